@@ -1,0 +1,7 @@
+package jaltatia.container;
+
+public interface ContainerDefs
+{
+
+    public String[] getClassNames();
+}

@@ -1,0 +1,102 @@
+package jaltatia.g350dm.element;
+
+import jaltatia.dm.element.VPort;
+import jaltatia.javalog.Log;
+import jaltatia.javalog.LogManager;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.util.Map;
+
+import unnamed.Frame2;
+import unnamed.IconView;
+import unnamed.SessionHolder;
+
+public class ChassisG250_DCP extends ChassisG250_Base 
+{
+  private static final Log log = LogManager.getLogger(ChassisG250_DCP.class.getName());
+
+  public VPort[] ports;
+
+  public ChassisG250_DCP()
+  {
+    super();
+    this.ports = new VPort[2];
+    this.primaryModule = new ModuleG250_IntAna2L4T();
+    this.secondaryModule = new ModuleG250_Int12pDCP();
+
+    this.labelView = new IconView() {
+        public Frame2[] getFrames(String paramString)
+        {
+          Frame2[] arrayOfFrame2 = new Frame2[2];
+          arrayOfFrame2[0] = new Frame2("g250_dcp.gif", 0, 0);
+
+          arrayOfFrame2[1] = new Frame2(insertSuffix("labels/g250_dcp_label.gif", paramString), 460, 7);
+          return arrayOfFrame2;
+        }
+      };
+    this.labelView.setBounds(new Rectangle(460, 7, 57, 10));
+
+    int i = 17;
+    int j = 17;
+    int k = 1;
+
+    for (int l = 0; l < 2; ++l)
+    {
+      this.ports[l] = new Port10_100BaseTG250();
+      this.portList.add(l + 2, this.ports[l]);
+
+      this.ports[l].setModule(this.v10Module);
+
+      this.ports[l].setValue(this.value);
+      int i1 = 356 + l / 2 * j + l / 2 * k;
+      int i2 = 71 + (l + 1) % 2 * i;
+      this.ports[l].getContainerView().setOffset(new Point(i1, i2));
+    }
+
+    for (int l = 0; l < 2; ++l)
+      this.ports[l].setIndex(l + 3);
+  }
+
+  public String getName()
+  {
+    String str = getSessionHolder().getSession().resolveAddress().toString();
+    String versionSuffix = getVersionSuffix(getSessionHolder());
+    return "G250-DCP-" + versionSuffix + " " + str;
+  }
+
+  public void refreshChildren(Map paramMap)
+    throws Exception
+  {
+    loadModules();
+    learnAdministeredMvNum();
+    if (this.lastChildren == this.modules)
+      return;
+    this.lastChildren = this.modules;
+    this.children.clear();
+    this.children.addAll(this.modules);
+    if (log.isDebugEnabled())
+      log.debug("***************************************m_constantChildren = " + this.constantChildren);
+
+    this.children.addAll(this.constantChildren);
+    updateChildren();
+  }
+
+  public void attach(SessionHolder paramSessionHolder) {
+    super.attach(paramSessionHolder);
+    this.v10Module.attach(paramSessionHolder);
+
+    this.primaryModule.attach(paramSessionHolder);
+    this.secondaryModule.attach(paramSessionHolder);
+  }
+
+  public void updateChildren() {
+    this.children.add(this.primaryModule);
+    this.children.add(this.secondaryModule);
+    this.children.addAll(this.portList);
+  }
+
+  public String getDescription() {
+    return "Jaltatia G250-DCP Chassis";
+  }
+}

@@ -1,0 +1,7 @@
+package jaltatia.g350dm.element;
+
+import jaltatia.dm.element.VPort;
+
+public class EthernetPort extends VPort
+{
+}

@@ -1,0 +1,10 @@
+package jaltatia.g350dm.element;
+
+public class Port10_100BaseTPower extends EthernetPort
+{
+
+  public Port10_100BaseTPower()
+  {
+    getContainerView().loadImage("p330rj45.gif");
+  }
+}

@@ -1,0 +1,17 @@
+package jaltatia.g350dm.element;
+
+import unnamed.MediaGatewayLabels;
+
+public class PortCSU_DSU extends PortMM
+{
+
+  public PortCSU_DSU()
+  {
+    getContainerView().loadImage("dbzr.gif");
+  }
+
+  public Object getPortType()
+  {
+    return MediaGatewayLabels.dsu;
+  }
+}

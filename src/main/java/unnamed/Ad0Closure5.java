@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class Ad0Closure5 extends Property
+  {
+
+    public String getId()
+    {
+        return CircuitStrings.dlciRoleKey;
+    }
+
+    public Object computeDefault()
+    {
+        if(owner.getIpConfig() != null)
+            return owner.getIpConfig().getRoles();
+        else
+            return new Vector();
+    }
+
+    public void applyValue(Object obj)
+    {
+    }
+
+    public boolean isReadOnly()
+    {
+        return false;
+    }
+
+    public boolean isLegal(Object value)
+    {
+        return true;
+    }
+
+    public Object[] getLegalValues()
+    {
+        if(owner.getRoleOptionCount() == 0)
+            return values;
+        else
+            return owner.getRoleOptions();
+    }
+
+    public Object values[];
+    private final DlciConfig owner;
+
+    public Ad0Closure5(DlciConfig this0)
+    {
+        owner = this0;
+        values = new Object[0];
+    }
+}

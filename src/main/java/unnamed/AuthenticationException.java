@@ -1,0 +1,8 @@
+package unnamed;
+
+public class AuthenticationException extends Exception {
+
+    public AuthenticationException() {
+        super("Authentication Failed");
+    }
+}

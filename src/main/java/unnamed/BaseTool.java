@@ -1,0 +1,8 @@
+package unnamed;
+
+public class BaseTool extends SelectionHandler {
+
+    public BaseTool() {
+        super();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChartRefreshListener {
+    public void onRefresh(PeriodicTimer timer);
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import jaltatia.config.Configuration;
+import jaltatia.javalog.Log;
+import jaltatia.javalog.LogManager;
+
+import java.util.Vector;
+
+public class ConsolePortForm extends FieldPanelForm {
+    private static final Log log = LogManager.getLogger("jaltatia.g350dm.config.mg.form.ConfigFormPortConsole");
+    public static String consoleOidPrefix = ".1.3.6.1.2.1.31.1.1.1.17";
+    
+    public static ConfigFormModel2 createConsoleForm(ConsolePortConfig consoleConfig)
+    {
+        consoleConfig.getPortIndex();
+     
+        final ConsolePortForm form1 = new ConsolePortForm();
+       
+        try
+        {    
+        	form1.loadConfiguration(consoleConfig);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        ConfigFormModel2 form2 = null;
+        
+        
+        return new TabbedConfigPanel(new ConfigFormModel2[] {form1}) {
+            public String getTitle()
+            {
+                return "";
+            }
+        };
+    }
+    public void loadConfiguration(Configuration config) throws Exception {
+        super.loadConfiguration(config);
+        HelpLauncher.setHelpId(getPanel(), "Modem_Configuration");        
+    }
+
+    public String getTitle() {
+        return "Modem";
+    }
+    
+    
+    /**
+     * Find Console state.
+     */
+    private static Integer getModemState(SnmpConfigItem config) {  	
+    	ConsolePortConfig consoleConfig = (ConsolePortConfig) config;
+    	int index = consoleConfig.getPortIndex();
+        
+    	Vector varBinds = new Vector();
+    	
+    	VarBind vbGetModemState = new VarBind(consoleOidPrefix + "." + index);
+    	SnmpRequest getModemStateReq = new SnmpRequest("Get");
+    	varBinds.add(vbGetModemState);
+    	getModemStateReq.setVarBinds(varBinds);
+
+    	try {
+    		Session session = config.getSession();
+    		SnmpResponse getHubResp = session.send(getModemStateReq);
+
+    		Integer modemState = (Integer)
+    		(((VarBind) getHubResp.getResults().get(0)).getValue());
+    		return modemState;
+    	}
+    	catch (SnmpException ex) {
+    		ex.printStackTrace();
+    	}
+
+    	return null;
+    }
+    
+    public FormField[] createFields(Configuration[] config)
+    {  
+    	Integer modemState = getModemState((SnmpConfigItem)config[0]);
+    	if(modemState != null)	
+    	{
+    		if(modemState.intValue() == 1)
+    		{
+    			return new FormField[] {
+                        new FormField(PortLabels3.asyncMode, config[0].getComponent(DeviceLabels.adminStatusLabel), new LabeledComboBox()),
+                        
+                        //Status
+    					new FormField(PortLabels3.modemInitString, config[0].getComponent(DeviceLabels.confStringLabel), new LabeledTextField()),
+                        new FormField(PortLabels3.operationalStatusDialer, config[0].getComponent(DeviceLabels.operStatusLabel), new LabeledTextField()),
+                        new FormField(PortLabels3.connectionSpeed, config[0].getComponent(DeviceLabels.ifSpeedLabel), new LabeledTextField()),
+    		        }; 
+    		}
+    		else
+    		{
+    			return new FormField[] {
+                        new FormField(PortLabels3.asyncMode, config[0].getComponent(DeviceLabels.adminStatusLabel), new LabeledComboBox()),
+                        
+                        //Status
+    					new FormField(PortLabels3.modemInitString, config[0].getComponent(DeviceLabels.confStringLabel), new LabeledTextField()),
+    					new FormField(PortLabels3.operationalStatusDialer, config[0].getComponent(DeviceLabels.operStatusLabel), new LabeledTextField()),
+
+    			};     			
+    		}
+    	}
+    	else
+    	{
+    		return new FormField[] {
+    				
+    				new FormField(PortLabels3.asyncMode, config[0].getComponent(DeviceLabels.adminStatusLabel), new LabeledComboBox()),
+    				//Status
+    				new FormField(PortLabels3.modemInitString, config[0].getComponent(DeviceLabels.confStringLabel), new LabeledTextField()),
+    				new FormField(PortLabels3.operationalStatusDialer, config[0].getComponent(DeviceLabels.operStatusLabel), new LabeledTextField()),
+    		};	
+    	}
+    	
+    }
+    
+   
+}

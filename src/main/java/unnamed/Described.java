@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Described {
+    String getName2();
+
+    int getIndex();
+
+    int getType();
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import jaltatia.snmp.SNMP_Session;
+
+import java.util.Vector;
+
+public class DhcpPoolList {
+   
+   private String[] poolNames;
+   public SNMP_Session session;
+
+   public DhcpPoolList(SNMP_Session session) {
+
+         this.session = session;
+         try {
+            loadPoolNames();
+         } catch(Exception e) {
+            e.printStackTrace();
+         }
+     
+   }
+   
+   public String[] getPoolNames(){
+      
+      return poolNames;
+   
+   }
+
+   public String[] refreshAndGetPoolNames(){
+      try {
+         loadPoolNames();
+      } catch(Exception e) {
+         e.printStackTrace();
+      }
+     
+      return getPoolNames();
+   }
+   
+   public void loadPoolNames() throws SnmpException {
+         
+      SnmpTable table = new SnmpTable(session);
+      Vector names = new Vector();
+      names.add(new SnmpVarBind("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.1"));
+      names.add(new SnmpVarBind("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.5"));  
+            
+      table.addColumns(names);       
+      SnmpVarBind snmpVarBind = null;
+      SnmpVarBind baseAddressVarBind = null;
+      Vector stringVectorContainer = null;
+      Vector vectorContainer = table.getRows();
+      poolNames = new String[vectorContainer.size()];
+      
+      for (int i=0;i<vectorContainer.size(); i++) {
+         stringVectorContainer = (Vector)vectorContainer.elementAt(i);
+         snmpVarBind = (SnmpVarBind) stringVectorContainer.elementAt(0);      
+         baseAddressVarBind = (SnmpVarBind) stringVectorContainer.elementAt(1);     
+         poolNames[i] = snmpVarBind.getValue().toString() + " - " + baseAddressVarBind.getValue().toString();
+      }      
+   }
+   
+  
+}

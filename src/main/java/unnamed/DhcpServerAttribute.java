@@ -1,0 +1,23 @@
+package unnamed;
+
+public class DhcpServerAttribute extends ConfigRow
+{
+  private final ConfigurationDhcpClient aConfig;
+
+  public DhcpServerAttribute(ConfigurationDhcpClient aConfig, String name, String oid, Pair2[] legalVals, boolean isMandatory, boolean isImmutable)
+  {
+    super(name, oid,   legalVals, isMandatory, isImmutable);
+    this.aConfig = aConfig;
+  }
+
+  public boolean isActive()
+  {
+    String currentown = (String)getProperty(DeviceLabels.dhcpClientsRowStatusLabel).getValue();
+    return currentown.equals(DeviceLabels.enableLabel4);
+  }
+
+  public boolean isLegal(Object val)
+  {
+    return ValueChecker.isLengthInRange(val, 0, 255);
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class EnabledFlag {
+	
+	public static boolean enabled = true;
+	
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ExceptionHandler
+  {
+  public abstract void onError(Exception e);
+  }

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class ExtendedWanChannelRow extends BasicWanChannelRow {
+	public ExtendedWanChannelRow(RangeBounds boundedDomain) { 
+		super(boundedDomain);
+	}
+
+	public boolean isReadOnly() {
+		return PortLabels.autoNegEnable.equals(getStatusRow().getValue());
+	}
+
+	public OidGroup getGetOids() {
+		return CompositeOids.combine(super.getGetOids(), getStatusRow().getGetOids());
+	}
+
+	public OidGroup getSetOids() {
+		return CompositeOids.withDependency(super.getSetOids(), getStatusRow().getSetOids());
+	}
+
+	public SnmpProperty getStatusRow() {
+		return (SnmpProperty) getContainer().getProperty(PortLabels.autoNegotiation);
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class FeatureStub {
+    public static boolean isSupported() {
+        return false;
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import jaltatia.javalog.Log;
+import jaltatia.javalog.LogManager;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JButton;
+import javax.swing.JPanel;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+import lucent.util.ViewUtils;
+
+public class GeneralTabForm extends ConfigForm2 {
+
+  public DhcpPoolDialog controller = null;
+
+  public JButton newPoolButton = null;
+  public static int addMode = 1; 
+  public static int editMode =2; 
+  public GeneralTabForm (DhcpGeneralForm form, DhcpPoolDialog controller){
+    super();
+    this.controller =  controller;
+    super.form = form;
+    initialize(super.form);
+  }
+  public void initialize(ConfigFormModel2 form){
+    super.form = (DhcpGeneralForm)form;
+	super.refreshButton = new JButton("Refresh");
+	super.applyButton = new JButton("Apply");
+	newPoolButton = new JButton("New Pool");
+	super.refreshButton.setToolTipText("Refresh");
+	super.applyButton.setToolTipText("Apply Changes");
+	newPoolButton.setToolTipText("New DHCP Pool");
+	super.refreshButton.setOpaque(false);
+	super.applyButton.setOpaque(false);
+	newPoolButton.setOpaque(false);
+	createButtonPanel();
+	newPoolButton.addActionListener(new NewPoolListener(controller, addMode));
+	super.refreshButton.addActionListener(new RefreshListener(this));
+	super.refreshButton.setEnabled(false);
+	super.applyButton.addActionListener(new ApplyListener(this));
+	super.applyButton.setEnabled(false);
+	panel.setLayout(new BorderLayout());
+
+	/*
+	 * Update the button states whenever the form changes.
+	 */
+	super.form.addChangeListener(new ChangeListener() {
+		  public void stateChanged(ChangeEvent evt) {
+			updateButtons();
+		  }
+	});
+
+	try { super.form.reset(); }
+	catch(Exception e) { log.error("Failed in: init ", e); }
+	updateButtons();
+
+  }
+  public void createButtonPanel(){
+	super.buttonPanel= ViewUtils.a(new JButton[]{super.refreshButton,super.applyButton,newPoolButton});
+  }
+  public void save() throws Exception {
+    super.form.resetAll(true);
+    super.form.doReload();
+
+    super.save();
+  }
+
+  public void refresh() {
+	ViewUtils.a(new Runnable() {
+		  public void run() {
+			try { save(); }
+			catch(Exception e) {
+			  e.printStackTrace();
+			}
+		  }
+		}, form.getPanel());
+  }
+  public JPanel getPanel3(){
+	return buttonPanel;
+	
+  }
+  public void updateButtons(){
+	super.updateButtons();
+	if (super.form.isChanged())
+	  newPoolButton.setEnabled(false);
+	else
+	  newPoolButton.setEnabled(true);
+  }
+    private static final Log log = LogManager.getLogger("jaltatia.config.form.GeneralTabFormDialog");
+  public static Log getLog() {  return log;  }
+
+}

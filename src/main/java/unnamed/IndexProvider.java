@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface IndexProvider {
+
+  public int getIndex();
+}

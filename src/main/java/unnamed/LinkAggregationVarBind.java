@@ -1,0 +1,22 @@
+package unnamed;
+
+public class LinkAggregationVarBind extends ConfigRow {
+	public LinkAggregationVarBind(RangeBounds rb) {
+		super(Dot1xLabels.dot1xReauthPeriod,
+			".1.0.8802.1.1.1.1.2.1.1.12" + OidSuffixes.buildIndexSuffix(rb),
+			null,
+			false,
+			true
+		);
+	}
+
+	public boolean isLegal(Object value) {
+		if (!(value instanceof Long)) {
+			return false;
+		}
+		
+		int intValue = ((Long)value).intValue();
+		return intValue >= 0 && intValue <= 65535;
+	}
+
+}

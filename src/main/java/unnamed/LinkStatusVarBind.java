@@ -1,0 +1,31 @@
+package unnamed;
+
+public class LinkStatusVarBind extends LocalPortVarBinds {
+
+	public LinkStatusVarBind(RangeBounds rb) {
+		super(rb);
+	}
+
+	public Object getActualValue() {
+		Property prop = getDot1xPortMode();
+		if (prop == null) {
+			return super.getActualValue();
+		}
+
+		if (DeviceLabels.macBasedAuthLabel.equals(prop.getActualValue())) {
+			return "N/A";
+		} else {
+			return super.getActualValue();
+		}
+
+	}
+
+	public OidSet getGetOids() {
+		return CompositeOids.combine(super.getGetOids(), getDot1xPortMode().getGetOids());
+	}
+
+	public SnmpProperty getDot1xPortMode() {
+		return (SnmpProperty)getConfiguration().getComponent(DeviceLabels.dot1xPortModeLabel);
+	}
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * MARKER
+ */
+
+public interface Marker {
+	
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+public class MibTableFactory extends TableFactoryBase
+{
+	public MibTableFactory(SnmpSource session)
+	{
+		super(session);
+	}
+
+    public Property createComponent(String elementName)
+	{
+        if (PoeStrings.poeAdminStatusLabel.equals(elementName))
+		{
+            ConfigRow item = new ConfigRow(PoeStrings.poeAdminStatusLabel, (new StringBuffer().append(".1.3.6.1.2.1.105.1.1.1.3").append(OidSuffixes.buildOidSuffix(session))).toString(), new Pair2[] { new Pair2(PoeStrings.enableLabel, IntegerCodes2.constant1), new Pair2(PoeStrings.disableLabel, IntegerCodes2.constant2), }, false, true);
+
+            return item;
+        }
+        else if(PoeStrings.poePortDetectionStatusLabel.equals(elementName))
+		{
+			ConfigRow item = new ConfigRow(PoeStrings.poePortDetectionStatusLabel, (new StringBuffer().append(".1.3.6.1.2.1.105.1.1.1.6")
+			.append(OidSuffixes.buildOidSuffix(session))).toString(), new Pair2[]
+				  {
+					  new Pair2(PoeStrings.disabledLabel, IntegerCodes2.constant7),
+					  new Pair2(PoeStrings.searchingLabel, IntegerCodes2.constant8),
+					  new Pair2(PoeStrings.deliveringPowerLabel, IntegerCodes2.constant9),
+					  new Pair2(PoeStrings.faultLabel, IntegerCodes2.constant10),
+					  new Pair2(PoeStrings.testLabel, IntegerCodes2.constant11),
+					  new Pair2(PoeStrings.otherFaultLabel, IntegerCodes2.constant12),
+
+				  }, true, true);
+
+			return item;
+		}
+        else if(PoeStrings.powerPriorityLabel.equals(elementName))
+		{
+            ConfigRow item = new ConfigRow(PoeStrings.powerPriorityLabel, (new StringBuffer().append(".1.3.6.1.2.1.105.1.1.1.7").append(OidSuffixes.buildOidSuffix(session))).toString(), new Pair2[]
+            {
+            	new Pair2(PoeStrings.criticalLabel, IntegerCodes2.constant13),
+            	new Pair2(PoeStrings.highLabel, IntegerCodes2.constant14),
+                new Pair2(PoeStrings.lowLabel, IntegerCodes2.constant15),
+            }, false, true);
+
+            return item;
+        }
+
+        else if(PoeStrings.portPowerConsumptionLabel.equals(elementName))
+        {
+        	ConfigRow item = new ConfigRow(PoeStrings.portPowerConsumptionLabel, (new StringBuffer().append(".1.3.6.1.4.1.81.28.3.2.1.3").append(OidSuffixes.buildOidSuffix(session))).toString(), null,true, true);
+            return item;
+        }
+
+		return super.createComponent(elementName);
+	}
+
+
+}

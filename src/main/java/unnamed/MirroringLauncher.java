@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Port Mirroring launcher
+ */
+public class MirroringLauncher extends FormLauncher {
+
+    public boolean canHandle(GetSetItem g, DmControllerView dj) {
+        if (!(g instanceof SnmpConfigApp))
+            return false;        
+        return false;
+    }
+
+    public GetSetItem createNew(DmControllerView dj) {
+        SnmpConfigApp form = new SnmpConfigApp();        
+        return form.create(dj.getRootElement(), dj);
+    }
+        
+}

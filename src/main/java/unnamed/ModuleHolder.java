@@ -1,0 +1,9 @@
+package unnamed;
+
+import jaltatia.dm.element.Module;
+
+public interface ModuleHolder {
+    int getIndex();
+
+    Module getModule();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface NameProvider2 {
+
+    public String[] getNames();
+
+}

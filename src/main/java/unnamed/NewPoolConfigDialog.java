@@ -1,0 +1,144 @@
+package unnamed;
+
+import jaltatia.javalog.Log;
+import jaltatia.javalog.LogManager;
+
+import javax.swing.JButton;
+import javax.swing.JPanel;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+import lucent.util.ViewUtils;
+
+/**
+ * Dialog that edits a DHCP pool form, with Cancel and Apply buttons.
+ */
+public class NewPoolConfigDialog extends ConfigForm2 {
+
+	public DhcpPoolDialog poolModel;
+	public JButton cancelButton = null;
+	public JButton applyButton = null;
+	public JPanel buttonPanel = null;
+	public static int defaultTab = 1;
+
+    private static final Log logger = LogManager.getLogger(
+            "jaltatia.config.form.NewPoolConfigTabFormDialog");
+    
+
+	public NewPoolConfigDialog(DhcpPoolForm form, DhcpPoolDialog dhcpPoolDialog) {
+		poolModel = dhcpPoolDialog;
+		this.form = form;
+		this.init(this.form);
+	}
+
+	public void init(ConfigFormModel2 form) {
+
+		cancelButton = new JButton("Cancel");
+		applyButton = new JButton("Apply");
+		cancelButton.setToolTipText("Cancel");
+		applyButton.setToolTipText("Apply Changes");
+		cancelButton.setOpaque(false);
+		applyButton.setOpaque(false);
+
+		// Set up the control buttons.
+		createButtons();
+
+		// Set up the button listeners.
+		cancelButton.addActionListener(new CancelListener(this));
+
+		cancelButton.setEnabled(true);
+		applyButton.addActionListener(new ApplyListener(this));
+		applyButton.setEnabled(false);
+
+		formPanel.add(buttonPanel, "South");
+		formPanel.setOpaque(false);
+
+		// Keep the apply button state in step with form changes.
+		this.form.addChangeListener(new ChangeListener() {
+			public void stateChanged(ChangeEvent e) {
+				updateApplyButton();
+			}
+		});
+
+		try {
+			applyConfig(); // Load the data to the form.
+		} catch (Exception e) {
+			logger.error("Failed in: init ", e);
+		}
+
+		updateApplyButton();
+	}
+
+	public boolean isInputApplicable() {
+
+		if (!this.form.isChanged()) {
+			return false;
+		}
+
+		try {
+			// Call the generic validate.
+			this.form.validate();	
+		} catch (Exception vde) {
+			logger.error("isInputApplicable is false", vde);
+			return false;
+		}
+
+		return true;
+	}
+
+	public void updateApplyButton() {
+		applyButton.setEnabled(isInputApplicable());
+	}
+
+	/** Create the control panel for the dialog. */
+	public void createButtons() {
+
+		buttonPanel = ViewUtils.createButtonPanel(new JButton[] { cancelButton, applyButton });
+	}
+
+	/**
+	 * Reloads the form data.
+	 */
+	public void refresh() {
+		ViewUtils.runTask(new Runnable() {
+			public void run() {
+				try {
+					applyConfig();
+				} catch (Exception e) {
+					getLogger().error("Failed in: start ", e);
+				}
+			}
+		}, getDialogPanel());
+	}
+
+	public void applyConfig() {
+		this.form.reset();
+		updateApplyButton();
+	}
+
+	/**
+	 * @return the buttonPanel
+	 */
+	public JPanel getButtonPanel() {
+		return buttonPanel;
+	}
+
+	public static JPanel getFormPanel(NewPoolConfigDialog dialog) {
+		return dialog.formPanel;
+	}
+
+	/**
+	 * @return the logger
+	 */
+	public static Log getLogger() {
+		return logger;
+	}
+
+	public static JPanel getCancelPanel(NewPoolConfigDialog dialog) {
+		return dialog.formPanel;
+	}
+
+	public static JPanel getApplyPanel(NewPoolConfigDialog dialog) {
+		return dialog.formPanel;
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NodeFilter {
+	boolean accept(Object o);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ObjectPredicate
+  extends Predicate
+{
+
+}

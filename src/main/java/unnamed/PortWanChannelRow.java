@@ -1,0 +1,23 @@
+package unnamed;
+
+public class PortWanChannelRow extends ChannelLinkRow {
+	public PortWanChannelRow(RangeBounds boundedDomain, ColumnSpec[] columns, boolean readOnly) { 
+		super(boundedDomain, columns, readOnly);
+	}
+
+	public boolean isReadOnly() {
+		return !PortLabels.fullDuplex.equals(getStatusRow().getValue());
+	}
+
+	public OidGroup getGetOids() {
+		return CompositeOids.combine(super.getGetOids(), getStatusRow().getGetOids());
+	}
+
+	public OidGroup getSetOids() {
+		return CompositeOids.withDependency(super.getSetOids(), getStatusRow().getSetOids());
+	}
+
+	public SnmpProperty getStatusRow() {
+		return (SnmpProperty) getContainer().getProperty(PortLabels.duplexMode);
+	}
+}

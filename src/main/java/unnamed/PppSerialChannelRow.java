@@ -1,0 +1,27 @@
+package unnamed;
+
+public class PppSerialChannelRow extends SerialChannelRow {
+	public PppSerialChannelRow(RangeBounds boundedDomain, ColumnSpec[] columns, boolean readOnly) { 
+		super(boundedDomain, columns, readOnly);
+	}
+
+	public PppSerialChannelRow(RangeBounds boundedDomain) {
+		super(boundedDomain);
+	}
+
+	public boolean isReadOnly() {
+		return PortLabels.autoNegEnable.equals(getStatusRow().getValue());
+	}
+
+	public OidGroup getGetOids() {
+		return CompositeOids.combine(super.getGetOids(), getStatusRow().getGetOids());
+	}
+
+	public OidGroup getSetOids() {
+		return CompositeOids.withDependency(super.getSetOids(), getStatusRow().getSetOids());
+	}
+
+	public SnmpProperty getStatusRow() {
+		return (SnmpProperty) getContainer().getProperty(PortLabels.autoNegotiation);
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Predicate
+{
+    public boolean accepts (Object obj);
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.awt.Image;
+
+/**
+ * <code>RedundancyImageProvider</code> provides rendering for the wizard. While a port
+ * is being selected the default images are shown; otherwise the primary and the
+ * secondary port get their own images.
+ */
+public class RedundancyImageProvider extends RedundancyTableRenderer {
+    public RedundancyWizardModel model;
+
+    // CREATE RENDERER
+    public RedundancyImageProvider(RedundancyWizardModel model) {
+	super();
+	this.model = model;
+    }
+
+    public Image getImage(ElementView item) {
+	if(model.getCurrentStep() == model.getFirstPanel() || model.getCurrentStep()== model.getSecondPanel()) {
+	    return super.getImage(item);
+	}
+
+	RedundancyRow selection = getSelection ();
+
+	if (!(item instanceof ModuleHolder))
+	    return super.getImage(item);
+
+		ModuleHolder port = (ModuleHolder)item;
+
+	return (port == selection.getPrimary()) ? item.getContainerView ().imageFor("_b") :
+	    (port == selection.getSecondary()) ? item.getContainerView ().imageFor("_c") :
+	    item.getContainerView ().imageFor("_flat");
+    }
+
+    public RedundancyRow getSelection() {
+	return model.getSelection();
+    }
+}

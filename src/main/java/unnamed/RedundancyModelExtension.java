@@ -1,0 +1,6 @@
+package unnamed;
+
+import jaltatia.dm.redundancy.RedundancyModel;
+
+public interface RedundancyModelExtension extends RedundancyModel {
+}

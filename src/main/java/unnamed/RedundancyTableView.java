@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RedundancyTableView extends ConfigPanel {
+	public abstract RedundancyRow getRow();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SecurityModel {
+	String describe();
+
+	int getSecurityLevel();
+}

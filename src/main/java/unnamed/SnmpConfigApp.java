@@ -1,0 +1,14 @@
+package unnamed;
+
+public class SnmpConfigApp extends AbstractSnmpConfigApp {
+
+    public PortMirrorWizardPage createPage() {
+        PortMirrorWizardPage page = new PortMirrorForm();
+        page.initialize(getSession(), getController(), getConfig());
+        return page;
+    }
+
+    public void onBinding(Binding l) {
+        ((PortMirrorForm) getState()).loadMirror(l.target);
+    }
+}

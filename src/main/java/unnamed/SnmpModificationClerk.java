@@ -1,0 +1,64 @@
+package unnamed;
+
+public class SnmpModificationClerk implements ResponseListener2, Runnable
+  {
+  private ItemChangeListener agent = null;
+  private int pduId = 0;
+  private VarBind2 request = null;
+  private int value = 0;
+  private boolean hasRequest = false;
+
+  public SnmpModificationClerk(ItemChangeListener l, int i)
+    {
+    agent = l;
+    pduId = i;
+    request = null;
+    value = 0;
+    hasRequest = false;
+    }
+
+  public synchronized void onVarBind(VarBind2 vb2)
+    {
+    request = vb2;
+    hasRequest = true;
+    value = 0;
+    ThreadResource.execute("SnmpModificationClerkPool", this);
+    }
+
+  public synchronized void onError(int i)
+    {
+    request = null;
+    hasRequest = false;
+    value = i;
+    ThreadResource.execute("SnmpModificationClerkPool", this);
+    }
+
+  public void run()
+    {
+    if (Log2.getLogger().isLoggable(4))
+      Log2.getLogger().info("SnmpModificationClerk.run(): job started");
+
+    int id;
+    int val;
+    synchronized (this)
+      {
+      id = pduId;
+      val = value;
+      }
+    if (hasRequest)
+      agent.onItemChanged(id, request);
+    else
+      agent.onItemMoved(id, val);
+
+    if (Log2.getLogger().isLoggable(4))
+      Log2.getLogger().info("SnmpModificationClerk.run(): job finished");
+
+    agent = null;
+    request = null;
+    }
+
+  static
+    {
+    ThreadResource.createPool("SnmpModificationClerkPool", ResponseListener2.defaultValue, Thread.NORM_PRIORITY + 0);
+    }
+  }

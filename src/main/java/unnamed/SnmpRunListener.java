@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SnmpRunListener {
+
+	void onStart();
+
+	void onEnd();
+}

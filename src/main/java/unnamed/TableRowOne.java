@@ -1,0 +1,10 @@
+package unnamed;
+
+public class TableRowOne extends ConsolePortConfig {
+
+    public TableRowOne(SnmpSource session)
+    {
+      super(session);
+      this.portIndex = 872417804;
+    }
+  }

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ViewCallback {
+
+    public void onStart();
+    public void onStop();
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class VlanMap extends InternTable {
+
+	public VlanNetwork network;
+
+	public VlanMap(VlanNetwork network) {
+		this.network = null;
+		this.network = network;
+	}
+
+	public Vlan getOrCreateVlan(int id) {
+		return (Vlan) intern(newVlan(id));
+	}
+
+	public Vlan findVlan(int id) {
+		return (Vlan) get(newVlan(id));
+	}
+
+	public Vlan newVlan(int id) {
+		return new Vlan(id, network);
+	}
+}

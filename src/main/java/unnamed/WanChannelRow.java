@@ -1,0 +1,19 @@
+package unnamed;
+
+public class WanChannelRow extends ConfigRow {
+	public static final ColumnSpec[] DEFAULT_BINDINGS = {
+		new ColumnSpec(PortLabels.ethernet, ValueCodes.ethernetCode), 
+		new ColumnSpec(PortLabels.fastEthernet, ValueCodes.fastEthernetCode),
+		new ColumnSpec(PortLabels.gigaEthernet, ValueCodes.gigaEthernetCode) 
+	};
+
+	public WanChannelRow(RangeBounds boundedDomain, ColumnSpec[] columns, boolean readOnly) {
+		super(PortLabels.portSpeed,
+			  ".1.3.6.1.4.1.81.28.2.1.1.1.29" + OidSuffixes.buildOidSuffix(boundedDomain), 
+			    columns, readOnly, true);
+	}
+
+	public WanChannelRow(RangeBounds boundedDomain) {
+		this(boundedDomain, DEFAULT_BINDINGS, false);
+	}
+}

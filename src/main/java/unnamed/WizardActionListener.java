@@ -1,0 +1,5 @@
+package unnamed;
+
+public  interface WizardActionListener {
+  public void onAction(final ElementView view, final ClickContext context);
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class YqClosure extends BridgeLearnedTable {
+	private final ExtendedTableFactory factory;
+
+    public YqClosure(ExtendedTableFactory factory, SnmpSource source)
+	{
+        super(source);
+		this.factory = factory;
+	}
+
+    public Object getValue()
+	{
+		Vector components = new Vector();
+		ErrorBundle errors = new ErrorBundle();
+        components.add(SpanningTreeStrings.stpAdminPathCostLabel);
+        components.add(PortLabels.portSpanningTreePathCost);
+		try
+		{
+			this.factory.readColumns(components,errors);
+		}
+		catch(Exception e)
+		{
+
+		}
+
+        Integer pathCost = (Integer)super.getValue();
+		// a path cost of 0 falls back to the parent row's value
+		if(pathCost != null && pathCost.intValue() == 0)
+		{
+            return getParentRow().getValue();
+		}
+
+
+		return pathCost;
+	}
+}

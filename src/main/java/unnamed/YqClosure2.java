@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class YqClosure2 extends PortOidSelector
+{
+	public Vector oidsFor(byte[] bbptr)
+	  {
+	     Vector oids = super.oidsFor(bbptr);
+
+	      // bit 37 set: also report the inline power failure
+	      if (BitString.getBit(bbptr, 37))
+	      {
+	        oids.add(PortLabels.inlinePowerFailure);
+	      }
+	      return oids;
+	    }
+}

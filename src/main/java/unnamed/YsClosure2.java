@@ -1,0 +1,29 @@
+package unnamed;
+
+public class YsClosure2 extends VendorVarBinds
+  {
+    public YsClosure2(SnmpSource source)
+    {
+      super(source);
+    }
+
+    public boolean isReadOnly()
+    {
+      return PortLabels.autoNegotiationActive.equals(getAutoNegotiation().getCurrentValue());
+    }
+
+    public OidSet getGetOids()
+    {
+      return CompositeOids.combine(super.getGetOids(), getAutoNegotiation().getGetOids());
+    }
+
+    public OidSet getSetOids()
+    {
+      return CompositeOids.withDependency(super.getSetOids(), getAutoNegotiation().getSetOids());
+    }
+
+    public SnmpProperty getAutoNegotiation()
+    {
+      return (SnmpProperty)getConfiguration().getComponent(PortLabels.autoNegotiation);
+    }
+  }
