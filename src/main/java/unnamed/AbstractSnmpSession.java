@@ -143,7 +143,7 @@ public abstract class AbstractSnmpSession
 
         Registry2 svc = null;
         try {
-        	svc = SnmpServiceLocator.getService().getSecurityService();
+        	svc = ProviderLocator.getProvider().getSecurityService();
         } catch (SocketException se) {
         	throw new BadPduException("Couldn't start service and register USM/CSM Security Models: " + se.getMessage());
         }
@@ -153,7 +153,7 @@ public abstract class AbstractSnmpSession
                                       "by security info");
         }        
         
-        SecurityDiscoverer sd = ((PduRegistry) svc).lookup(iSecurityInfo.getSecurityModel());
+        UsmDiscoverer sd = ((PduRegistry) svc).lookup(iSecurityInfo.getSecurityModel());
         
         if (!sd.isUserBasedModel(snmpVersion)) {
             throw new BadPduException("iSnmpVersion (" + iSnmpVersion + ") unsupported " +
@@ -214,6 +214,16 @@ public abstract class AbstractSnmpSession
     { 
         return secureSession; 
     }
+
+    // Connection
+    public String getName() { return host; }
+    public int getLocalPort() { return port; }
+    public ConnectionOptions getOptions() { return securityInfo; }
+    public byte[] getReceiveData() { return contextEngineId; }
+    public byte[] getSendData() { return contextName; }
+    public SecurityModel getMetadata() { return secureSession; }
+    public boolean isComplete() { return state == 3; }
+    public void handle(SessionListener listener) { requestSession(listener); }
 
     public String describe()
     { 

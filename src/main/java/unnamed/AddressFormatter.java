@@ -67,4 +67,40 @@ public class AddressFormatter
       }
       return sb.toString();
     }
+
+    // the names the SNMP classes call
+    public static String format(byte[] address)
+    {
+	return toIpString(address);
+    }
+
+    public static String formatAddress(byte[] address)
+    {
+	return toIpString(address);
+    }
+
+    public static String toDotted(byte[] address)
+    {
+	return toIpString(address);
+    }
+
+    public static String toHost(InetAddress address)
+    {
+	return toIpString(address);
+    }
+
+    public static String dump(byte[] data)
+    {
+	return toHexString(data);
+    }
+
+    public static String hexDump(byte[] data)
+    {
+	return toHexString(data);
+    }
+
+    public static String formatBytes(byte[] data)
+    {
+	return toHexString(data);
+    }
 }

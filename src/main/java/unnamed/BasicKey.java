@@ -84,6 +84,14 @@ public class BasicKey implements ConnectionOptions, Serializable {
         return (readCommunity);
     }
 
+    public byte[] getPrimaryKey() {
+        return getReadCommunity();
+    }
+
+    public byte[] getSecondaryKey() {
+        return getWriteCommunity();
+    }
+
     /**
      * Returns whether the given version identifier (0 or 1) is supported.
      * @param iVersion number to test

@@ -122,7 +122,7 @@ public class CombinedMibTable {
         SnmpRequest sr = null;
         try {
           sr = SnmpRequest.create(bindings);
-          SnmpResponse rsp = s.sendRequest(sr);
+          ResponseEvent rsp = s.sendRequest(sr);
           bindings = rsp.getVarBinds();
         }
         catch (Exception ex) {

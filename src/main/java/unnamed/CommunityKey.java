@@ -33,7 +33,7 @@ public class CommunityKey extends Executable {
         return cachedHash;
     }
 
-    public SnmpMessage execute() {
+    public ConnectionOptions execute() {
         return new BasicKey(community, context);
     }
 

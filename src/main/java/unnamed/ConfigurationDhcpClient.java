@@ -398,7 +398,7 @@ public class ConfigurationDhcpClient extends SnmpConfigItem {
 		SnmpRequest req = new SnmpRequest("Get");
 		req.setVarBinds(vbs);
 		try {
-			SnmpResponse resp = getSession().sendRequest(req);
+			ResponseEvent resp = getSession().sendRequest(req);
 			vbs = resp.getVarBinds();
 			VarBind vb = (VarBind) vbs.get(0);
 			return vb.getRawBytes();

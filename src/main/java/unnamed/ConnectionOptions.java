@@ -14,4 +14,8 @@ public interface ConnectionOptions {
      * @return whether this version is supported
      */
     boolean supportsVersion(int iSnmpVersion);
+
+    default boolean isVersionSupported(int iSnmpVersion) {
+        return supportsVersion(iSnmpVersion);
+    }
 }

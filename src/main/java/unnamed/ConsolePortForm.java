@@ -60,7 +60,7 @@ public class ConsolePortForm extends FieldPanelForm {
 
     	try {
     		Session session = config.getSession();
-    		SnmpResponse getHubResp = session.send(getModemStateReq);
+    		ResponseEvent getHubResp = session.send(getModemStateReq);
 
     		Integer modemState = (Integer)
     		(((VarBind) getHubResp.getResults().get(0)).getValue());

@@ -501,7 +501,7 @@ public class DhcpPoolDialog extends BasicFormDialog implements TreeSelectionList
    
    public void deletePool(String poolName){
       Vector varBinds = new Vector();      
-      SnmpVarBind vb1 = new SnmpVarBind("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.15." + poolName);
+      VarBind vb1 = new VarBind("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.15." + poolName);
       vb1.setValue(new Integer(6));
       varBinds.add(vb1);
       
@@ -515,14 +515,14 @@ public class DhcpPoolDialog extends BasicFormDialog implements TreeSelectionList
    
    public boolean isPoolActive(String selectedPool) {
       Vector varBinds = new Vector();      
-      SnmpVarBind vb1 = new SnmpVarBind("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.4." + selectedPool);
+      VarBind vb1 = new VarBind("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.4." + selectedPool);
       varBinds.add(vb1);
       SnmpRequest request = new SnmpRequest("Get");   
       request.setVarBinds(varBinds);
       try {
-         SnmpResponse checkPoolState = session.sendRequest(request);
+         ResponseEvent checkPoolState = session.sendRequest(request);
          Vector returnValues = checkPoolState.getVarBinds();
-         SnmpVarBind stateOfPool = (SnmpVarBind)returnValues.get(0);             
+         VarBind stateOfPool = (VarBind)returnValues.get(0);             
          String poolState = stateOfPool.getValue().toString().trim();
         
          if (poolState.equals("2")) {

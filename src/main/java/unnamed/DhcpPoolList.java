@@ -40,20 +40,20 @@ public class DhcpPoolList {
          
       SnmpTable table = new SnmpTable(session);
       Vector names = new Vector();
-      names.add(new SnmpVarBind("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.1"));
-      names.add(new SnmpVarBind("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.5"));  
+      names.add(new VarBind("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.1"));
+      names.add(new VarBind("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.5"));  
             
       table.addColumns(names);       
-      SnmpVarBind snmpVarBind = null;
-      SnmpVarBind baseAddressVarBind = null;
+      VarBind snmpVarBind = null;
+      VarBind baseAddressVarBind = null;
       Vector stringVectorContainer = null;
       Vector vectorContainer = table.getRows();
       poolNames = new String[vectorContainer.size()];
       
       for (int i=0;i<vectorContainer.size(); i++) {
          stringVectorContainer = (Vector)vectorContainer.elementAt(i);
-         snmpVarBind = (SnmpVarBind) stringVectorContainer.elementAt(0);      
-         baseAddressVarBind = (SnmpVarBind) stringVectorContainer.elementAt(1);     
+         snmpVarBind = (VarBind) stringVectorContainer.elementAt(0);      
+         baseAddressVarBind = (VarBind) stringVectorContainer.elementAt(1);     
          poolNames[i] = snmpVarBind.getValue().toString() + " - " + baseAddressVarBind.getValue().toString();
       }      
    }

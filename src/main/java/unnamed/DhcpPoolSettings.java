@@ -258,7 +258,7 @@ public class DhcpPoolSettings extends SnmpConfigItem {
     SnmpRequest rq = new SnmpRequest("Get");
     rq.setVarBinds(v);
 
-    SnmpResponse rsp;
+    ResponseEvent rsp;
     try {
         rsp = session1.sendRequest(rq);
         Vector responseBind = rsp.getVarBinds();
@@ -278,7 +278,7 @@ public class DhcpPoolSettings extends SnmpConfigItem {
     SnmpRequest rq = new SnmpRequest("Get");
     rq.setVarBinds(v);
 
-    SnmpResponse rsp;
+    ResponseEvent rsp;
 
     try {
         rsp = session1.sendRequest(rq);

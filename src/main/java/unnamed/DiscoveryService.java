@@ -146,7 +146,7 @@ public class DiscoveryService {
         tbd.add(request);
       }
       // now we process the tbd requests
-      Exception e = new Exception("USM Discovery Request Timeout") {};
+      Exception e = new ConnectionFailedException("USM Discovery Request Timeout");
       for (int i = 0; i < tbd.size(); i++) {
         ((DiscoveryRequest)tbd.elementAt(i)).fail(e);
       }

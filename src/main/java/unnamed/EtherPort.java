@@ -163,7 +163,7 @@ public class EtherPort
         localSnmpRequest.setVariables(localVector1);
         try
         {
-            SnmpResponse localSnmpResponse = paramSNMP_Session.sendRequest(localSnmpRequest);
+            ResponseEvent localSnmpResponse = paramSNMP_Session.sendRequest(localSnmpRequest);
             Vector localVector2 = localSnmpResponse.getVariables();
             VarBind localVarBind = (VarBind)localVector2.get(0);
 

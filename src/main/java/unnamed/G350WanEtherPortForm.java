@@ -47,7 +47,7 @@ public class G350WanEtherPortForm
         localSnmpRequest.setVariables(localVector1);
         try
         {
-            SnmpResponse localSnmpResponse = p_Item.getSession().sendRequest(localSnmpRequest);
+            ResponseEvent localSnmpResponse = p_Item.getSession().sendRequest(localSnmpRequest);
             Vector localVector2 = localSnmpResponse.getVariables();
             VarBind localVarBind1 = (VarBind) localVector2.get(0);
 

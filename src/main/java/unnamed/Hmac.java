@@ -9,7 +9,7 @@ public class Hmac {
 
     private byte[] outerPad;
 
-    public Hmac(String algorithm) throws SnmpException2 {
+    public Hmac(String algorithm) throws BadPduException {
         this.messageDigest = null;
         this.innerPad = new byte[64];
         this.outerPad = new byte[64];
@@ -18,9 +18,9 @@ public class Hmac {
             this.messageDigest = MessageDigest.getInstance(algorithm);
             return;
         } catch (NoSuchMethodError e) {
-            throw new SnmpException2("MessageDigest not available");
+            throw new BadPduException("MessageDigest not available");
         } catch (Exception e) {
-            throw new SnmpException2("MessageDigest not available");
+            throw new BadPduException("MessageDigest not available");
         }
     }
 

@@ -58,9 +58,9 @@ public class JSnmpConfig {
 
   static {
 
-    if (Platform.getPlatform() == 1) {
+    if (PlatformType.getType() == 1) {
       PrivilegeManager.enablePrivilege("UniversalPropertyRead");
-    } else if (Platform.getPlatform() == 2) {
+    } else if (PlatformType.getType() == 2) {
       PolicyEngine.assertPermission(PermissionID.PROPERTY);
     }
 

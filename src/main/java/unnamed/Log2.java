@@ -2,14 +2,14 @@ package unnamed;
 
 public class Log2
 {
-	private static Visitor m_logger=null;
+	private static TraceLogger m_logger=null;
    
 
     static {
     	m_logger=new StreamTraceLogger();
     }
 
-    public static Visitor getLogger()
+    public static TraceLogger getLogger()
     {
         return m_logger;
     }

@@ -6,6 +6,21 @@ import java.io.Serializable;
 public abstract class OctetString implements Serializable
 {
   public byte[] octets = null;
+
+  public OctetString ()
+  {
+  }
+
+  // the four octets of a dotted decimal IPv4 address
+  public OctetString (String address) throws IllegalArgumentException
+  {
+    if (!IpAddress.isValid (address))
+      throw new IllegalArgumentException ("Invalid IP Address: " + address);
+    java.util.StringTokenizer t = new java.util.StringTokenizer (address.trim (), ".");
+    octets = new byte[4];
+    for (int f = 0; f < 4; f++)
+      octets[f] = (byte) Integer.parseInt (t.nextToken ());
+  }
   
   // derives a hashCode from the last four octets
   public int hashCode () 

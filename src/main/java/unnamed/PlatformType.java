@@ -65,4 +65,27 @@ public class PlatformType
     {
 	return (environment != 0);
     }
+
+    // the names the SNMP classes call
+    public static int getType()
+    {
+	return environment;
+    }
+
+    public static int getPlatformType()
+    {
+	return environment;
+    }
+
+    /** Hosted sessions may not read system properties. */
+    public static boolean isRestricted()
+    {
+	return isHosted();
+    }
+
+    /** Hosted sessions always reuse the service threads. */
+    public static boolean isReuseSupported()
+    {
+	return isHosted();
+    }
 }

@@ -63,11 +63,11 @@ public class ProtocolHeader implements ConnectionOptions, Serializable {
      * @param iAuthenticationScheme 4 (SHA) or 5 (MD5)
      * @param iPrivacyScheme the privacy scheme
      * @param cbSecurityLevel the security level (see SnmpConstants)
-     * @throws SnmpException2 the message digest is not available
+     * @throws BadPduException the message digest is not available
      */
     private void setParameters(byte[] bUserName, byte[] bAuthenticationPassword,
                                byte[] bPrivacyPassword, int iAuthenticationScheme, int iPrivacyScheme,
-                               byte cbSecurityLevel) throws SnmpException2, IllegalArgumentException {
+                               byte cbSecurityLevel) throws BadPduException, IllegalArgumentException {
         if (bUserName == null) {
             throw new IllegalArgumentException("bUserName cannot be null");
         }
@@ -122,9 +122,9 @@ public class ProtocolHeader implements ConnectionOptions, Serializable {
      * password and authentication scheme only.
      * @param bPassword password or passphrase
      * @return passwordToKey generated key
-     * @throws SnmpException2 the message digest is not available
+     * @throws BadPduException the message digest is not available
      */
-    public byte[] passwordToKey(byte bPassword[]) throws SnmpException2, IllegalArgumentException {
+    public byte[] passwordToKey(byte bPassword[]) throws BadPduException, IllegalArgumentException {
         if ((bPassword == null) || (bPassword.length < 1)) {
             throw new IllegalArgumentException("Security level requires password(s)");
         }
@@ -170,9 +170,9 @@ public class ProtocolHeader implements ConnectionOptions, Serializable {
             keyCache.put(createCacheKey(bPassword, authenticationScheme), bSecretKey);
             return (bSecretKey);
         } catch (java.lang.NoSuchMethodError nsme) {
-            throw new SnmpException2("MessageDigest not available");
+            throw new BadPduException("MessageDigest not available");
         } catch (Exception ex) {
-            throw new SnmpException2("MessageDigest not available");
+            throw new BadPduException("MessageDigest not available");
         }
     }
 
@@ -194,11 +194,11 @@ public class ProtocolHeader implements ConnectionOptions, Serializable {
      * @param iAuthenticationScheme 4 (SHA) or 5 (MD5)
      * @param iPrivacyScheme the privacy scheme
      * @param cbSecurityLevel the security level (see SnmpConstants)
-     * @throws SnmpException2 the message digest is not available
+     * @throws BadPduException the message digest is not available
      */
     public ProtocolHeader(byte bUserName[], byte bAuthenticationPassword[],
                           byte bPrivacyPassword[], int iAuthenticationScheme, int iPrivacyScheme,
-                          byte cbSecurityLevel) throws SnmpException2, IllegalArgumentException {
+                          byte cbSecurityLevel) throws BadPduException, IllegalArgumentException {
         super();
         setParameters(bUserName, bAuthenticationPassword, bPrivacyPassword,
                 iAuthenticationScheme, iPrivacyScheme, cbSecurityLevel);
@@ -206,7 +206,7 @@ public class ProtocolHeader implements ConnectionOptions, Serializable {
 
     public ProtocolHeader(String szUserName, String szAuthenticationPassword,
                           String szPrivacyPassword, int iAuthenticationScheme, int iPrivacyScheme,
-                          byte cbSecurityLevel) throws SnmpException2, IllegalArgumentException {
+                          byte cbSecurityLevel) throws BadPduException, IllegalArgumentException {
         super();
         if (szUserName == null) {
             throw new IllegalArgumentException("szUserName cannot be null");
@@ -246,6 +246,28 @@ public class ProtocolHeader implements ConnectionOptions, Serializable {
 
     public int getAuthenticationScheme() {
         return (authenticationScheme);
+    }
+
+    // the names the USM classes call
+    public int getAuthProtocol() {
+        return (authenticationScheme);
+    }
+
+    public int getPrivProtocol() {
+        return (privacyScheme);
+    }
+
+    public byte getLevel() {
+        return (securityLevel);
+    }
+
+    /** the msgFlags bits of the security level */
+    public byte getFlags() {
+        return (securityLevel);
+    }
+
+    public int getId() {
+        return (securityModel);
     }
 
     /**

@@ -9,7 +9,7 @@ public class ProviderLocator {
 
     public static synchronized SnmpService getProvider()
             throws SocketException {
-        return SnmpServiceLocator.getService();
+        return SnmpServiceLocator.getStartedService();
     }
 
 }

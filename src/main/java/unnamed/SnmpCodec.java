@@ -12,12 +12,12 @@ public interface SnmpCodec {
 	 * @param max_packet_size
 	 * @param pdu
 	 * @return the buffer and the encoded length
-	 * @throws SnmpException2
+	 * @throws BadPduException
 	 * @throws ArrayIndexOutOfBoundsException
-	 * @throws DiscoveryException
+	 * @throws EncodingException
 	 */
-	ResultPair encode(SnmpTarget target, int max_packet_size, Pdu pdu)
-			throws SnmpException2, ArrayIndexOutOfBoundsException, DiscoveryException;
+	Pair encode(Connection target, int max_packet_size, Pdu pdu)
+			throws BadPduException, ArrayIndexOutOfBoundsException, EncodingException;
 
 	/**
 	 * Decodes a received packet into a PDU.
@@ -25,10 +25,10 @@ public interface SnmpCodec {
 	 * @param target
 	 * @param packet
 	 * @return pdu
-	 * @throws SnmpException2
+	 * @throws BadPduException
 	 * @throws AsnException
 	 * @throws IOException
 	 */
-	Pdu decode(SnmpTarget target, DatagramPacket packet)
-			throws SnmpException2, AsnException, IOException;
+	Pdu decode(Connection target, DatagramPacket packet)
+			throws BadPduException, AsnException, IOException;
 }

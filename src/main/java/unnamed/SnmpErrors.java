@@ -125,4 +125,8 @@ public class SnmpErrors {
             return ("Unknown Error");
         }
     }
+
+    public static String getMessage(int lVal) {
+        return getErrorMessage(lVal);
+    }
 }

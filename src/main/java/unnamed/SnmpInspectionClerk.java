@@ -9,7 +9,7 @@ public class SnmpInspectionClerk implements Runnable, ResponseListener2 {
 
 	private SnmpShipper sender;
 	private long latestTimestamp = 0;
-	private SnmpTarget target;
+	private Connection target;
 	private int retryCount;
 	private int timeout;
 	private byte pduType;
@@ -24,7 +24,7 @@ public class SnmpInspectionClerk implements Runnable, ResponseListener2 {
 
 	public SnmpInspectionClerk(
 			SnmpShipper sender,
-			SnmpTarget target,
+			Connection target,
 			int retryCount,
 			int timeout,
 			byte pduType,
@@ -81,10 +81,10 @@ public class SnmpInspectionClerk implements Runnable, ResponseListener2 {
 	public synchronized boolean isExpired() {
 		checkTimeout();
 		long maxAge =
-				DebugFlags.cacheExpireFactor * latestTimestamp
-						> DebugFlags.cacheExpireFloor * 1000
-						? DebugFlags.cacheExpireFactor * latestTimestamp
-						: DebugFlags.cacheExpireFloor * 1000;
+				JSnmpConfig.cacheExpireFactor * latestTimestamp
+						> JSnmpConfig.cacheExpireFloor * 1000
+						? JSnmpConfig.cacheExpireFactor * latestTimestamp
+						: JSnmpConfig.cacheExpireFloor * 1000;
 
 		return !pending && responseTime != 0 && responseTime + maxAge < System.currentTimeMillis();
 	}
@@ -114,7 +114,7 @@ public class SnmpInspectionClerk implements Runnable, ResponseListener2 {
 				if (Log2.getLogger().isEnabled(4)) {
 					Log2.getLogger().debug("Cache HIT for OID: " + oid);
 				}
-				waiters.addElement(new ResultPair(listener, new Integer(clientHandle)));
+				waiters.addElement(new Pair(listener, new Integer(clientHandle)));
 				/*
 				 * deliver result in another thread...
 				 */
@@ -128,13 +128,13 @@ public class SnmpInspectionClerk implements Runnable, ResponseListener2 {
 				 */
 				setPending(true);
 				sender.shipInspector(this, target, retryCount, timeout, pduType, oid);
-				waiters.addElement(new ResultPair(listener, new Integer(clientHandle)));
+				waiters.addElement(new Pair(listener, new Integer(clientHandle)));
 			}
 		} else {
 			/*
 			 * wait for the pending inspection...
 			 */
-			waiters.addElement(new ResultPair(listener, new Integer(clientHandle)));
+			waiters.addElement(new Pair(listener, new Integer(clientHandle)));
 		}
 	}
 
@@ -167,7 +167,7 @@ public class SnmpInspectionClerk implements Runnable, ResponseListener2 {
 			Log2.getLogger().trace("SnmpInspectionClerk.run(): job started");
 		}
 		ItemChangeListener listener;
-		ResultPair[] somePairs = null;
+		Pair[] somePairs = null;
 		int error;
 		boolean success;
 
@@ -175,7 +175,7 @@ public class SnmpInspectionClerk implements Runnable, ResponseListener2 {
 			/*
 			 * extract everything from the shared data structure
 			 */
-			somePairs = new ResultPair[waiters.size()];
+			somePairs = new Pair[waiters.size()];
 			waiters.copyInto(somePairs);
 			waiters.removeAllElements();
 			error = errorStatus;

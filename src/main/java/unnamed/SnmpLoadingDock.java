@@ -127,7 +127,7 @@ public class SnmpLoadingDock implements TimeoutListener, Runnable {
         }
         else {
             maxResponse = pduRequest.getPeer().getAuthentication().
-                getSecurityModel();
+                getSecurityLevel();
         }
         try {
             result = codec.encode(pduRequest.getPeer(), maxResponse, 
@@ -258,6 +258,10 @@ public class SnmpLoadingDock implements TimeoutListener, Runnable {
      */
     public boolean sendUntracked(PduRequest pduRequest, int requestId) {
         return sendPdu(pduRequest, requestId, true);
+    }
+
+    public boolean send(PduRequest pduRequest, Object requestId) {
+        return sendUntracked(pduRequest, ((Integer) requestId).intValue());
     }
 
     /**
@@ -432,13 +436,13 @@ public class SnmpLoadingDock implements TimeoutListener, Runnable {
             // the varbinds.
             long timeTicks = 0; 
             if(inBindCount > 0 && JSnmpConfig.retrieveTimeStamps) { 
-                VarBind first = incomingPdu.getVarBind(0);
+                VarBind2 first = incomingPdu.getVarBind(0);
                 if(first.getOid().equals("1.3.6.1.2.1.1.3.0")) { 
                     timeTicks = ((Long)first.getValue()).longValue(); 
                 }
             }                                  
             for (int x = 0; x < inBindCount && x < offset; x++) {
-                VarBind varBind = incomingPdu.getVarBind(x);
+                VarBind2 varBind = incomingPdu.getVarBind(x);
                 varBind.setTimeTicks(timeTicks);
                 // notify the listener of the error
                 byte valueType = varBind.getValueType();

@@ -89,11 +89,11 @@ public class SnmpRequestBatch implements ItemChangeListener
 
     if ("Get" == owner.request.type) 
     {
-      SNMP_Session.defaultContext.get (owner.sendResult, owner.timeout, true, oids, this, 0);
+      SNMP_Session.defaultContext.placeGetOrder (owner.sendResult, owner.timeout, true, oids, this, 0);
     }
     else if ("Get Next" == owner.request.type) 
     {
-      SNMP_Session.defaultContext.getNext (owner.sendResult, owner.timeout, true, oids, this, 0);
+      SNMP_Session.defaultContext.placeGetNextOrder (owner.sendResult, owner.timeout, true, oids, this, 0);
     }
     else 
     {
@@ -102,11 +102,11 @@ public class SnmpRequestBatch implements ItemChangeListener
 
       if ("Set" == owner.request.type) 
       {
-        SNMP_Session.defaultContext.set (owner.sendResult, owner.timeout, true, oids, types, values, this, 0);
+        SNMP_Session.defaultContext.placeSetOrder (owner.sendResult, owner.timeout, true, oids, types, values, this, 0);
       }
       else if ("Send Inform" == owner.request.type) 
       {
-        SNMP_Session.defaultContext.sendInform (owner.sendResult, owner.timeout, owner.request.informUptime, owner.request.informTrapOid, oids, types, values, this, 0);
+        SNMP_Session.defaultContext.placeInformOrder (owner.sendResult, owner.timeout, owner.request.informUptime, owner.request.informTrapOid, oids, types, values, this, 0);
       }
     } 
   }

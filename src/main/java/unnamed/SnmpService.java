@@ -52,4 +52,8 @@ public interface SnmpService{
 
 
 	public abstract Registry2 getSecurityService();
+
+	public default Registry2 getPduRegistry() {
+		return getSecurityService();
+	}
 }

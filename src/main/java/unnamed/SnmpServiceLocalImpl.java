@@ -146,7 +146,7 @@ public class SnmpServiceLocalImpl implements Runnable , SnmpService {
 				if ( ++handle <= 0 ) handle = 1;
 			}
 
-			requestSender.shipAtomic (listeners,
+			requestSender.shipAtomicInspectors (listeners,
 							  session,
 							  ctx.getRetryCount(),
 							  ctx.getTimeout(),
@@ -605,7 +605,7 @@ public class SnmpServiceLocalImpl implements Runnable , SnmpService {
 		
 		transport.stop2();
 		transport = null;
-		requestSender.getSeedSalt();
+		requestSender.shutdown();
 		requestSender = null;
 		
 		ThreadResource.releaseAllThreads();

@@ -26,7 +26,7 @@ public class SnmpServiceLocator {
 /**
  * Session instance; not assigned in this class.
  */
-    private static LocalSession sessionInstance = null;
+    private static AbstractSnmpSession sessionInstance = null;
 
 /**
  * Local implementation of ConnectionFactory
@@ -108,6 +108,18 @@ public class SnmpServiceLocator {
         }
 
         return serviceInstance;
+    }
+
+/**
+ * Returns the service that getService() has started, for the classes of
+ * the service itself; without one it is getService(), with its licence check.
+ */
+    synchronized static SnmpService getStartedService() throws SocketException
+    {
+        if (serviceInstance != null)
+            return serviceInstance;
+
+        return getService();
     }
 
 /**

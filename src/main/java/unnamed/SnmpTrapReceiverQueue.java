@@ -62,7 +62,7 @@ public class SnmpTrapReceiverQueue implements Runnable
           else
             for (int i = 0; i < targets.size(); i++)
               {
-              SnmpTarget sa = (SnmpTarget) targets.elementAt(i);
+              Connection sa = (Connection) targets.elementAt(i);
               sa.deliver(this);
               }
 
@@ -104,7 +104,7 @@ public class SnmpTrapReceiverQueue implements Runnable
             else
               for (int i = 0; i < targets.size(); i++)
                 {
-                SnmpTarget sa = (SnmpTarget) targets.elementAt(i);
+                Connection sa = (Connection) targets.elementAt(i);
                 sa.deliver(this);
                 }
 

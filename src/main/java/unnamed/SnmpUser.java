@@ -68,6 +68,10 @@ public class SnmpUser extends Executable {
 		return "User: " + userName + " Security level: " + securityLevel;
 	}
 
+	public ConnectionOptions execute() throws Exception {
+		return getOptions();
+	}
+
 	public ConnectionOptions getOptions() throws Exception {
 		return new ProtocolHeader(userName, authPassword, privPassword, SnmpSecurity.authProtocol(authProtocol),
 				SnmpSecurity.privProtocol(privProtocol), SnmpSecurity.securityLevel(securityLevel));

@@ -49,8 +49,8 @@ public class SnmpV1Codec implements SnmpCodec {
 		return instance;
 	}
 
-	public ResultPair encode(SnmpTarget target, int max_packet_size, Pdu pdu)
-			throws SnmpException2, ArrayIndexOutOfBoundsException, DiscoveryException {
+	public Pair encode(Connection target, int max_packet_size, Pdu pdu)
+			throws BadPduException, ArrayIndexOutOfBoundsException, EncodingException {
 		String oid;
 		BigInteger trapNumber;
 		BigInteger specificNumber;
@@ -61,7 +61,7 @@ public class SnmpV1Codec implements SnmpCodec {
 		byte retval[] = new byte[max_packet_size];
 		try {
 			if (!isSupportedPduType(pdu.getType())) {
-				throw new DiscoveryException(
+				throw new EncodingException(
 						"Unsupported request type " + (new Byte(pdu.getType())).intValue());
 			}
 			end = AsnWriter.encodeSequence(retval, start, 0);
@@ -81,19 +81,19 @@ public class SnmpV1Codec implements SnmpCodec {
 			// v1 traps carry enterprise, agent address, trap numbers and timestamp instead of request fields
 			if (pdu.getType() == -92) {
 				if (pdu.getVarBind(0).getValueType() != 64) {
-					throw new DiscoveryException("Unexpected type ("
+					throw new EncodingException("Unexpected type ("
 							+ (new Byte(pdu.getVarBind(0).getValueType())).intValue()
 							+ ") for first object in varbind list "
 							+ "(expected SnmpConstants.ASN_IPADDRESS)");
 				}
 				if (pdu.getVarBind(1).getValueType() != 67) {
-					throw new DiscoveryException("Unexpected type ("
+					throw new EncodingException("Unexpected type ("
 							+ (new Byte(pdu.getVarBind(1).getValueType())).intValue()
 							+ ") for first object in varbind list "
 							+ "(expected SnmpConstants.ASN_TIMETICKS)");
 				}
 				if (pdu.getVarBind(2).getValueType() != 6) {
-					throw new DiscoveryException("Unexpected type ("
+					throw new EncodingException("Unexpected type ("
 							+ (new Byte(pdu.getVarBind(2).getValueType())).intValue()
 							+ ") for second object in varbind list "
 							+ "(expected SnmpConstants.ASN_OID)");
@@ -153,7 +153,7 @@ public class SnmpV1Codec implements SnmpCodec {
 				}
 				for (; i < varBindCount; i++) {
 					if (!isSupportedVarbindType(pdu.getVarBind(i).getValueType())) {
-						throw new DiscoveryException(
+						throw new EncodingException(
 								"Unsupported object type "
 										+ (new Byte(pdu.getVarBind(i).getValueType())).intValue());
 					}
@@ -174,14 +174,14 @@ public class SnmpV1Codec implements SnmpCodec {
 				end -= AsnWriter.shrinkHeader(retval, end, start_pdu, start_small);
 			}
 		} catch (IllegalArgumentException e) {
-			throw new DiscoveryException(e.getMessage());
+			throw new EncodingException(e.getMessage());
 		}
 		Integer trot = new Integer(end);
-		return new ResultPair(retval, trot);
+		return new Pair(retval, trot);
 	}
 
-	public Pdu decode(SnmpTarget target, DatagramPacket packet)
-			throws SnmpException2, AsnException, IOException {
+	public Pdu decode(Connection target, DatagramPacket packet)
+			throws BadPduException, AsnException, IOException {
 		byte[] data = packet.getData();
 		String entOID;
 		Long timeStamp;
@@ -193,7 +193,7 @@ public class SnmpV1Codec implements SnmpCodec {
 		in.readSequenceLength();
 		BigInteger version = in.readInteger();
 		if (version.intValue() != target.getVersion()) {
-			throw new SnmpException2("SNMP version (" + version + ") not supported");
+			throw new BadPduException("SNMP version (" + version + ") not supported");
 		}
 		in.readOctetString();
 		byte pduType = in.readByte();
@@ -266,12 +266,12 @@ public class SnmpV1Codec implements SnmpCodec {
 		return new Pdu(pduType, requestId, errorStatus, errorIndex, vbs, ipadd);
 	}
 
-	public int getRequestId(byte[] data) throws SnmpException2, AsnException, IOException {
+	public int getRequestId(byte[] data) throws BadPduException, AsnException, IOException {
 		AsnInputStream in = new AsnInputStream(data);
 		in.readSequenceLength();
 		BigInteger version = in.readInteger();
 		if (version.intValue() != 0) {
-			throw new SnmpException2("SNMP version (" + version + ") not supported");
+			throw new BadPduException("SNMP version (" + version + ") not supported");
 		}
 		in.readOctetString();
 		if (in.readByte() == -92) {

@@ -18,8 +18,8 @@ public class SnmpV2cCodec implements SnmpCodec {
 	private SnmpV2cCodec() {
 	}
 
-	public ResultPair encode(SnmpTarget target, int max_packet_size, Pdu pdu)
-			throws SnmpException2, ArrayIndexOutOfBoundsException, DiscoveryException {
+	public Pair encode(Connection target, int max_packet_size, Pdu pdu)
+			throws BadPduException, ArrayIndexOutOfBoundsException, EncodingException {
 
 		int start = 0;
 		int start_varbind;
@@ -68,19 +68,19 @@ public class SnmpV2cCodec implements SnmpCodec {
 				end -= AsnWriter.shrinkHeader(retval, end, start_pdu, start_varbind);
 			}
 		} catch (IllegalArgumentException e) {
-			throw new DiscoveryException(e.getMessage());
+			throw new EncodingException(e.getMessage());
 		}
-		return new ResultPair(retval, new Integer(end));
+		return new Pair(retval, new Integer(end));
 	}
 
-	public Pdu decode(SnmpTarget target, DatagramPacket packet)
-			throws SnmpException2, AsnException, IOException {
+	public Pdu decode(Connection target, DatagramPacket packet)
+			throws BadPduException, AsnException, IOException {
 		Vector vbs = new Vector();
 		AsnInputStream in = new AsnInputStream(packet.getData());
 		in.readSequenceLength();
 		BigInteger version = in.readInteger();
 		if (version.intValue() != target.getVersion()) {
-			throw new SnmpException2("SNMP version (" + version + ") not supported");
+			throw new BadPduException("SNMP version (" + version + ") not supported");
 		}
 		in.readOctetString();
 		byte pduType = in.readByte();
@@ -99,12 +99,12 @@ public class SnmpV2cCodec implements SnmpCodec {
 		return new Pdu(pduType, requestId, errorStatus, errorIndex, vbs, packet.getAddress().getAddress());
 	}
 
-	public int getRequestId(byte[] data) throws SnmpException2, AsnException, IOException {
+	public int getRequestId(byte[] data) throws BadPduException, AsnException, IOException {
 		AsnInputStream in = new AsnInputStream(data);
 		in.readSequenceLength();
 		BigInteger version = in.readInteger();
 		if (version.intValue() != 1) {
-			throw new SnmpException2("SNMP version (" + version + ") not supported");
+			throw new BadPduException("SNMP version (" + version + ") not supported");
 		}
 		in.readOctetString();
 		in.readByte();

@@ -19,8 +19,8 @@ public class SnmpV3Codec implements SnmpCodec {
 	private SnmpV3Codec() {
 	}
 
-	public ResultPair encode(SnmpTarget target, int max_packet_size, Pdu pdu)
-			throws SnmpException2, ArrayIndexOutOfBoundsException, DiscoveryException {
+	public Pair encode(Connection target, int max_packet_size, Pdu pdu)
+			throws BadPduException, ArrayIndexOutOfBoundsException, EncodingException {
 
 		try {
 			int start_security = 0;
@@ -42,7 +42,7 @@ public class SnmpV3Codec implements SnmpCodec {
 
 			// security
 			byte[] flags = new byte[1];
-			flags[0] = ((UsmHeader) target.getSecurity()).getFlags();
+			flags[0] = ((ProtocolHeader) target.getSecurity()).getFlags();
 
 			byte type = pdu.getType();
 
@@ -59,7 +59,7 @@ public class SnmpV3Codec implements SnmpCodec {
 					AsnWriter.encodeInteger(
 							hdrBuf,
 							end,
-							BigInteger.valueOf(((UsmHeader) target.getSecurity()).getSecurityModel()));
+							BigInteger.valueOf(((ProtocolHeader) target.getSecurity()).getSecurityModel()));
 
 			// scoped PDU
 			start_pdu = AsnWriter.encodeSequence(outBuf, start_small, 0);
@@ -104,43 +104,43 @@ public class SnmpV3Codec implements SnmpCodec {
 			AsnWriter.encodeLength16(outBuf, start_small, end - start_small - 3);
 			AsnWriter.encodeSequence(outBuf, begVarBind, end - begVarBind - 4);
 
-			ResultPair obF =
+			Pair obF =
 					((PduRegistry) ProviderLocator.getProvider().getPduRegistry())
-							.lookup(((UsmHeader) target.getSecurity()).getSecurityModel())
+							.lookup(((ProtocolHeader) target.getSecurity()).getSecurityModel())
 							.encodeForTarget(target, max_packet_size, hdrBuf, outBuf);
 
 			if (obF == null) {
-				throw new DiscoveryException(Messages.getErrorMessage(119));
+				throw new EncodingException(Messages.getErrorMessage(119));
 			} else {
 				return obF;
 			}
 		} catch (SocketException e) {
-			throw new DiscoveryException(e.getMessage());
+			throw new EncodingException(e.getMessage());
 		} catch (IllegalArgumentException e) {
-			throw new DiscoveryException(e.getMessage());
+			throw new EncodingException(e.getMessage());
 		}
 	}
 
-	public Pdu decode(SnmpTarget target, DatagramPacket packet)
-			throws SnmpException2, AsnException, IOException {
+	public Pdu decode(Connection target, DatagramPacket packet)
+			throws BadPduException, AsnException, IOException {
 		AsnInputStream in = new AsnInputStream(packet.getData());
 		in.readSequenceLength();
 		BigInteger version = in.readInteger();
 		if (version.intValue() != 3) {
-			throw new SnmpException2("SNMP version (" + version + ") not supported");
+			throw new BadPduException("SNMP version (" + version + ") not supported");
 		}
 		byte[] scopedPdu =
 				((PduRegistry) ProviderLocator.getProvider().getPduRegistry())
-						.lookup(((UsmHeader) target.getSecurity()).getSecurityModel())
+						.lookup(((ProtocolHeader) target.getSecurity()).getSecurityModel())
 						.processIncoming(target, packet);
 		if (scopedPdu == null) {
-			throw new SnmpException2(Messages.getErrorMessage(119));
+			throw new BadPduException(Messages.getErrorMessage(119));
 		}
 		AsnInputStream in2 = new AsnInputStream(scopedPdu);
 		in2.readSequenceLength();
 		version = in2.readInteger();
 		if (version.intValue() != 3) {
-			throw new SnmpException2("SNMP version (" + version + ") not supported");
+			throw new BadPduException("SNMP version (" + version + ") not supported");
 		}
 		in2.readSequenceLength();
 		int id = in2.readInteger().intValue();
@@ -178,12 +178,12 @@ public class SnmpV3Codec implements SnmpCodec {
 		return new Pdu(tag, id, errStatus, errIndex, vbs, packet.getAddress().getAddress());
 	}
 
-	public int getRequestId(byte[] data) throws SnmpException2, AsnException, IOException {
+	public int getRequestId(byte[] data) throws BadPduException, AsnException, IOException {
 		AsnInputStream in = new AsnInputStream(data);
 		in.readSequenceLength();
 		BigInteger version = in.readInteger();
 		if (version.intValue() != 3) {
-			throw new SnmpException2("SNMP version (" + version + ") not supported");
+			throw new BadPduException("SNMP version (" + version + ") not supported");
 		}
 		in.readSequenceLength();
 		return in.readInteger().intValue();

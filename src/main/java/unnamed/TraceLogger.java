@@ -103,4 +103,56 @@ public abstract class TraceLogger implements Visitor
 
     public abstract void log( int level, Object msg );
 
+    // the names the SNMP classes call
+    public final boolean isLoggable( int level )
+    {
+        return isEnabled( level );
+    }
+
+    public final boolean isLevelEnabled( int level )
+    {
+        return isEnabled( level );
+    }
+
+    public final void notice( Object o )
+    {
+        info( o );
+    }
+
+    public final void logMessage( Object o )
+    {
+        error( o );
+    }
+
+    // Visitor: the logger interface under other names
+    public final boolean accepts( int level )
+    {
+        return isEnabled( level );
+    }
+
+    public final void visitFirst( Object o )
+    {
+        error( o );
+    }
+
+    public final void visitSecond( Object o )
+    {
+        warn( o );
+    }
+
+    public final void visitThird( Object o )
+    {
+        info( o );
+    }
+
+    public final void visitFourth( Object o )
+    {
+        debug( o );
+    }
+
+    public final void visitFifth( Object o )
+    {
+        trace( o );
+    }
+
 }

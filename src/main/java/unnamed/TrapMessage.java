@@ -10,7 +10,7 @@ import java.util.Vector;
 
 public class TrapMessage implements Serializable {
 
-    private SnmpTarget session;
+    private Connection session;
     private byte[] agentAddress;
     private int port;
     private String enterprise;
@@ -29,7 +29,7 @@ public class TrapMessage implements Serializable {
      */
 
     public TrapMessage(Pdu pdu, int port, byte[] agentAddress,
-                       SnmpTarget session) throws EncodingException {
+                       Connection session) throws EncodingException {
         this.pduType = pdu.getType();
 
         if (this.pduType != -92 &&

@@ -41,7 +41,7 @@ public class TrapReceiver implements TrapFilter {
 
 
     private static void sendResponse(Pdu pdu, SnmpLocalAuthoritativeSession session,
-                                     ResultPair result, SnmpServiceLocalImpl provider) {
+                                     Pair result, SnmpServiceLocalImpl provider) {
         if (!((Boolean) result.first).booleanValue()) {
             PduRequest request =
                     new PduRequest(session, 0, 0, (byte) -94,
@@ -59,7 +59,7 @@ public class TrapReceiver implements TrapFilter {
     }
 
     private static TrapMessage parseTrapVersion(DatagramPacket datagramPacket,
-	    int port, int versionId, ResultPair result, SnmpServiceLocalImpl provider) {
+	    int port, int versionId, Pair result, SnmpServiceLocalImpl provider) {
         byte version = (byte) versionId;
         TrapMessage trapMessage = null;
         SnmpLocalAuthoritativeSession session = null;
@@ -67,7 +67,7 @@ public class TrapReceiver implements TrapFilter {
         if (version == 3) {
             try {
                 byte[] entityId = new byte[]{};
-                UsmHeader usmHeader = new UsmHeader(
+                ProtocolHeader usmHeader = new ProtocolHeader(
                         entityId, entityId, entityId, 5, 8, (byte) 0);
 
                 session =
@@ -132,7 +132,7 @@ public class TrapReceiver implements TrapFilter {
 
 
     public static TrapMessage parseTrap(DatagramPacket datagramPacket,
-	    int port, ResultPair result, SnmpServiceLocalImpl provider) {
+	    int port, Pair result, SnmpServiceLocalImpl provider) {
         TrapMessage tm = parseTrapVersion(datagramPacket, port, 0, result, provider);
 
         if (tm == null) {
@@ -161,7 +161,7 @@ public class TrapReceiver implements TrapFilter {
      */
 
     public TrapMessage receive(DatagramPacket datagramPacket, int port,
-                               ResultPair result, SnmpServiceLocalImpl provider) {
+                               Pair result, SnmpServiceLocalImpl provider) {
         if (port != this.port) {
             return null;
         }

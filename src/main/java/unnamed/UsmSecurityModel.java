@@ -36,7 +36,7 @@ public class UsmSecurityModel implements SecurityModel, Serializable {
 		// See if we're doing any MAC processing.
 		if (securityInfo.getLevel() != 0) {
 			// Create the authorization key.
-			authKey = UsmSecurityModel.localizeKey(securityInfo.getAuthPassword(), engineInfo.getKey(),
+			authKey = UsmSecurityModel.localizeKey(securityInfo.getAuthKey(), engineInfo.getKey(),
 					securityInfo.getAuthProtocol());
 
 			// See if we're doing any encryption.
@@ -52,7 +52,7 @@ public class UsmSecurityModel implements SecurityModel, Serializable {
 				cipherTransform = "DES/CBC/NoPadding";
 
 				// Build the encryption key.
-				privKey = UsmSecurityModel.localizeKey(securityInfo.getPrivPassword(), engineInfo.getKey(),
+				privKey = UsmSecurityModel.localizeKey(securityInfo.getPrivacyKey(), engineInfo.getKey(),
 						securityInfo.getAuthProtocol());
 
 				// Construct the cipher.
@@ -203,8 +203,16 @@ public class UsmSecurityModel implements SecurityModel, Serializable {
 		return securityInfo;
 	}
 
+	public ProtocolHeader getHeader() {
+		return securityInfo;
+	}
+
 	public KeyedTimeStamp getEngineInfo() {
 		return this.engineInfo;
+	}
+
+	public void setMaxMessageSize(int size) {
+		setSecurityLevel(size);
 	}
 
 	public void setSecurityLevel(int securityLevel) {

@@ -168,4 +168,50 @@ public class ValueCache {
     public void removeListener(ConfigChangeListener listener) {
         listeners.remove(listener);
     }
+
+    // the names the callers use
+    public void storeResults(Vector vector, String mode, Object context, long ticks, long detectTicks) {
+        filterAndDispatch(vector, mode, context, ticks, detectTicks);
+    }
+
+    /** The cached value for an Oid, a VarBind or an oid string. */
+    public Object get(Object key) {
+        return key instanceof VarBind ? getValue((VarBind) key) : getValue(key.toString());
+    }
+
+    public byte[] getRawValue(Object key) {
+        return key instanceof VarBind ? getBytes((VarBind) key) : getBytes(key.toString());
+    }
+
+    public byte[] fetchBytes(Object key) {
+        return getRawValue(key);
+    }
+
+    public VarBind lookup(VarBind entry) {
+        return getEntry(entry);
+    }
+
+    public VarBind resolve(VarBind entry) {
+        return getEntry(entry);
+    }
+
+    /** Puts a VarBind into the cache. */
+    public synchronized void store(Object entry) {
+        cache.put(((VarBind) entry).getOid().toString(), entry);
+    }
+
+    public void set(VarBind entry) {
+        store(entry);
+    }
+
+    public void invalidate(Object key) {
+        if (key instanceof Collection)
+            removeAll((Collection) key);
+        else
+            remove(key);
+    }
+
+    public void addConfigChangeListener(ConfigChangeListener listener) {
+        addListener(listener);
+    }
 }

@@ -88,6 +88,7 @@ public class VarBind2 implements java.io.Serializable {
 
   public String getOid() { return oid; }
   public byte getValueType() { return valueType; }
+  public byte getType() { return valueType; }
   public Object getValue() { return value; }
 
   /**

@@ -8,24 +8,25 @@ import java.util.Map;
 import java.util.Vector;
 
 import unnamed.CommunityKey;
-import unnamed.DebugFlags;
-import unnamed.ErrorHandler;
+import unnamed.JSnmpConfig;
+import unnamed.ExceptionHandler;
 import unnamed.Executable;
+import unnamed.IpAddress;
 import unnamed.OctetString;
 import unnamed.Oid;
 import unnamed.ParamReader;
-import unnamed.RequestObserver;
+import unnamed.SnmpHandler;
 import unnamed.ResponseEvent;
 import unnamed.ResponseListener;
 import unnamed.SessionRegistry;
-import unnamed.SnmpContextFactory;
+import unnamed.SnmpServiceLocator;
 import unnamed.SnmpException;
 import unnamed.SnmpRequest;
 import unnamed.SnmpRequest2;
 import unnamed.SnmpService;
-import unnamed.SnmpTarget;
-import unnamed.SnmpVarBind;
-import unnamed.TargetContext;
+import unnamed.Connection;
+import unnamed.VarBind;
+import unnamed.ConnectionFactory;
 import unnamed.ValueCache;
 
 public class SNMP_Session {
@@ -91,8 +92,8 @@ public class SNMP_Session {
         }
 
         try {
-            defaultContext = SnmpContextFactory.getService();
-            DebugFlags debugFlags = SnmpContextFactory.getServiceConfiguration(defaultContext);
+            defaultContext = SnmpServiceLocator.getService();
+            JSnmpConfig debugFlags = SnmpServiceLocator.getServiceConfiguration(defaultContext);
             debugFlags.setBufferDelay(0);
             debugFlags.setClerkThreadPool(1);
         } catch (Throwable e) {
@@ -189,11 +190,11 @@ public class SNMP_Session {
         }
 
         try {
-            address = new OctetString(host);
+            address = new IpAddress(host);
         } catch (Exception e) {
             try {
                 InetAddress address = InetAddress.getByName(host);
-                this.address = new OctetString(address);
+                this.address = new IpAddress(address);
             } catch (Exception ignore) {
             }
         }
@@ -237,15 +238,15 @@ public class SNMP_Session {
         return listeners;
     }
 
-    public void addListener(RequestObserver requestObserver) {
+    public void addListener(SnmpHandler requestObserver) {
         getListeners().add(requestObserver);
     }
 
-    public void removeListener(RequestObserver requestObserver) {
+    public void removeListener(SnmpHandler requestObserver) {
         getListeners().remove(requestObserver);
     }
 
-    public ResponseEvent sendAndWait(SnmpRequest request, ErrorHandler errorHandler) throws SnmpException {
+    public ResponseEvent sendAndWait(SnmpRequest request, ExceptionHandler errorHandler) throws SnmpException {
         var listener = new ResponseListener() {
 
             public ResponseEvent response;
@@ -280,17 +281,17 @@ public class SNMP_Session {
         return sendAndWait(request, null);
     }
 
-    public SnmpVarBind get(Oid oid) throws SnmpException {
-        return get(new SnmpVarBind(oid));
+    public VarBind get(Oid oid) throws SnmpException {
+        return get(new VarBind(oid));
     }
 
-    public SnmpVarBind get(SnmpVarBind snmpVarBind) throws SnmpException {
+    public VarBind get(VarBind snmpVarBind) throws SnmpException {
         SnmpRequest request = new SnmpRequest("Get", snmpVarBind);
 
-        return (SnmpVarBind) sendRequest(request).getVarBinds().elementAt(0);
+        return (VarBind) sendRequest(request).getVarBinds().elementAt(0);
     }
 
-    public Vector /*<SnmpVarBind>*/ set(Vector /*<SnmpVarBind>*/ varBinds) throws SnmpException {
+    public Vector /*<VarBind>*/ set(Vector /*<VarBind>*/ varBinds) throws SnmpException {
         SnmpRequest request = new SnmpRequest("Set", varBinds);
         request.setMode(0);
         request.setFlag(Boolean.FALSE);
@@ -298,27 +299,56 @@ public class SNMP_Session {
         return sendRequest(request).getVarBinds();
     }
 
-    public SnmpVarBind set(SnmpVarBind snmpVarBind) throws SnmpException {
+    public VarBind set(VarBind snmpVarBind) throws SnmpException {
         SnmpRequest request = new SnmpRequest("Set", snmpVarBind);
 
-        return (SnmpVarBind) sendRequest(request).getVarBinds().elementAt(0);
+        return (VarBind) sendRequest(request).getVarBinds().elementAt(0);
+    }
+
+    // the names the callers use
+    public ResponseEvent send(SnmpRequest request) throws SnmpException {
+        return sendRequest(request);
+    }
+
+    public VarBind a(VarBind varBind) throws SnmpException {
+        return get(varBind);
+    }
+
+    public VarBind b(VarBind varBind) throws SnmpException {
+        return set(varBind);
+    }
+
+    public OctetString b() {
+        return resolveAddress();
+    }
+
+    public ValueCache getValueCache() {
+        return getMib();
+    }
+
+    public ValueCache getResults() {
+        return getMib();
+    }
+
+    public ValueCache getState() {
+        return getMib();
     }
 
     public void sendAsync(SnmpRequest request, ResponseListener listener, boolean someBoolean) {
         sendAsync(request, listener, someBoolean, null);
     }
 
-    public void sendAsync(SnmpRequest request, ResponseListener listener, boolean someBoolean, ErrorHandler errorHandler) {
+    public void sendAsync(SnmpRequest request, ResponseListener listener, boolean someBoolean, ExceptionHandler errorHandler) {
         sendAsync(request, listener, someBoolean, errorHandler, null);
     }
 
-    public void sendAsync(SnmpRequest request, ResponseListener listener, boolean someBoolean, ErrorHandler errorHandler, Vector someVector) {
+    public void sendAsync(SnmpRequest request, ResponseListener listener, boolean someBoolean, ExceptionHandler errorHandler, Vector someVector) {
         SnmpRequest2 internalRequest = new SnmpRequest2();
         internalRequest.start(request, this, listener, errorHandler, someBoolean, someVector);
     }
 
-    public SnmpTarget getTarget(Executable security, boolean someBoolean) throws Exception {
-        SnmpTarget snmpTarget;
+    public Connection getTarget(Executable security, boolean someBoolean) throws Exception {
+        Connection snmpTarget;
         HashMap map;
 
         if (someBoolean) {
@@ -328,7 +358,7 @@ public class SNMP_Session {
         }
 
         synchronized (map) {
-            snmpTarget = (SnmpTarget) map.get(security);
+            snmpTarget = (Connection) map.get(security);
             if (snmpTarget == null) {
                 snmpTarget = createTarget(security, someBoolean);
                 map.put(security.clone(), snmpTarget);
@@ -338,9 +368,9 @@ public class SNMP_Session {
         return snmpTarget;
     }
 
-    public SnmpTarget createTarget(Executable security, boolean someBoolean) throws Exception {
-        SnmpTarget snmpTarget = null;
-        TargetContext context = SnmpContextFactory.getFactory();
+    public Connection createTarget(Executable security, boolean someBoolean) throws Exception {
+        Connection snmpTarget = null;
+        ConnectionFactory context = SnmpServiceLocator.getFactory();
 
         byte[] localContextEngineId = contextEngineID;
         if (localContextEngineId == null) {
@@ -369,7 +399,7 @@ public class SNMP_Session {
         return snmpTarget;
     }
 
-    public SnmpTarget getTargetFor(SnmpRequest request) throws Exception {
+    public Connection getTargetFor(SnmpRequest request) throws Exception {
         Executable security = request.getSecurity();
         if (security == null) {
             security = getSecurity();
@@ -383,7 +413,7 @@ public class SNMP_Session {
             Vector listeners = getListeners();
 
             for (int i = 0; i < listeners.size(); i++) {
-                RequestObserver requestObserver = (RequestObserver) listeners.elementAt(i);
+                SnmpHandler requestObserver = (SnmpHandler) listeners.elementAt(i);
                 if (eventCode == EVENT_SEND) {
                     requestObserver.handleRequest(this, request);
                 } else if (eventCode == EVENT_RECEIVE) {

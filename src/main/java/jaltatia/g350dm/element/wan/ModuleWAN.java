@@ -8,7 +8,7 @@ import jaltatia.javalog.LogManager;
 import java.util.Map;
 import java.util.Vector;
 
-import unnamed.SnmpVarBind;
+import unnamed.VarBind;
 import unnamed.SnmpRequest;
 
 /**
@@ -47,12 +47,12 @@ public abstract class ModuleWAN extends MediaModuleG350 {
         Vector binds = new Vector();
         Vector replyVarBinds = new Vector();
 
-        SnmpVarBind bind = null;
+        VarBind bind = null;
         PortWAN wanport = null;
 
         for (int i = 0; i < ports.size(); i++) {
             wanport = (PortWAN) ports.elementAt(i);
-            bind = new SnmpVarBind(".1.3.6.1.2.1.31.1.1.1.1." + wanport.getId());
+            bind = new VarBind(".1.3.6.1.2.1.31.1.1.1.1." + wanport.getId());
             binds.add(bind);
         }
 
@@ -62,7 +62,7 @@ public abstract class ModuleWAN extends MediaModuleG350 {
 
             for (int i = 0; i < ports.size(); i++) {
                 wanport = (PortWAN) ports.elementAt(i);
-                SnmpVarBind vb = (SnmpVarBind) replyVarBinds.elementAt(i);
+                VarBind vb = (VarBind) replyVarBinds.elementAt(i);
                 wanport.setAlias(vb.getValue().toString());
             }
         } catch (Exception e) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the objects that select incoming traps and informs.
+ */
+public interface TrapFilter {
+}
