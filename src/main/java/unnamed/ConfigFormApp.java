@@ -78,6 +78,11 @@ public class ConfigFormApp implements GetSetItem {
         return element;
     }
 
+    public NamedElement getHolder() {
+
+        return element;
+    }
+
     public ConfigPanel getState() {
 
         return dialog;

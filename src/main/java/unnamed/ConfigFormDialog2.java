@@ -26,7 +26,7 @@ public class ConfigFormDialog2 extends ConfigForm2 {
                 } catch (Exception e) {
                 }
             }
-        }, app.controller.getChassisPanel());
+        }, app.deviceContext.getChassisPanel());
     }
 
     private final ConfigFormApp app;

@@ -4,8 +4,11 @@ import jaltatia.javalog.Log;
 import jaltatia.javalog.LogManager;
 
 import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -92,4 +95,52 @@ public class GeneralTabForm extends ConfigForm2 {
     private static final Log log = LogManager.getLogger("jaltatia.config.form.GeneralTabFormDialog");
   public static Log getLog() {  return log;  }
 
+/**
+   * The action listener for the "Apply" button.
+   */
+  public static class ApplyListener implements ActionListener {
+	private final GeneralTabForm form;
+
+	public ApplyListener(GeneralTabForm form) {
+	  this.form = form;
+	}
+
+	public void actionPerformed(ActionEvent evt) {
+	  ViewUtils.a(new Runnable() {
+		  public void run() {
+			form.resetAll(true);
+		  }
+		}, form.panel);
+	}
+  }
+
+/**
+   * The action listener for the "Refresh" button.  Saves the form and
+   * refreshes the controller's tree; failures are shown in an error dialog.
+   */
+  public static class RefreshListener implements ActionListener {
+	private final GeneralTabForm form;
+	
+	public RefreshListener(GeneralTabForm form) {
+	  this.form = form;
+	}
+
+
+	public void actionPerformed(ActionEvent evt) {
+	  ViewUtils.a(new Runnable() {
+		  public void run() {
+			try {
+			  form.save();
+			  form.controller.refreshTree(true);
+			}
+			catch(Exception e) {
+			  ViewUtils.a(form.panel, e.getMessage(), form.getTitle(),
+						  JOptionPane.ERROR_MESSAGE);
+			  GeneralTabForm.getLog().error("Failed in: init ", e);			  
+
+			}
+		  }
+		}, form.panel);
+	}
+  }
 }

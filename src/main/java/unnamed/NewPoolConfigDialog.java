@@ -3,6 +3,9 @@ package unnamed;
 import jaltatia.javalog.Log;
 import jaltatia.javalog.LogManager;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.event.ChangeEvent;
@@ -141,4 +144,33 @@ public class NewPoolConfigDialog extends ConfigForm2 {
 	public static JPanel getApplyPanel(NewPoolConfigDialog dialog) {
 		return dialog.formPanel;
 	}
+
+/**
+ *  Listener for the apply button: resets the dialog and runs the
+ *  pool dialog's menu action.
+ */
+public static class ApplyListener implements ActionListener {
+	
+  private final NewPoolConfigDialog owner;
+
+  public ApplyListener(NewPoolConfigDialog owner) {
+    this.owner = owner;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    ViewUtils.runTask(new Runnable() 
+    {
+        public void run()
+        {
+          owner.resetAll(true);
+          owner.poolModel.performMenuAction(2);
+        }
+      }, NewPoolConfigDialog.getApplyPanel(owner));
+  }
+
+  public static NewPoolConfigDialog getOwner(ApplyListener o) {
+    return o.owner;
+  }
+}
 }

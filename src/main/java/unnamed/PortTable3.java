@@ -11,7 +11,7 @@ public class PortTable3 extends SnmpConfigItem {
 		addComponent(new MediaRow(index));
 		addComponent(new RateLimitRow(index));
 		addComponent(new AdminStatusRow(index));
-		addComponent(new VlanRow(index));
+		addComponent(new VoipQueueRow(index));
 		addComponent(new LinkRow(index));
 	}
 

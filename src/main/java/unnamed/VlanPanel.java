@@ -61,7 +61,7 @@ public class VlanPanel {
       editForm = createEditForm();
       renameButton = new JButton(getRenameLabel());
       initLayout();
-      portPanel.getPortConfig().addRefreshListener(new RefreshListener() {
+      portPanel.getPortConfig().addRefreshListener(new StaticBindingRefreshListener() {
          public void onRefresh() {
             refresh();
          }
