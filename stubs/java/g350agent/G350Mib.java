@@ -1,0 +1,133 @@
+// Stand-in for the MIB of a G350 media gateway (no device is here): the objects one G350 serves,
+// read from a data file (one object a line: OID, type, value; see g350-mib.txt) and kept in OID
+// order in memory, so that Get, GetNext and Set (also row creation through RowStatus) work on them.
+package g350agent;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeMap;
+
+import org.snmp4j.PDU;
+import org.snmp4j.mp.SnmpConstants;
+import org.snmp4j.smi.Counter32;
+import org.snmp4j.smi.Gauge32;
+import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.IpAddress;
+import org.snmp4j.smi.OID;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.TimeTicks;
+import org.snmp4j.smi.Variable;
+import org.snmp4j.smi.VariableBinding;
+
+public class G350Mib {
+
+    private final TreeMap<OID, Variable> objects = new TreeMap<>();
+    private final List<OID> rowStatusColumns = new ArrayList<>();
+    private final long started = System.currentTimeMillis();
+
+    public G350Mib(Reader data) throws IOException {
+        BufferedReader in = new BufferedReader(data);
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#"))
+                continue;
+            String[] f = line.split("\\s+", 3);
+            String value = f.length > 2 ? f[2] : "";
+            if (f[1].equals("ROWSTATUS"))
+                rowStatusColumns.add(new OID(f[0]));
+            else
+                objects.put(new OID(f[0]), parse(f[1], value));
+        }
+    }
+
+    static Variable parse(String type, String value) {
+        switch (type) {
+            case "INTEGER": return new Integer32(Integer.parseInt(value));
+            case "STRING": return new OctetString(value);
+            case "HEX": return OctetString.fromString(value, ' ', 16);
+            case "OID": return new OID(value);
+            case "TIMETICKS": return new TimeTicks(Long.parseLong(value));
+            case "COUNTER32": return new Counter32(Long.parseLong(value));
+            case "GAUGE32": return new Gauge32(Long.parseLong(value));
+            case "IPADDRESS": return new IpAddress(value);
+            default: throw new IllegalArgumentException("unknown type " + type);
+        }
+    }
+
+    /** The value of the object, or null if the data holds no such object. */
+    public synchronized Variable get(OID oid) {
+        Variable value = objects.get(oid);
+        if (value != null && oid.equals(SnmpConstants.sysUpTime))
+            return new TimeTicks((System.currentTimeMillis() - started) / 10);
+        return value;
+    }
+
+    /** The first object after oid, or null at the end of the MIB. */
+    public synchronized OID next(OID oid) {
+        return objects.higherKey(oid);
+    }
+
+    /** Whether an object of oid's type is held (oid is then a missing instance, not a missing object). */
+    public synchronized boolean holdsTypeOf(OID oid) {
+        OID type = new OID(oid);
+        type.trim(1);
+        OID first = objects.ceilingKey(type);
+        return type.size() > 0 && first != null && first.startsWith(type);
+    }
+
+    /** The RowStatus instance of the row that oid is in, or null if oid is in no such row. */
+    OID rowStatusOf(OID oid) {
+        for (OID column : rowStatusColumns) {
+            if (oid.size() > column.size() && oid.leftMostCompare(column.size() - 1, column) == 0) {
+                OID status = new OID(column);
+                for (int i = column.size(); i < oid.size(); i++)
+                    status.append(oid.get(i));
+                return status;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Sets all the bindings or none: returns null when done, else {error status, error index}.
+     * An unknown object can be set only in a row that exists or that this Set creates.
+     */
+    public synchronized int[] set(List<? extends VariableBinding> bindings) {
+        Set<OID> created = new HashSet<>();
+        for (VariableBinding vb : bindings) {
+            int value = vb.getVariable() instanceof Integer32 ? vb.getVariable().toInt() : 0;
+            if (!objects.containsKey(vb.getOid()) && vb.getOid().equals(rowStatusOf(vb.getOid()))
+                    && (value == 4 || value == 5))
+                created.add(vb.getOid());
+        }
+        for (int i = 0; i < bindings.size(); i++) {
+            VariableBinding vb = bindings.get(i);
+            Variable old = objects.get(vb.getOid());
+            OID status = rowStatusOf(vb.getOid());
+            if (old == null && (status == null || !(objects.containsKey(status) || created.contains(status))))
+                return new int[] { PDU.noCreation, i + 1 };
+            if (old != null && old.getSyntax() != vb.getVariable().getSyntax())
+                return new int[] { PDU.wrongType, i + 1 };
+        }
+        for (VariableBinding vb : bindings) {
+            OID oid = vb.getOid();
+            Variable value = vb.getVariable();
+            if (oid.equals(rowStatusOf(oid))) {
+                int action = value.toInt();
+                if (action == 6) {
+                    objects.keySet().removeIf(k -> oid.equals(rowStatusOf(k)));
+                    continue;
+                }
+                value = new Integer32(action == 4 ? 1 : action == 5 ? 2 : action);
+            }
+            objects.put(oid, value);
+        }
+        return null;
+    }
+}
