@@ -12,6 +12,10 @@ public abstract class OidSet {
 	
 	public abstract HashSet getOids();
 	public abstract OidSet getDependsOn();
+
+	public HashSet toSet() {
+		return getOids();
+	}
 	
 	public String toString() {
 		return new StringBuffer() //
