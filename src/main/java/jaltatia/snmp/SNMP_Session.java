@@ -206,6 +206,14 @@ public class SNMP_Session {
         return security;
     }
 
+    public int getTimeout() {
+        return timeout;
+    }
+
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
+    }
+
     public void setMaxRepetitions(int i) {
         maxRepetitions = i;
     }
