@@ -16,7 +16,6 @@ import java.awt.dnd.DragSourceEvent;
 import java.awt.dnd.DragSourceListener;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.InvalidDnDOperationException;
-import java.awt.dnd.peer.DragSourceContextPeer;
 
 public class JvmLocalDragSource extends DragSource {
 	public static DragSourceContext currentContext = null;
@@ -30,7 +29,6 @@ public class JvmLocalDragSource extends DragSource {
 	public static boolean isSunOS() {return sunOS;}
 	
 	public DragSourceContext createDragSourceContext(
-			DragSourceContextPeer	peer,
 			DragGestureEvent		trigger,
 			Cursor					dragCursor,
 			Image					dragImage,
@@ -40,7 +38,6 @@ public class JvmLocalDragSource extends DragSource {
 		
 		DragSourceContext context =
 			super.createDragSourceContext(
-				peer,
 				trigger,
 				dragCursor,
 				dragImage,

@@ -1,8 +1,8 @@
 package unnamed;
 
 import jaltatia.javalog.LogManager;
-import jaltatia.launch.CancelException;
-import jaltatia.launch.ProgressListener;
+import lucent.launch.CancelException;
+import lucent.launch.ProgressListener;
 
 import java.awt.Component;
 import java.awt.Image;
@@ -25,7 +25,7 @@ public class LauncherTab implements LaunchableTab {
             parameters = new LParameters(parameters);
         this.parameters = parameters;
         parameters.put(ContainerPlugin.containerKey, new LApplet() {
-            public jaltatia.launch.LApplet applet = (jaltatia.launch.LApplet)appletContainer;
+            public lucent.launch.LApplet applet = (lucent.launch.LApplet)appletContainer;
             public boolean init(Launcher launcher, LParameters parameters, lucent.launch.ProgressListener listener, StringBuffer sb) {
                 return true;
             }
@@ -37,7 +37,7 @@ public class LauncherTab implements LaunchableTab {
             }
 
             public void messageReceived(Object source, Object message) {
-                jaltatia.launch.Launcher.destrotyGroup(applet, false);
+                lucent.launch.Launcher.destrotyGroup(applet, false);
             }
         }); 
 
@@ -45,7 +45,7 @@ public class LauncherTab implements LaunchableTab {
         if (tp == null)
             throw new Exception("No Tabs Defined For Container");
 
-        this.container = new AppletTabs(jaltatia.launch.Launcher.getLauncher(appletContainer));
+        this.container = new AppletTabs(lucent.launch.Launcher.getLauncher(appletContainer));
         container.buildTabs(tp.getNames(), this.parameters, listener);
         this.view = new LogoView(container.getPanel());
     }

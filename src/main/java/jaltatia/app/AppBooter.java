@@ -1,9 +1,9 @@
 package jaltatia.app;
 
-import jaltatia.launch.CancelException;
-import jaltatia.launch.LApplet;
-import jaltatia.launch.Launcher;
-import jaltatia.launch.ProgressListener;
+import lucent.launch.CancelException;
+import lucent.launch.LApplet;
+import lucent.launch.Launcher;
+import lucent.launch.ProgressListener;
 
 import java.awt.BorderLayout;
 import java.awt.Component;

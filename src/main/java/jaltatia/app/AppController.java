@@ -1,7 +1,7 @@
 package jaltatia.app;
 
-import jaltatia.launch.CancelException;
-import jaltatia.launch.ProgressListener;
+import lucent.launch.CancelException;
+import lucent.launch.ProgressListener;
 
 import java.awt.Component;
 import java.util.Map;

@@ -4,9 +4,9 @@ import jaltatia.app.AppArea;
 import jaltatia.app.AppBooter;
 import jaltatia.app.AppController;
 import jaltatia.javalog.LogManager;
-import jaltatia.launch.CancelException;
-import jaltatia.launch.Launcher;
-import jaltatia.launch.ProgressListener;
+import lucent.launch.CancelException;
+import lucent.launch.Launcher;
+import lucent.launch.ProgressListener;
 
 import java.awt.Component;
 import java.awt.Image;
@@ -97,8 +97,8 @@ public class ContainerController implements AppController
 
     static class ExitAdapter extends lucent.launch.LApplet
     {
-        jaltatia.launch.LApplet m_booter = null;
-        public ExitAdapter(ContainerController c, jaltatia.launch.LApplet appBooter)
+        lucent.launch.LApplet m_booter = null;
+        public ExitAdapter(ContainerController c, lucent.launch.LApplet appBooter)
         {
             super();
             m_booter = appBooter;

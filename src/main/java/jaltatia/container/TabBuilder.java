@@ -1,9 +1,9 @@
 package jaltatia.container;
 
 import jaltatia.javalog.LogManager;
-import jaltatia.launch.LApplet;
-import jaltatia.launch.Launcher;
-import jaltatia.launch.ProgressListener;
+import lucent.launch.LApplet;
+import lucent.launch.Launcher;
+import lucent.launch.ProgressListener;
 
 import java.awt.BorderLayout;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package jaltatia.container;
 
 import jaltatia.javalog.LogManager;
-import jaltatia.launch.LApplet;
+import lucent.launch.LApplet;
 
 import java.util.Map;
 

@@ -724,7 +724,12 @@ public class LogManager
             {
                 Object args[] =
                 { configuredName };
-                return (Log) logGetMethod.invoke(null, args);
+                Object logger = logGetMethod.invoke(null, args);
+
+                if (logger instanceof Log)
+                {
+                    return (Log) logger;
+                }//if
             }//if
         }//try
         catch (Exception pte)
@@ -733,6 +738,12 @@ public class LogManager
 
             return log;
         }//catch
+
+        if (log == null)
+        {
+            //log4j's own Logger is no Log: fall back to ours
+            initializeJaltatiaLog4j();
+        }//if
 
         return log;
     }//()

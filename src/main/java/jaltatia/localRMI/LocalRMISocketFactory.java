@@ -3,16 +3,16 @@ package jaltatia.localRMI;
 import java.io.IOException;
 import java.io.Serializable;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
-
-import sun.rmi.transport.proxy.RMIMasterSocketFactory;
+import java.rmi.server.RMISocketFactory;
 
 /**
  * A Socket Factory that connects to RMI servers on this machine
  * through the loopback interface ("127.0.0.1") instead of the
  * machine's own IP address.
  */
-public class LocalRMISocketFactory extends RMIMasterSocketFactory implements Serializable
+public class LocalRMISocketFactory extends RMISocketFactory implements Serializable
 {
 	private static final long serialVersionUID = -7346977166013490678L;
 	final public static String m_localIPAddress = "127.0.0.1";
@@ -28,13 +28,13 @@ public class LocalRMISocketFactory extends RMIMasterSocketFactory implements Ser
         if(host != null && host.equals(m_myIPAddress))
         {
             host = m_localIPAddress;
-            return super.createSocket(host,port);
+            return getDefaultSocketFactory().createSocket(host,port);
         }
         else if( m_localIPAddress.equals(m_myIPAddress) )
         {
             try 
             {
-                return super.createSocket(m_localIPAddress,port);
+                return getDefaultSocketFactory().createSocket(m_localIPAddress,port);
             }
             catch(IOException e)
             {
@@ -43,7 +43,13 @@ public class LocalRMISocketFactory extends RMIMasterSocketFactory implements Ser
             }
         }
         
-        return super.createSocket(host,port);
+        return getDefaultSocketFactory().createSocket(host,port);
+    }
+
+    public ServerSocket createServerSocket(int port)
+        throws IOException
+    {
+        return getDefaultSocketFactory().createServerSocket(port);
     }
         
     static public String getMyIPAddr()

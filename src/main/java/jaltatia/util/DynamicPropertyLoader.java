@@ -1,5 +1,8 @@
 package jaltatia.util;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Properties;
 import java.util.Vector;
@@ -86,6 +89,42 @@ public class DynamicPropertyLoader {
         }
         
         notifyListeners(propName, listener);
+    }
+
+    /** Starts the thread that reads the property files again every load interval. */
+    public void start() {
+        Thread thread = new Thread(new PropertyLoadRunnable(this), "DynamicPropertyLoader");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** Adds a property file (m_items) and reads it now. */
+    public synchronized void addPropertyFile(File file) {
+        m_items.add(file);
+        loadAndUpdate();
+    }
+
+    public String getProperty(String propName) {
+        return properties.getProperty(propName);
+    }
+
+    /** Reads all property files again and tells the listeners of each changed property. */
+    public synchronized void loadAndUpdate() {
+        Properties loaded = new Properties();
+        for (int i = 0; i < m_items.size(); i++) {
+            try {
+                FileInputStream in = new FileInputStream((File) m_items.elementAt(i));
+                try { loaded.load(in); } finally { in.close(); }
+            } catch (Exception e) {
+                if (m_verbose) {
+                    System.out.println("Failed to load " + m_items.elementAt(i) + ": " + e);
+                }
+            }
+        }
+        properties = loaded;
+        for (Enumeration names = propertyListeners.keys(); names.hasMoreElements();) {
+            notifyListeners((String) names.nextElement(), null);
+        }
     }
 
     static int getListenerCount(DynamicPropertyLoader loader) {

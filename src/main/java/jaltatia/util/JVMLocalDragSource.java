@@ -16,7 +16,6 @@ import java.awt.dnd.DragSourceEvent;
 import java.awt.dnd.DragSourceListener;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.InvalidDnDOperationException;
-import java.awt.dnd.peer.DragSourceContextPeer;
 
 /**
  * <code>JVMLocalDragSource</code> extends the class
@@ -71,7 +70,6 @@ public class JVMLocalDragSource extends DragSource {
         }
 
     protected DragSourceContext createDragSourceContext(
-        DragSourceContextPeer dscp,
         DragGestureEvent dge,
         Cursor dragCursor,
         Image dragImage,
@@ -80,7 +78,6 @@ public class JVMLocalDragSource extends DragSource {
         DragSourceListener dsl)
         {
             DragSourceContext dragSourceContext = super.createDragSourceContext(
-                dscp,
                 dge,
                 dragCursor,
                 dragImage,
