@@ -112,7 +112,7 @@ public class TabBuilder
         m_tabs.addTab(i_app.getDescription(), i_app);
         m_mainPanel.repaint();
 
-        if (i_app.getClass().equals(i_mParams.get(Container.PARAM_SELECT_TAB)))
+        if (i_app.getClass().getName().equals(i_mParams.get(Container.PARAM_SELECT_TAB)))
         {
             m_tabs.setSelectedComponent(i_app);
         }
