@@ -14,6 +14,12 @@ public abstract class BaseValueHolder implements NamedElement
 		return value;
 	}
 
+	public SessionHolder getConnection() { return getValue(); }
+
+	public SessionHolder getContext() { return getValue(); }
+
+	public SessionHolder getSession() { return getValue(); }
+
 	public void setValue(SessionHolder value)
 	{
 		this.value = value;

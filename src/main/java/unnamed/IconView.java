@@ -73,6 +73,8 @@ public class IconView implements ImageProvider {
         }
     }
 
+    public Point locationOf(ElementView eview) { return getLocation(eview); }
+
     public boolean isVisible(ElementView eview) {
         return visible;
     }

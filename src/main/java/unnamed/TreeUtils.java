@@ -14,7 +14,7 @@ public class TreeUtils {
 		}
 		Vector oldDescendants = new Vector(childrenOf((ContainerNode)node));
 		try {
-			((ContainerNode)node).reloadChildren(configInfo);
+			((ContainerNode)node).applyProperties(configInfo);
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (ignoreErrors == false) throw e;

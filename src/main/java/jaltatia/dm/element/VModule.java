@@ -11,5 +11,7 @@ public abstract class VModule extends Module implements ElementView {
   }
 
   public void setAttributes(IconView ia) { attributes = ia; }
+
+  public void setIcon(IconView ia) { setAttributes(ia); }
     
 }

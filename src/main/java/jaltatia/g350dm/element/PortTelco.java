@@ -89,6 +89,10 @@ public class PortTelco extends Port
         return minorPorts;
     }
 
+    public Vector getChildren() { return getPorts(); }
+
+    public void applyProperties(Map map) throws Exception { configure(map); }
+
     public IconView image;
     public Vector minorPorts;
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A node of the element tree.
+ */
+public interface TreeNode {
+}
