@@ -20,6 +20,8 @@ public class ActionState {
 
     public String getSelectedName() { return current == null ? "" : current.getLabel(); }
 
+    public Object getValue() { return getSelectedName(); }
+
     public void setCurrent(AbstractSetting item) { select(item); }
 
     public void setActive(AbstractSetting item) { select(item); }

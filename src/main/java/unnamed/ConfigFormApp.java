@@ -110,7 +110,7 @@ public class ConfigFormApp implements GetSetItem {
         }
 
         // close when the new target no longer contains this element
-        if (!TreeUtils.hasDescendant((CompositeStatusItem) evt.target,
+        if (!TreeUtils.hasDescendant((ContainerNode) evt.target,
                                      element)) {
 
             this.deviceContext.closeFrame(this, false);

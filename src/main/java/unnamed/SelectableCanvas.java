@@ -118,6 +118,10 @@ public class SelectableCanvas extends JComponent {
 		listeners.addElement(listener);
 	}
 	
+	public void addPopupHandler(ToolEventListener handler) { addListener(handler); }
+
+	public void refresh(boolean invalidate) { repaint2(invalidate); }
+
 	public void removeListener(ToolEventListener listener) {
 		listeners.removeElement(listener);
 	}

@@ -32,6 +32,19 @@ public class SelectionModel {
 		return trySetItems(items, true);
 	}
 	
+	public List getSelected() { return getItems(); }
+	public List getSelectedItems() { return getItems(); }
+	public boolean setSelected(List items) { return setItems(items); }
+	public boolean select(List items) { return setItems(items); }
+
+	/** Tells the listeners again of the selection (its elements changed). */
+	public void refresh() {
+		for (Object listener : new Vector(listeners)) {
+			((SelectionListener)listener).onChange(this);
+		}
+	}
+	public void update() { refresh(); }
+
 	public void clear() {
 		setItems(new Vector());
 	}

@@ -99,12 +99,12 @@ public class StatusManager
      */
     public Object computeStatus (NamedElement element)
     {
-        if (!(element instanceof CompositeStatusItem)) {
+        if (!(element instanceof ContainerNode)) {
             return getStatus (element);
         }
         
         // get child status items
-        Vector items = (Vector) ((CompositeStatusItem) element).getChildren().clone();
+        Vector items = (Vector) ((ContainerNode) element).getChildren().clone();
 
         // combine statuses
         Object status = getStatus (element); // own status
