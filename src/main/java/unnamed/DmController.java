@@ -137,6 +137,7 @@ public class DmController implements SetupStep, DmControllerView {
         workspace.setToolBar(toolbar.getToolBar());
         workspace.setBottomVisible(false);
         rootElement.getValue().getSession().addListener(workspace.getStatusLine());
+        workspace.getStatusLine().showIdle();
         updateZoomItems();
         workspace.showFixedDialog(desktop, getTitle());
         refreshView();

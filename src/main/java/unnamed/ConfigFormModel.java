@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * The menus and toolbar of the G350/G250 manager: the application buttons
+ * of the View menu and the action buttons of the Actions menu, one line an
+ * item, in their menu's order.
+ */
+public class ConfigFormModel extends DefaultMenuToolBarProvider {
+
+    /** The mode the manager goes back to: none, the plain selection of elements. */
+    public static final AbstractSetting DEFAULT_MODE = null;
+
+    public MenuButtonAction[] getViewItems(final DmControllerView view) {
+        Vector items = new Vector();
+        return (MenuButtonAction[]) items.toArray(new MenuButtonAction[0]);
+    }
+
+    public MenuButtonAction[] getActionItems(final DmControllerView view) {
+        Vector items = new Vector();
+        return (MenuButtonAction[]) items.toArray(new MenuButtonAction[0]);
+    }
+}
