@@ -112,4 +112,10 @@ public interface ChoiceLabels {
     public static final Integer choice106 = new Integer(4);
     public static final Integer choice107 = new Integer(5);
     public static final Integer choice108 = new Integer(6);
+    // ifTableXtndEncapsulation codes of channel group protocols (as IntConstants)
+    public static final Integer PROTOCOL_PPP = new Integer(1);
+    public static final Integer PROTOCOL_FRAME_RELAY = new Integer(2);
+    // channel group speed factor (.1.3.6.1.4.1.6889.2.1.6.1.1.2.1.2): values chosen
+    public static final Integer SPEED_FACTOR_56K = new Integer(1);
+    public static final Integer SPEED_FACTOR_64K = new Integer(2);
 }

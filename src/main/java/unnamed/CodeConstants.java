@@ -192,4 +192,13 @@ public interface CodeConstants {
 	public final static Integer code178 = new Integer(4);
 	public final static Integer code179 = new Integer(255);
 	
+	// Avaya MG registration (.1.3.6.1.4.1.6889.2.9.1.3.1.0), H.248 link (.3.3.0),
+	// DHCP for the MGC list (.3.5.0): values chosen, 1-based in the listed order
+	public final static Integer registeredValue = new Integer(1);
+	public final static Integer notRegisteredValue = new Integer(2);
+	public final static Integer h248UpValue = new Integer(1);
+	public final static Integer h248DownValue = new Integer(2);
+	public final static Integer useDhcpTrueValue = new Integer(1);
+	public final static Integer useDhcpFalseValue = new Integer(2);
+	
 }

@@ -9,6 +9,9 @@ public class ColoredStatistic extends StatisticValue
   public static String noValueLabel = "no value";
   public static String broadcastLabel = "Broadcast";
   public static String multicastLabel = "Multicast";
+  public static String NO_VALUE_LABEL = noValueLabel;
+  public static String BROADCAST_LABEL = broadcastLabel;
+  public static String MULTICAST_LABEL = multicastLabel;
   public static String totalLabel = "Total";
   public static String unicastLabel = "Unicast";
   public static String collisionsLabel = "Collisions";

@@ -65,6 +65,28 @@ public class ConfigLabels  {
    public static final Integer INTEGER_TYPE = new Integer(4);
    public static final Integer WORD_TYPE = new Integer(5);
    
+   // Names the pool, option and general forms use
+   public static final String START_LABEL = START_IP_LABEL;
+   public static final String END_LABEL = END_IP_LABEL;
+   public static final String DESCRIPTION_LABEL = STRINGS.getString("Description");
+   public static final String GATEWAY_LABEL = STRINGS.getString("Gateway");
+   public static final String VENDOR_LABEL = STRINGS.getString("Vendor");
+   public static final String PING_TIMEOUT_LABEL = TIMEOUT_LABEL;
+   public static final String ROUTER_LABEL = DEFAULT_ROUTER_LABEL;
+   public static final String DOMAIN_NAME_LABEL = DNS_NAME_LABEL;
+   public static final Integer SUBNET_MASK_CODE = SUBNET_MASK_TYPE;
+   public static final Integer ROUTER_CODE = DEFAULT_ROUTER_TYPE;
+   public static final Integer DOMAIN_NAME_CODE = DNS_NAME_TYPE;
+   public static final Integer DNS_SERVER_CODE = DNS_SERVER_TYPE;
+   public static final String STRING_TYPE_LABEL = ASCII_LABEL;
+   public static final String HEX_TYPE_LABEL = HEX_LABEL;
+   public static final String IP_ADDRESS_TYPE_LABEL = IP_ADDRESS_LABEL;
+   public static final String INT32_TYPE_LABEL = INTEGER_LABEL;
+   public static final String INT16_TYPE_LABEL = WORD_LABEL;
+   public static final String NONE_VALUE = STRINGS.getString("None");
+   public static final String OTHER_VALUE = STRINGS.getString("Other");
+   public static final String DEFAULT_VALUE = STRINGS.getString("Default");
+   
    /**
     * Utility method to convert from translated data type
     * labels to data type values.

@@ -18,6 +18,7 @@ public class DeviceFieldLabels  {
 	public static final String mgcConfig       = loader.c("MGC Config");
 	public static final String voipResources   = loader.c("VoIP resources");
 	public static final String voipStatus      = loader.c("VoIP status");
+	public static final String deviceStatus    = loader.c("Device Status");
 	public static final String slotNumber      = loader.c("Slot #");
 	public static final String serialNumber    = loader.c("Serial #");
 	public static final String mgIdentifier    = loader.c("MG Identifier");
@@ -42,6 +43,8 @@ public class DeviceFieldLabels  {
 	public static final String mgcIpAddress      = loader.c("MGC IP Address");
 	public static final String h248LinkStatus    = loader.c("H248 Link status");
 	public static final String configurableMgcList = loader.c("Configurable MGC list");
+	public static final String configurableMgcs   = configurableMgcList;
+	public static final String mgcConfiguration  = mgcConfig;
 	public static final String dhcpMgcList         = loader.c("DHCP MGC list");
 	public static final String voipEngineNumber  = loader.c("VoIP engine #");
 	public static final String rtpPortMin        = loader.c("RTP Port min");

@@ -36,6 +36,7 @@ public abstract class FieldPanelForm extends ConfigForm
      * The size of the space inserted between fields in the vertical layout.
      */
     public final static Dimension spacerSize = new Dimension(1,5); 
+    public final static Dimension SPACER_SIZE = spacerSize;
     
     /**
      * The size of the fields in the panel.

@@ -28,7 +28,7 @@ public class FieldTableForm extends FieldPanelForm
      */
     public String getTitle()
     {
-        return FormLabels.mgcConfiguration;
+        return DeviceFieldLabels.mgcConfiguration;
     }
     
     /**
@@ -48,13 +48,13 @@ public class FieldTableForm extends FieldPanelForm
         table.setSortable(false);
         table.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
         
-        return new FormField[] { new FormField(FormLabels.mgcIpAddress, 
+        return new FormField[] { new FormField(DeviceFieldLabels.mgcIpAddress, 
                                                configurations[0].getComponent(MediaGatewayLabels.mgcIpAddress), 
                                                AddressConverters.ipConverter, new LabeledTextField()),
-                                 new FormField(FormLabels.registeredStatus, 
+                                 new FormField(DeviceFieldLabels.registeredStatus, 
                                                configurations[0].getComponent(MediaGatewayLabels.registeredStatus), 
                                                new LabeledTextField()),
-                                 new FormField(FormLabels.h248LinkStatus, 
+                                 new FormField(DeviceFieldLabels.h248LinkStatus, 
                                                configurations[0].getComponent(MediaGatewayLabels.h248Status), 
                                                new LabeledTextField()), 
                                  new FormField(MediaGatewayLabels.configurableMgcList, 
@@ -92,7 +92,7 @@ public class FieldTableForm extends FieldPanelForm
         
         // configurable MGC list        
         Dimension panelSize = new Dimension(500, 120);
-        JPanel configTablePanel = wrapTable(table, FormLabels.configurableMgcs, panelSize);
+        JPanel configTablePanel = wrapTable(table, DeviceFieldLabels.configurableMgcs, panelSize);
         
         fieldPanel.add(configTablePanel);
         fieldPanel.add(new Box.Filler(spacerSize, spacerSize, spacerSize));   

@@ -35,4 +35,9 @@ public interface IntegerCodes2 {
   public static final Integer constant28 = new Integer(1);
   public static final Integer constant29 = new Integer(2);
 
+  // POWER-ETHERNET-MIB pethNotificationControlEnable: true(1), false(2)
+  public static final Integer enableCode = new Integer(1);
+  public static final Integer disableCode = new Integer(2);
+  public static final Integer notificationEnable = new Integer(1);
+  public static final Integer notificationDisable = new Integer(2);
 } /* End Class IntegerCodes2 */

@@ -71,4 +71,11 @@ public interface IntegerConstants {
 		public static final Integer constant64= new Integer(1);
 		public static final Integer constant65= new Integer(2);
 		public static final Integer constant66= new Integer(3);
+		// RS-232-MIB rs232SyncPortRole
+		public static final Integer dte = new Integer(1);
+		public static final Integer dce = new Integer(2);
+		// RS-232-MIB rs232PortType: v35(5), x21(6); EIA-530A has no value there: other(1)
+		public static final Integer eia530a = new Integer(1);
+		public static final Integer v35 = new Integer(5);
+		public static final Integer x21 = new Integer(6);
 }

@@ -9,7 +9,7 @@ public class ItemTableForm extends FieldPanelForm
 	public String name = null;
 	public Hashtable items = new Hashtable();
 
-	public static ConfigFormModel2 create(ChannelDescriptions source, String nm)
+	public static ConfigFormModel2 create(TableSource source, String nm)
 	{
 		ItemTableForm instance = new ItemTableForm();
 		instance.name = nm;

@@ -68,4 +68,25 @@ interface ModeCodes {
 
     Integer activate  = new Integer (1);
     Integer deactivate = new Integer (2);
+
+    // FRAME-RELAY-DTE-MIB frTrapState
+    Integer enabled  = new Integer (1);
+    Integer disabled = new Integer (2);
+
+    // FRAME-RELAY-DTE-MIB frCircuitState (invalid deletes the circuit)
+    Integer circuitDeleted  = new Integer (1);
+    Integer circuitActive   = new Integer (2);
+    Integer circuitInactive = new Integer (3);
+
+    // FRAME-RELAY-DTE-MIB frErrType
+    Integer unknownError      = new Integer (1);
+    Integer receiveShort      = new Integer (2);
+    Integer receiveLong       = new Integer (3);
+    Integer illegalAddress    = new Integer (4);
+    Integer unknownAddress    = new Integer (5);
+    Integer dlcmiProtoErr     = new Integer (6);
+    Integer dlcmiUnknownIe    = new Integer (7);
+    Integer dlcmiSequenceErr  = new Integer (8);
+    Integer dlcmiUnknownRpt   = new Integer (9);
+    Integer noErrorSinceReset = new Integer (10);
 }

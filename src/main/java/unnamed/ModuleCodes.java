@@ -34,4 +34,7 @@ public interface ModuleCodes  {
 	Integer constant31 = new Integer(4);
 	Integer constant32 = new Integer(5);
 	Integer constant33 = new Integer(6);
+	// SNMP-TARGET-MIB snmpTargetParamsRowStatus: notInService(2) while saving, then active(1)
+	Integer SUSPEND_STATUS = new Integer(2);
+	Integer RESUME_STATUS = new Integer(1);
 }

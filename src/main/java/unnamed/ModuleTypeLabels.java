@@ -32,6 +32,25 @@ public class ModuleTypeLabels {
 	public static final String mm760                       = loader.c("MM760");
 	public static final String mmTst                       = loader.c("MMtst");
 	public static final String unknown                      = loader.c("Unknown");
+	public static final String s8300                       = loader.c("S8300");
+	// the module types of the genGroupType choice, in ModuleTypeCodes order
+	public static final String moduleType3  = mm314;
+	public static final String moduleType4  = mm314cr;
+	public static final String moduleType5  = mm316;
+	public static final String moduleType6  = mm340;
+	public static final String moduleType7  = mm342;
+	public static final String moduleType8  = mm710;
+	public static final String moduleType9  = mm711;
+	public static final String moduleType10 = mm712;
+	public static final String moduleType11 = mm714;
+	public static final String moduleType12 = mm716;
+	public static final String moduleType13 = mm717;
+	public static final String moduleType14 = mm720;
+	public static final String moduleType15 = mm722;
+	public static final String moduleType16 = mm760;
+	public static final String moduleType17 = s8300;
+	public static final String moduleType18 = g350;
+	public static final String moduleType19 = mmTst;
 	public static final String deviceMode                  = loader.c("Device Mode");
 	public static final String e1                          = loader.c("E1");
 	public static final String t1                          = loader.c("T1");

@@ -85,4 +85,7 @@ public interface OptionCodes {
   public static final Integer constant78 = new Integer(5);
   public static final Integer constant79 = new Integer(6);
 
+  // commit status (.1.3.6.1.4.1.1751.2.53.1.2.1.3): CommitAction sets 2 to start, 1 is idle
+  public static final Integer commitIdle = new Integer(1);
+  public static final Integer commitBusy = new Integer(2);
 } /* End Class OptionCodes */

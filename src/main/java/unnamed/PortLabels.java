@@ -280,4 +280,8 @@ public class PortLabels {
   public static final String tenWithInlinePower = loader.c("10 with Inline Power");
 
   public static final String tenHundredWithInlinePower = loader.c("10/100 with Inline Power");
+
+  public static final String autoNegotiationActive = autoNegEnable;
+
+  public static final String autoNegotiationMode = portSpeed;
 }

@@ -66,4 +66,74 @@ public class SnmpConstants {
     public static final Integer mm720 = TYPE_MM720;
     public static final Integer mm722 = TYPE_MM722;
     public static final Integer s8300 = TYPE_S8300;
+
+    // SNMPv2-TC RowStatus
+    public static final Integer ROW_CREATE = new Integer(4);
+    public static final Integer ROW_DESTROY = new Integer(6);
+
+    // Lannet MIB codes: values chosen, 1-based in the order the code lists them.
+    // trap manager table (.1.3.6.1.4.1.81.7.9.3.2.1): trap flags and entry status
+    public static final Integer ENABLED = new Integer(1);
+    public static final Integer DISABLED = new Integer(2);
+    public static final Integer STATUS_ENABLED = new Integer(1);
+    public static final Integer STATUS_DISABLED = new Integer(2);
+    public static final Integer trapEnabled = STATUS_ENABLED;
+    // LLDP mode (.1.3.6.1.4.1.81.7.26.0)
+    public static final Integer enabledValue = new Integer(1);
+    public static final Integer disabledValue = new Integer(2);
+    // genGroupReset (.1.3.6.1.4.1.81.8.1.1.8): 1 is no reset
+    public static final Integer resetCommand = new Integer(2);
+    // genPortFunctionality (.1.3.6.1.4.1.81.9.1.1.3)
+    public static final Integer privateType = new Integer(1);
+    public static final Integer repeaterAui = new Integer(2);
+    public static final Integer repeaterThin = new Integer(3);
+    public static final Integer repeater10BaseT = new Integer(4);
+    public static final Integer tenBaseFSyncAct = new Integer(5);
+    public static final Integer foirl = new Integer(6);
+    public static final Integer xcvr = new Integer(7);
+    public static final Integer lobe = new Integer(8);
+    public static final Integer ri = new Integer(9);
+    public static final Integer ro = new Integer(10);
+    public static final Integer serial = new Integer(11);
+    public static final Integer localTalk = new Integer(12);
+    public static final Integer fddi = new Integer(13);
+    public static final Integer clock = new Integer(14);
+    public static final Integer genTokenRing = new Integer(15);
+    public static final Integer dte = new Integer(16);
+    public static final Integer activeLobe = new Integer(17);
+    public static final Integer genActiveTokenRing = new Integer(18);
+    public static final Integer tenBaseFB = new Integer(19);
+    public static final Integer tenHundredBaseTx = new Integer(20);
+    public static final Integer fiber = new Integer(21);
+    public static final Integer wan = new Integer(22);
+    public static final Integer star = new Integer(23);
+    public static final Integer activeRi = new Integer(24);
+    public static final Integer activeRo = new Integer(25);
+    public static final Integer fl = new Integer(26);
+    public static final Integer sonetOc3 = new Integer(27);
+    public static final Integer tenHundredBaseT = new Integer(28);
+    public static final Integer tenHundredBaseF = new Integer(29);
+    public static final Integer oc3 = new Integer(30);
+    public static final Integer anAtmMain = new Integer(31);
+    public static final Integer anAtmSecondary = new Integer(32);
+    public static final Integer thousandBaseFx = new Integer(33);
+    public static final Integer sonet = new Integer(34);
+    public static final Integer fimVoice = new Integer(35);
+    public static final Integer sdhStm1 = new Integer(36);
+    public static final Integer thousandBaseSx = new Integer(37);
+    public static final Integer thousandBaseLx = new Integer(38);
+    public static final Integer tenBaseFx = new Integer(39);
+    public static final Integer lag = new Integer(40);
+    public static final Integer lagOf10100 = new Integer(41);
+    public static final Integer lagOf1000x = new Integer(42);
+    public static final Integer thousandBaseT = new Integer(43);
+    public static final Integer thousandBaseC = new Integer(44);
+    public static final Integer gbicNotPresent = new Integer(45);
+    public static final Integer gbicNotSupported = new Integer(46);
+    public static final Integer eth1000BaseXProprietary = new Integer(47);
+    public static final Integer oc12 = new Integer(48);
+    public static final Integer noTransceiver = new Integer(49);
+    public static final Integer transceiverNotSupported = new Integer(50);
+    public static final Integer tenWithInlinePower = new Integer(51);
+    public static final Integer tenHundredWithInlinePower = new Integer(52);
 }

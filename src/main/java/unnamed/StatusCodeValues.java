@@ -108,4 +108,17 @@ interface StatusCodeValues {
 
     Integer circuitTypeLogical = new Integer (1);
     Integer circuitTypeUnused = new Integer (2);
+
+    // SNMPv2-MIB snmpEnableAuthenTraps
+    Integer enabled  = new Integer (1);
+    Integer disabled = new Integer (2);
+
+    // IF-MIB ifAdminStatus
+    Integer adminEnabled    = new Integer (1);
+    Integer adminDisabled   = new Integer (2);
+    Integer adminStatusUp   = new Integer (1);
+    Integer adminStatusDown = new Integer (2);
+
+    // IF-MIB ifType ethernetCsmacd
+    Integer ethernetIfType = new Integer (6);
 }

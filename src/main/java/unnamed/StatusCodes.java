@@ -27,4 +27,15 @@ public interface StatusCodes {
 	Integer code23 = new Integer(3);
 	Integer code24 = new Integer(4);
 	Integer code25 = new Integer(5);
+
+	// BRIDGE-MIB dot1dStpPortState (broken(6) for the other forwarding state)
+	Integer PORT_STATE_DISABLED = new Integer(1);
+	Integer PORT_STATE_BLOCKING = new Integer(2);
+	Integer PORT_STATE_LISTENING = new Integer(3);
+	Integer PORT_STATE_LEARNING = new Integer(4);
+	Integer PORT_STATE_FORWARDING = new Integer(5);
+	Integer PORT_STATE_OTHER_FORWARDING = new Integer(6);
+	// BRIDGE-MIB dot1dStpPortEnable
+	Integer STP_ENABLE = new Integer(1);
+	Integer STP_DISABLE = new Integer(2);
 }

@@ -17,4 +17,7 @@ interface ToggleCodes {
     Integer set    = new Integer (1);
     Integer clear  = new Integer (2);
 
+    // PPP-IP-NCP-MIB pppIpOperStatus
+    Integer opened    = new Integer (1);
+    Integer notOpened = new Integer (2);
 }

@@ -322,4 +322,50 @@ public interface ValueCodes {
 	Integer code318 = new Integer(3);
 	Integer code319 = new Integer(1);
 	Integer code320 = new Integer(2);
+
+	// Lannet port table (.1.3.6.1.4.1.81.28.2.1.1.1) codes: values chosen, 1-based in the order the rows list them
+	// flow control (.47)
+	Integer noFlowControlCode = new Integer(1);
+	Integer asymTxCode = new Integer(2);
+	Integer symFlowCode = new Integer(3);
+	Integer asymRxCode = new Integer(4);
+	Integer proprietaryFlowCode = new Integer(5);
+	Integer value1 = noFlowControlCode;
+	Integer value2 = asymTxCode;
+	Integer value3 = symFlowCode;
+	Integer value4 = asymRxCode;
+	Integer noFlowControlValue = noFlowControlCode;
+	Integer symFlowValue = symFlowCode;
+	Integer proprietaryFlowValue = proprietaryFlowCode;
+	// flow control capabilities (.44)
+	Integer noFlowControlCapability = new Integer(1);
+	Integer asymTxOnly = new Integer(2);
+	Integer symOnly = new Integer(3);
+	Integer symAsymRx = new Integer(4);
+	// duplex (.28)
+	Integer halfDuplexCode = new Integer(1);
+	Integer fullDuplexCode = new Integer(2);
+	// port speed (.29)
+	Integer ethernetCode = new Integer(1);
+	Integer fastEthernetCode = new Integer(2);
+	Integer gigaEthernetCode = new Integer(3);
+	Integer gigaEthernet = gigaEthernetCode;
+	// auto negotiation (.30) and its status (.31)
+	Integer autoNegEnableCode = new Integer(1);
+	Integer autoNegDisableCode = new Integer(2);
+	Integer AUTO_NEG_PASS = new Integer(1);
+	Integer AUTO_NEG_FAIL = new Integer(2);
+	Integer AUTO_NEG_DISABLED = new Integer(3);
+	Integer AUTO_NEG_IN_PROGRESS = new Integer(4);
+	// clear CAM action (.1.3.6.1.4.1.81.28.1.5.1.1.32): chosen
+	Integer f4 = new Integer(1);
+	// IEEE 802.1p user priorities (.1.3.6.1.4.1.81.28.1.4.1.1.4)
+	Integer USER_PRIORITY_0 = new Integer(0);
+	Integer USER_PRIORITY_1 = new Integer(1);
+	Integer USER_PRIORITY_2 = new Integer(2);
+	Integer USER_PRIORITY_3 = new Integer(3);
+	Integer USER_PRIORITY_4 = new Integer(4);
+	Integer USER_PRIORITY_5 = new Integer(5);
+	Integer USER_PRIORITY_6 = new Integer(6);
+	Integer USER_PRIORITY_7 = new Integer(7);
 }

@@ -86,6 +86,8 @@ public class StringLoader extends Properties
 
     public String c(String key) { return getString(key); }
 
+    public String getText(String key) { return getString(key); }
+
     public String getString(String key, String defaultValue)
     {
         return getProperty(key, defaultValue);

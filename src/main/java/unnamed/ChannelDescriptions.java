@@ -1,0 +1,10 @@
+package unnamed;
+
+import lucent.util.StringLoader;
+
+/**
+ * The texts of the channel descriptions.
+ */
+public interface ChannelDescriptions {
+    StringLoader resources = StringLoader.getInstance();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The value converters of form fields by kind.
+ */
+public interface FieldKinds {
+    ValueConverter LONG = ValueConverter.LONG;
+}

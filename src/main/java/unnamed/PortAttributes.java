@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Keys of port attributes.
+ */
+public interface PortAttributes {
+    String backupName = SerialPortLabels.backupName;
+}
