@@ -5,8 +5,9 @@ package unnamed;
  * port views show. The interface table extension (ifTableXtnd) status and
  * on/off codes follow LinkOptionCodes and NumericOptions, the encapsulation
  * codes EtherPort (pppoe 3, arpa 4) and PolicyRow (non IETF 5), the DS modes
- * ChannelGroupManager (E1 1: 31 slots, T1 2: 24 slots); the other values
- * were chosen here, 1-based in the order the views list them.
+ * ChannelGroupManager (E1 1: 31 slots, T1 2: 24 slots), the genPort VLAN
+ * mode and binding P330Device's maps; the other values were chosen here,
+ * 1-based in the order the views list them.
  */
 public interface IntConstants {
 
@@ -109,8 +110,8 @@ public interface IntConstants {
     Integer PORT_CLASS_REGULAR = new Integer(1);
     Integer PORT_CLASS_VALUABLE = new Integer(2);
     Integer VLAN_BINDING_STATIC = new Integer(1);
-    Integer VLAN_BINDING_RECEIVE = new Integer(3);
     Integer VLAN_BINDING_ALL = new Integer(2);
+    Integer VLAN_BINDING_RECEIVE = new Integer(3);
     Integer VLAN_BINDING_GVRP = new Integer(4);
 
     // priorities of the priority panel
