@@ -81,11 +81,11 @@ public class G350Controller extends DmController {
     }
 
     public StatusManager createElementTree() {
-        return new ConfigModelImpl(lookupState(configurationClass != null ? configurationClass : (configurationClass = classFor("jaltatia.config.Configuration"))));
+        return new StatusManager(lookupState(configurationClass != null ? configurationClass : (configurationClass = classFor("jaltatia.config.Configuration"))));
     }
 
     public ImageProvider createTreeView(StatusManager elementTree) {
-        ImageProvider view = new PortIconRenderer((ConfigModelImpl) elementTree);
+        ImageProvider view = new StatusIconProvider(elementTree);
         return view;
     }
 

@@ -127,6 +127,8 @@ public class IconView implements ImageProvider {
         }
     }
 
+    public Image getSuffixedImage(String state) { return loadImage(state); }
+
     public Frame2[] getFrames(String state) {
         return null;
     }
