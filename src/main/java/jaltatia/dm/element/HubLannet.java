@@ -19,7 +19,6 @@ import unnamed.VarBind;
 public abstract class HubLannet extends BaseValueHolder implements ContainerNode {
 
   public static final String genGroupTypeOid = ".1.3.6.1.4.1.81.8.1.1.4";
-  public static final String moduleFwVersionOid = ".1.3.6.1.4.1.6889.2.9.1.1.11.1.1.8.";
 
   /** the modules in the slots, a new vector each time they change */
   public Vector modules = new Vector();
@@ -71,12 +70,6 @@ public abstract class HubLannet extends BaseValueHolder implements ContainerNode
       Module module = createModule(types[i], i + 1);
       if (module == null)
         continue;
-      module.type = types[i];
-      try {
-        module.setVersion(Integer.parseInt(String.valueOf(
-            session.get(new Oid(moduleFwVersionOid + (i + 1))).getValue()).trim()));
-      } catch (Exception e) {
-      }
       newModules.add(module);
     }
     lastTypes = types;

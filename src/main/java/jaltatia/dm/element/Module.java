@@ -14,9 +14,8 @@ import unnamed.SessionHolder;
  */
 public abstract class Module extends BaseValueHolder implements ContainerNode {
 
+  /** the module's number, its slot: V1..V8 on a G350, 10 for the main board */
   public int index = 0;
-  public int version = 0;
-  public int type = 0;
 
   public abstract void configure(Map map) throws Exception;
 
@@ -38,11 +37,11 @@ public abstract class Module extends BaseValueHolder implements ContainerNode {
 
   public String getModuleName() { return getName(); }
 
-  public int getVersion() { return version; }
+  public int getVersion() { return getIndex(); }
 
-  public void setVersion(int v) { version = v; }
+  public void setVersion(int v) { setIndex(v); }
 
-  public int getType() { return type; }
+  public int getType() { return getIndex(); }
 
   public String getName() { return "Module " + getIndex(); }
 
