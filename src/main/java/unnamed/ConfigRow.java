@@ -35,6 +35,10 @@ public boolean isReadOnly() {
   return writable;
 }
 
+public Object getDefaultValue() {
+  return getActualValue();
+}
+
 public VarBind getOid() {
   return oid;
 }

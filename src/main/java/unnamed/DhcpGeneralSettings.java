@@ -6,7 +6,7 @@ public class DhcpGeneralSettings extends ConfigContext{
     return null;
   }
   
-  public ConfigNode createComponent(String key){
+  public Property createComponent(String key){
       
       if (DhcpKeys.MODE.equals(key)) {
          return new SnmpProperty( 

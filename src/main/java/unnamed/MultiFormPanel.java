@@ -71,13 +71,13 @@ public abstract class MultiFormPanel extends Form {
          forms[i].setValue(value);
       }
    }   
-   public void applyTo(ErrorHandler h) throws Exception{
+   public void applyTo(ExceptionHandler h) throws Exception{
       for (int i = 0,leni = forms.length; i<leni; ++i){
          forms[i].applyTo(h);
       }
    }
    
-   public void reloadFrom(ErrorHandler h) throws Exception{
+   public void reloadFrom(ExceptionHandler h) throws Exception{
       for (int i = 0,leni = forms.length; i<leni; ++i){
          forms[i].reloadFrom(h);
       }

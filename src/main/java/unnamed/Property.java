@@ -55,6 +55,11 @@ public abstract class Property
 
 	public abstract String getId();
 
+	public String getPropertyId()
+	{
+		return getId();
+	}
+
 	public abstract Object computeDefault();
 
 	public abstract void applyValue(Object value);

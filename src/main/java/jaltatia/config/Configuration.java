@@ -5,9 +5,9 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Vector;
 
-import unnamed.ConfigNode;
-import unnamed.ErrorHandler;
-import unnamed.InterfaceList;
+import unnamed.ErrorBundle;
+import unnamed.ExceptionHandler;
+import unnamed.Property;
 import unnamed.NamedValue;
 
 /** Configuration is an Abstract association of References to ConfigNodes.
@@ -23,13 +23,13 @@ public abstract class Configuration
     public boolean modified   = false;
     public Configuration() {}
     public abstract Object newState();
-    public void addComponent(ConfigNode c) {
+    public void addComponent(Property c) {
         components.add(c);
         c.setConfiguration(this);
         properties.put( c.getId(), c );
         nameCache = null;
     }
-    public final ConfigNode[] getComponents() { return ((ConfigNode [])components.toArray(new ConfigNode[0])); }
+    public final Property[] getComponents() { return ((Property [])components.toArray(new Property[0])); }
     public Vector getNames() {
         if (nameCache != null) return nameCache;
         Iterator iter = properties.entrySet().iterator();
@@ -40,7 +40,7 @@ public abstract class Configuration
     
     public Vector getSelectedNames() {
         Vector result = new Vector();
-        ConfigNode [] conc = getComponents();
+        Property [] conc = getComponents();
         for (int i = 0; i < conc.length; i++) if (conc[i].isInConfiguration()) result.addElement(conc[i].getId());
         return result;
     }
@@ -48,8 +48,8 @@ public abstract class Configuration
     /** Returns configNode for this or null if in not a valid key.
     * This method will create objects when needed and "when possible".
     */
-    public ConfigNode getComponent(String key) {
-        ConfigNode tmpNode = (ConfigNode)properties.get(key);
+    public Property getComponent(String key) {
+        Property tmpNode = (Property)properties.get(key);
         if (tmpNode == null && !properties.containsKey(key)) {
             tmpNode = createComponent(key); 
             if (tmpNode != null) addComponent(tmpNode);
@@ -59,7 +59,7 @@ public abstract class Configuration
     /** Override this to allow for lazy binding of Component to a configuration. Component assigned will be both added and returned.
     * return null for non existant component (default already returns a null)... 
     */
-    public ConfigNode createComponent(String key) { return null; }
+    public Property createComponent(String key) { return null; }
     /** Returns true if this configuration is composed of active component nodes, hence it is pragmatically valid.
     * For instance, default implementation returns false, because no components are added.
     */
@@ -73,14 +73,14 @@ public abstract class Configuration
     */
     public boolean acceptsProperty(NamedValue nv) { return acceptsValue(nv.getName(),nv.getValue()); }
     public boolean acceptsValue(String componentID, Object value) {
-        ConfigNode c = getComponent(componentID);
+        Property c = getComponent(componentID);
         if (c != null && c.isLegal(value))  return true;
         return false;
     } //end flag
     /** Returns true if this property is part of the configuration, else false.
     */
     public boolean isPropertyEnabled(String propertyName) {
-        ConfigNode c = getComponent(propertyName);
+        Property c = getComponent(propertyName);
         if (c == null) throw new IllegalArgumentException("Unsupported Property "+propertyName);
         return c.isInConfiguration();
     }
@@ -100,7 +100,7 @@ public abstract class Configuration
     /** Fills the value of the property named with it's value in the configuration.
     */
     public void fillProperty(NamedValue nameValue) {
-        ConfigNode cfg = getComponent(nameValue.getName());
+        Property cfg = getComponent(nameValue.getName());
         if (cfg != null) nameValue.setValue(cfg.getValue());
     } //end fillProperty
     /** Returns the current value of a property.
@@ -108,47 +108,47 @@ public abstract class Configuration
     * @return the stored value, if available.
     */
     public Object getProperty(String propertyName) {
-        ConfigNode c = getComponent(propertyName);
+        Property c = getComponent(propertyName);
         if (c == null) throw new IllegalArgumentException("Unsupported Property "+propertyName);
         return c.getValue();
     } //end getProperty
     /** Returns true if the named property is read only.
     */
     public boolean isPropertyLocked(String propertyName) {
-        ConfigNode c = getComponent(propertyName);
+        Property c = getComponent(propertyName);
         if (c == null) throw new IllegalArgumentException("Unsupported Property "+propertyName);
         return c.isReadOnly();
     }
     /** Returns a boolean sense of if a component is tagged as a modification, but not necessarily modified.
     */
     public boolean isPropertyChanged(String componentID) {
-        ConfigNode cn = getComponent(componentID);
+        Property cn = getComponent(componentID);
         return (cn != null) ? cn.isActive() : false;
     }
     /** Thorough operation to ensure any cached values are not asserted over a later reset.
     */
     public void resetComponents() {
-        ConfigNode [] conc = getComponents();
+        Property [] conc = getComponents();
         for (int i = 0; i < conc.length; i++) conc[i].clearValue();
     } //end resetComponents
     /** Resets every component to its actual value.
     */
     public void refreshComponents() {
-        ConfigNode [] conc = getComponents();
+        Property [] conc = getComponents();
         for (int i = 0; i < conc.length; i++) conc[i].resetActualValue();
     } //end refreshComponents
     public boolean isModified(String componentID ) { return modified; } 
     /** Commit nodes, return InterfaceList to caller.
     */
-    public InterfaceList save() throws Exception {
-        InterfaceList iList = new InterfaceList();
+    public ErrorBundle save() throws Exception {
+        ErrorBundle iList = new ErrorBundle();
         loadFrom( iList );
         return iList;
     } //end save
     /** Commits every component that is part of the configuration, resetting values before and after.
     */
-    public void loadFrom( ErrorHandler errorManager ) throws Exception {
-        ConfigNode [] conc = getComponents();
+    public void loadFrom( ExceptionHandler errorManager ) throws Exception {
+        Property [] conc = getComponents();
         for (int i = 0; i < conc.length; i++) {
             conc[i].resetActualValue();
             if ( conc[i].isInConfiguration() ) conc[i].commit();
@@ -156,19 +156,19 @@ public abstract class Configuration
         }
     } //end loadFrom
     public boolean hasSelected() {
-        ConfigNode [] conc = getComponents();
+        Property [] conc = getComponents();
         for (int i = 0; i < conc.length; i++) if ( conc[i].isInConfiguration() ) return true;
         return false;
     } //end hasSelected
-    public void loadNames(Vector namez, ErrorHandler errorManager) throws Exception {
+    public void loadNames(Vector namez, ExceptionHandler errorManager) throws Exception {
     } //end loadNames
-    public void loadAll(ErrorHandler errorManager) throws Exception {
+    public void loadAll(ExceptionHandler errorManager) throws Exception {
         loadNames(getNames(),errorManager);
     } //end loadAll
     /** Loads all names into a new InterfaceList and returns it.
     */
-    public InterfaceList saveAll() throws Exception {
-        InterfaceList iList = new InterfaceList();
+    public ErrorBundle saveAll() throws Exception {
+        ErrorBundle iList = new ErrorBundle();
         loadAll(iList);
         return iList;
     } //end saveAll()
