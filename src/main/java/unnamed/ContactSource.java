@@ -2,8 +2,8 @@ package unnamed;
 
 public class ContactSource  extends SnmpConfigItem
 {
-  public SnmpSource session = null;
-  public ContactSource(SnmpSource session)
+  public RangeBounds session = null;
+  public ContactSource(RangeBounds session)
   {
     this.session = session;
   }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class MibTableFactory extends TableFactoryBase
 {
-	public MibTableFactory(SnmpSource session)
+	public MibTableFactory(RangeBounds session)
 	{
 		super(session);
 	}

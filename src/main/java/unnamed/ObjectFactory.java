@@ -2,13 +2,13 @@ package unnamed;
 
 public class ObjectFactory  extends SnmpConfigItem
 {
- public SnmpSource session = null;
+ public RangeBounds session = null;
 
   public Object newState() {
     return session;
   }
 
-  public ObjectFactory(SnmpSource manager)
+  public ObjectFactory(RangeBounds manager)
   {
     this.session = manager;
   }

@@ -3,7 +3,7 @@ package unnamed;
 public class SubtreeFactory extends SubtreeFactoryBase
 {
 
-  public SubtreeFactory(SnmpSource manager)
+  public SubtreeFactory(RangeBounds manager)
   {
     super(manager);
   }

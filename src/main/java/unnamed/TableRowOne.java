@@ -2,7 +2,7 @@ package unnamed;
 
 public class TableRowOne extends ConsolePortConfig {
 
-    public TableRowOne(SnmpSource session)
+    public TableRowOne(RangeBounds session)
     {
       super(session);
       this.portIndex = 872417804;

@@ -2,7 +2,7 @@ package unnamed;
 
 public class TableRowTwo extends ModemPortConfig {
 
-    public TableRowTwo(SnmpSource session)
+    public TableRowTwo(RangeBounds session)
     {
       super(session);
       this.portIndex = 872417805;

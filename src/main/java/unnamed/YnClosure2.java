@@ -4,7 +4,7 @@ public class YnClosure2 extends SlotVarBind
   {
     private final SnmpTableBase table;
 
-    public YnClosure2(SnmpTableBase table, SnmpSource source)
+    public YnClosure2(SnmpTableBase table, RangeBounds source)
     {
       super(source);
       this.table = table;

@@ -5,7 +5,7 @@ import java.util.Vector;
 public class YqClosure extends BridgeLearnedTable {
 	private final ExtendedTableFactory factory;
 
-    public YqClosure(ExtendedTableFactory factory, SnmpSource source)
+    public YqClosure(ExtendedTableFactory factory, RangeBounds source)
 	{
         super(source);
 		this.factory = factory;

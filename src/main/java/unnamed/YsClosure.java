@@ -2,7 +2,7 @@ package unnamed;
 
 public class YsClosure extends ChannelLinkRow
   {
-    public YsClosure(SnmpSource source)
+    public YsClosure(RangeBounds source)
     {
       super(source,new Pair2[] { 
       new Pair2(PortLabels.noFlowControl, ValueCodes.value1), 

@@ -2,7 +2,7 @@ package unnamed;
 
 public class YsClosure2 extends VendorVarBinds
   {
-    public YsClosure2(SnmpSource source)
+    public YsClosure2(RangeBounds source)
     {
       super(source);
     }
