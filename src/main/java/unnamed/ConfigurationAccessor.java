@@ -99,7 +99,7 @@ public class ConfigurationAccessor
     public Object getConfigValue (Object src, String key)
     {
         try {
-          return ((Configuration) store.get (src)).a (key).i();
+          return ((Configuration) store.get (src)).getComponent (key).getValue();
         }
         catch (Exception ex) {
             return null;
@@ -109,7 +109,7 @@ public class ConfigurationAccessor
     public void setConfigValue (Object src, String key, Object value)
     {
         try {
-           ((Configuration) store.get (src)).a (key).a (value);
+           ((Configuration) store.get (src)).getComponent (key).setValue (value);
         }
         catch (Exception ex) {
         }

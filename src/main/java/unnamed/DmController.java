@@ -65,6 +65,7 @@ public class DmController implements SetupStep, DmControllerView {
     public MenuToolBarProvider toolbar = null;
     public CachedTreeModel treeModel = null;
     public ConfigTree tree = null;
+    public StatusManager statusManager = null;
     public ImageProvider defaultView = null;
     public GetSetItem activeFrame = null;
     public ToolEventListener activeTool = null;
@@ -116,6 +117,15 @@ public class DmController implements SetupStep, DmControllerView {
         TreeUtils.reloadAndDiff(rootElement, parameters, false);
         if (treeModel != null)
             treeModel.clearCache();
+        refreshStatus();
+    }
+
+    /** Loads the status of the device and everything in it again. */
+    public void refreshStatus() {
+        if (statusManager == null)
+            return;
+        statusManager.setKeys(TreeUtils.selfAndDescendants(rootElement));
+        statusManager.refresh();
     }
 
     public void buildWorkspace() {
@@ -125,6 +135,9 @@ public class DmController implements SetupStep, DmControllerView {
         zoomView.addListener(new SelectionHandler());
         desktop.add(new JScrollPane(zoomView), BorderLayout.CENTER);
         loadEnvVars(frameMap);
+        statusManager = createElementTree();
+        refreshStatus();
+        defaultView = createTreeView(statusManager);
         treeModel = createTreeModel((ContainerNode) rootElement);
         tree = new ConfigTree(treeModel, selection);
         TreeCellRenderer renderer = createTreeRenderer();
@@ -184,6 +197,16 @@ public class DmController implements SetupStep, DmControllerView {
     }
 
     public void loadEnvVars(Map map) {
+    }
+
+    /** The status of the elements (none by default). */
+    public StatusManager createElementTree() {
+        return null;
+    }
+
+    /** How the tree and the chassis view draw the elements (null: each its own icon). */
+    public ImageProvider createTreeView(StatusManager elementTree) {
+        return null;
     }
 
     public MenuToolBarProvider createToolbar() {
@@ -269,7 +292,7 @@ public class DmController implements SetupStep, DmControllerView {
     }
 
     public Object getCachedStatus(Object element) {
-        return null;
+        return statusManager == null ? null : statusManager.getCachedStatus((NamedElement) element);
     }
 
     public void refreshView() {
