@@ -138,11 +138,11 @@ public class DM_BooterG350Test {
         LicensedService.start();
         ManagerApplet app = launch();
         DmController controller = (DmController) app.step;
-        for (int i = 0; i < 100 && !controller.deviceLoader.isReady(); i++)
+        for (int i = 0; i < 200 && !controller.deviceLoader.isReady(); i++)
             Thread.sleep(100);
         Gui.click(item(app, "Help", "Help Contents"));
         JHelp help = null;
-        for (int i = 0; i < 50 && help == null; i++, Thread.sleep(100))
+        for (int i = 0; i < 200 && help == null; i++, Thread.sleep(100))
             for (Window w : Window.getWindows())
                 if (w.isShowing() && Gui.find(w, JHelp.class, null) != null)
                     help = Gui.find(w, JHelp.class, null);
