@@ -1,5 +1,6 @@
 package unnamed;
 
+import jaltatia.config.Configuration;
 import jaltatia.javalog.Log;
 import jaltatia.javalog.LogManager;
 import jaltatia.snmp.SNMP_Session;
@@ -148,6 +149,14 @@ public class DmController implements SetupStep, DmControllerView {
         toolbar.buildMenus(this);
         workspace.setMenuBar(toolbar.getMenuBar());
         workspace.setToolBar(toolbar.getToolBar());
+        ItemGroup[] tools = createEmptyToolSet();
+        if (tools.length > 0) {
+            GetSetToolbar getSet = new GetSetToolbar();
+            getSet.initialize(tools, lookupState(Configuration.class));
+            selection.addListener(getSet);
+            getEventRegistry().addListener(getSet);
+            workspace.addBottomToolBar(getSet.getToolBar());
+        }
         workspace.setBottomVisible(false);
         rootElement.getValue().getSession().addListener(workspace.getStatusLine());
         workspace.getStatusLine().showIdle();
