@@ -19,6 +19,7 @@ public class ConfigFormModel extends DefaultMenuToolBarProvider {
 
     public MenuButtonAction[] getActionItems(final DmControllerView view) {
         Vector items = new Vector();
+        items.add(new CommitApp(view));
         return (MenuButtonAction[]) items.toArray(new MenuButtonAction[0]);
     }
 }
