@@ -16,7 +16,7 @@ public class ChannelLinkRow extends ConfigRow {
 		PortLabels.asymRx 
 	};
 
-	public ChannelLinkRow(RangeBounds boundedDomain, ColumnSpec[] columns, boolean readOnly) {
+	public ChannelLinkRow(RangeBounds boundedDomain, Pair2[] columns, boolean readOnly) {
 		super(PortLabels.flowControl, 
 			".1.3.6.1.4.1.81.28.2.1.1.1.47" + OidSuffixes.buildOidSuffix(boundedDomain), 
 				columns, readOnly, true);

@@ -59,7 +59,7 @@ public class ConsolePortForm extends FieldPanelForm {
     	getModemStateReq.setVarBinds(varBinds);
 
     	try {
-    		Session session = config.getSession();
+    		jaltatia.snmp.SNMP_Session session = config.getSession();
     		ResponseEvent getHubResp = session.send(getModemStateReq);
 
     		Integer modemState = (Integer)

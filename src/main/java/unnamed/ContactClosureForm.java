@@ -26,7 +26,7 @@ public class ContactClosureForm extends FieldPanelForm
 	/**
 	* Create a Contact Closure Form
 	**/
-	public static ConfigFormModel2 create(ChassisTableFactory source)
+	public static ConfigFormModel2 create(ContactSource source)
 	{
 		ConfigForm instance = new ContactClosureForm();
 		try {

@@ -58,7 +58,7 @@ public class CopyPortModel {
     public void loadDataFromNetwork() {
         try {
             // Retrieve data
-            copyPortTable.retrieveQuietly((SelectionSet) null);
+            copyPortTable.retrieveQuietly((ObjectPredicate) null);
             refreshPortData();
         } catch (Exception e) {
             LOG.error("Failed in: loadDataFromNetwork ", e);
@@ -284,7 +284,7 @@ public class CopyPortModel {
                 public void setRowIndex(final Object obj, final int value) {
                 }
 
-                public void createRow(final Object row, final int index, final SelectionSet errors, final TableNavigator navigator) throws Exception {
+                public void createRow(final Object row, final int index, final ObjectPredicate errors, final TableNavigator navigator) throws Exception {
                     super.createRow(row, index, errors, navigator);
 
                     setColumnValue(row, getStatusOid(), RowCreationPolicy.CREATE_STATUS);

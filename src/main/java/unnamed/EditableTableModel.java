@@ -344,6 +344,11 @@ public abstract class EditableTableModel extends SortableTableModel {
     return getCache().copyValue(row);
   }
 
+  // a copy of the given row, to paste
+  public Object getRowObject(final Object row) {
+    return copyRow(row);
+  }
+
   public void setRowStatus(final Object row, final int state) {
     switch (state) {
       case 2:

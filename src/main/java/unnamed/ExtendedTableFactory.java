@@ -3,12 +3,18 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The configuration of a PoE LAN port.
+ * The configuration of a G350 PoE LAN port: the PoE rows, and the STP path cost read
+ * together with the administered one.
  */
-public class ExtendedTableFactory extends TableFactoryBase {
+public class ExtendedTableFactory extends MibTableFactory {
 
   public ExtendedTableFactory(RangeBounds session) {
     super(session);
+  }
+
+  public Property createComponent(String id) {
+    if (SpanningTreeStrings.stpAdminPathCostLabel.equals(id)) return new YqClosure(this, session);
+    return super.createComponent(id);
   }
 
   /** Reads the named rows from the agent. */

@@ -258,7 +258,7 @@ public class FactoryConfigFormDialogG350DM extends FactoryConfigFormDialog {
                 return PortStatusForm.create( pTree, element.getName());
 			}
 		} else if (element instanceof Port_CC) {
-            ChassisTableFactory source = (ChassisTableFactory)getConfigurationSNMP( element);
+            ContactSource source = (ContactSource)getConfigurationSNMP( element);
 			if (source==null) 
 				return null;
 			else 

@@ -115,7 +115,7 @@ public class FactoryConfigurationG350DM
 
             public Configuration create(Object source){
                 RangeBounds rangeBounds = rangeOf((Port)source);
-                return new ChassisTableFactory(rangeBounds);
+                return new ContactSource(rangeBounds);
             }
             {outer = FactoryConfigurationG350DM.this;}});
 

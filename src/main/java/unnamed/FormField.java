@@ -101,6 +101,16 @@ public class FormField {
   public Property getItem() {
       return item;
   }
+  public Property getProperty() {
+      return getItem();
+  }
+  // the editor's validity changed: listeners re-read the form state
+  public void updateState() {
+      fireChanged();
+  }
+  public boolean setValue(Object value) {
+      return setItemValue(value);
+  }
     // pushes the item's value and legal values to the editor; read-only
     // or inactive items always force the update
     public void pushValue(boolean force) {

@@ -16,7 +16,7 @@ public class LabeledComboBox extends BasePanel {
 
     public JComboBox comboBox;
     public JLabel label;
-    public ComboBoxUi comboUi;
+    public ToggleComboBoxUI comboUi;
 
     public JTextField editorField = null;
 
@@ -101,7 +101,7 @@ public class LabeledComboBox extends BasePanel {
     public synchronized void setComboBox(JComboBox aComboBox) {
         listening = false;
         this.comboBox = aComboBox;
-        comboUi = new ComboBoxUi();
+        comboUi = new ToggleComboBoxUI();
         comboBox.setUI(comboUi);
         comboUi.setArrowOpaque(false);
         comboBox.setOpaque(false);

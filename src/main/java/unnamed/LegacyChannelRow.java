@@ -6,7 +6,7 @@ public class LegacyChannelRow extends ConfigRow {
 		new ColumnSpec(PortLabels.autoNegDisable, ValueCodes.autoNegDisableCode)
 	};
 
-	public LegacyChannelRow(RangeBounds boundedDomain, ColumnSpec[] columns, boolean readOnly) {
+	public LegacyChannelRow(RangeBounds boundedDomain, Pair2[] columns, boolean readOnly) {
 		super(PortLabels.autoNegotiation, 
 			  ".1.3.6.1.4.1.81.28.2.1.1.1.30" + OidSuffixes.buildOidSuffix(boundedDomain), 
 				columns, readOnly, true);

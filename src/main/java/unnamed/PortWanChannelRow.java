@@ -1,7 +1,7 @@
 package unnamed;
 
 public class PortWanChannelRow extends ChannelLinkRow {
-	public PortWanChannelRow(RangeBounds boundedDomain, ColumnSpec[] columns, boolean readOnly) { 
+	public PortWanChannelRow(RangeBounds boundedDomain, Pair2[] columns, boolean readOnly) { 
 		super(boundedDomain, columns, readOnly);
 	}
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class PppSerialChannelRow extends SerialChannelRow {
-	public PppSerialChannelRow(RangeBounds boundedDomain, ColumnSpec[] columns, boolean readOnly) { 
+	public PppSerialChannelRow(RangeBounds boundedDomain, Pair2[] columns, boolean readOnly) { 
 		super(boundedDomain, columns, readOnly);
 	}
 

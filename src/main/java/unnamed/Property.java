@@ -27,6 +27,16 @@ public abstract class Property
 		return getConfiguration().getComponent(id);
 	}
 
+	public Property lookup(String id)
+	{
+		return getProperty(id);
+	}
+
+	public Object getDisplayValue()
+	{
+		return getValue();
+	}
+
 	public Object getValue()
 	{
 		Object res = isReadOnly() ? null : value;

@@ -6,7 +6,7 @@ public class SerialChannelRow extends ConfigRow {
 		new ColumnSpec(PortLabels.fullDuplex, ValueCodes.fullDuplexCode) 
 	};
 
-	public SerialChannelRow(RangeBounds boundedDomain, ColumnSpec[] columns, boolean readOnly) {
+	public SerialChannelRow(RangeBounds boundedDomain, Pair2[] columns, boolean readOnly) {
 		super(PortLabels.duplexMode, 
 			  ".1.3.6.1.4.1.81.28.2.1.1.1.28" + OidSuffixes.buildOidSuffix(boundedDomain), 
 				columns, readOnly, true);

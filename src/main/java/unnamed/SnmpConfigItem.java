@@ -17,6 +17,14 @@ public abstract class SnmpConfigItem extends Configuration {
 		return this.session;
 	}
 	
+	public void addItem(Property item) {
+		addComponent(item);
+	}
+
+	public Object getBounds() {
+		return newState();
+	}
+
 	public SnmpProperty getItem(String name) {
 		try {
 			return (SnmpProperty)getComponent(name);

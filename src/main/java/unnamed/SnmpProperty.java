@@ -16,6 +16,11 @@ public abstract class SnmpProperty extends Property
 		return ((SnmpConfigItem) getConfiguration()).getSession();
 	}
 
+	public Object getCurrentValue()
+	{
+		return getValue();
+	}
+
 	public abstract OidSet getSetOids();
 
 	public abstract OidSet getGetOids();

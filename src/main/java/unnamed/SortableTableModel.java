@@ -5,389 +5,180 @@ import java.util.Comparator;
 import java.util.Vector;
 
 import javax.swing.JPanel;
-import javax.swing.event.ChangeEvent;
-import javax.swing.event.ChangeListener;
-import javax.swing.event.TableModelEvent;
+import javax.swing.SwingUtilities;
 import javax.swing.table.AbstractTableModel;
 
-public class SortableTableModel extends AbstractTableModel implements ChangeListener
-{
-   public Vector /* of Column */ columns = new Vector();
-   public RowFilter filter = null;
-   public Vector filteredRows = new Vector();
-   public Vector spareRows = new Vector();
-   public int spareIndex = -1;
-   public RowFilter spareFilter = null;
-   public int sortColumn = -1;
-   public boolean enabled = true;
-   public boolean hidden = false;
-   public Vector rows = new Vector();
-   public TableNavigator eventBatch = null;
+/**
+ * Table model over a vector of row objects and a vector of {@link Column}s: the columns
+ * read the cell values from the row objects. Rows can be sorted by a column and filtered
+ * by a {@link RowFilter}; the rows shown are the filtered rows.
+ */
+public class SortableTableModel extends AbstractTableModel {
 
-   /// Create a model with a given batch size
-   /// 0 collects updates and fires a single tableDataChanged when they are flushed
-   /// 1 fires an event for every update
-   /// anything larger than 1 accumulates updates and fires them once that many are pending.
-   /// Call 'flushEvents' to push pending changes into the table
-   public SortableTableModel(final int batchSize)
-   {
-      eventBatch = new TableNavigator()
-      {
-         @Override
-         public synchronized void addEvent(TableModelEvent ev)
-         {
-            events.add(ev);
-            if (events.size() == size)
-               moveNext();
-         }
+  public Vector columns = new Vector();
+  public Vector rows = new Vector();
+  public Vector filteredRows = new Vector();
+  public RowFilter filter = null;
+  public boolean enabled = true;
+  public int sortColumn = -1;
 
-         public int size = batchSize;
-         public Vector events = new Vector();
+  /** Fires the table events of the row changes the model makes (on the event thread). */
+  public TableNavigator eventBatch = new TableNavigator() {
+    public void moveTo(final int rowIdx) { fire(rowIdx, rowIdx, 0); }
+    public boolean hasNext() { return false; }
+    public void moveNext() { fire(-1, -1, 0); }
+    public void movePrevious() { }
+    public void selectRange(int sIdx, int eIdx) { fire(sIdx, eIdx, 1); }
+    public void extendSelection(int sIdx, int eIdx) { fire(sIdx, eIdx, 0); }
+    public void clearRange(int sIdx, int eIdx) { fire(sIdx, eIdx, -1); }
+  };
 
-         public boolean hasNext()
-         {
-            return events.isEmpty();
-         }
-
-         public synchronized void moveNext()
-         {
-            if (size == 0)
-            {
-               fireTableDataChanged();
-               events.clear();
-               return;
-            }
-            for (int i = 0; i < events.size(); i++)
-            {
-               fireTableChanged((TableModelEvent) events.get(i));
-            }
-            events.clear();
-         }
-
-         public synchronized void moveTo(int newSize)
-         {
-            moveNext();
-            size = newSize;
-         }
-
-         public void movePrevious()
-         {
-            addEvent(new TableModelEvent(SortableTableModel.this));
-
-         }
-
-         public void selectRange(int first, int last)
-         {
-            addEvent(new TableModelEvent(
-                  SortableTableModel.this, first, last, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
-         }
-
-         public void extendSelection(int first, int last)
-         {
-            addEvent(new TableModelEvent(
-                  SortableTableModel.this, first, last, TableModelEvent.ALL_COLUMNS, TableModelEvent.UPDATE));
-         }
-
-         public void clearRange(int first, int last)
-         {
-            addEvent(new TableModelEvent(
-                  SortableTableModel.this, first, last, TableModelEvent.ALL_COLUMNS, TableModelEvent.DELETE));
-         }
-      };
-   }
-
-   public SortableTableModel()
-   {
-      this(0);
-   }
-
-   public Vector getColumns() { return columns; }
-
-   public Vector getRows()
-   {
-      return rows;
-   }
-
-   public void setRows(Vector rows)
-   {
-      this.rows = rows;
-      sortByColumn(sortColumn, false);
-      refresh();
-   }
-
-   public void replaceRows(Vector rows, TableNavigator nav)
-   {
-      this.rows = rows;
-      if (rows.size() > 1)
-         sortByColumn(sortColumn, false);
-      applyFilter ( nav );
-   }
-
-   public void clearRows(TableNavigator nav)
-   {
-      replaceRows(new Vector(), nav);
-      applyFilter ( nav );
-   }
-
-   public synchronized void insertRow(Object row, Object where, TableNavigator nav)
-   {
-      if (where == null)
-      {
-         rows.add(row);
-         if (getFilter() != null && getFilter().accept(row))
-            filteredRows.add(row);
-         if (nav == null) return;
-         if (getFilter() == null)
-            nav.selectRange(rows.size() - 1, rows.size() - 1);
-         else
-            nav.selectRange(filteredRows.size() - 1, filteredRows.size() - 1);
+  public void fire(final int first, final int last, final int kind) {
+    Runnable run = new Runnable() {
+      public void run() {
+        if (first < 0 || kind != 0) fireTableDataChanged();
+        else fireTableRowsUpdated(first, last);
       }
-      else
-      {
-         rows.insertElementAt(row, rows.indexOf(where));
-         applyFilter(nav);
-      }
-   }
+    };
+    if (SwingUtilities.isEventDispatchThread()) run.run();
+    else SwingUtilities.invokeLater(run);
+  }
 
-   // Insert a node into the table model, before another node
-   public void insertRowBefore(Object toInsert, Object beforeNode)
-   {
-      insertRow(toInsert, beforeNode, getEventBatch());
-      getEventBatch().moveNext();
-   }
+  public TableNavigator getEventBatch() {
+    return eventBatch;
+  }
 
-   public Column getColumn(int i) { return (Column) columns.get(i); }
+  public void setEnabled(boolean enabled) {
+    this.enabled = enabled;
+  }
 
-   public Column getColumnByName(String columnName)
-   {
-      return getColumn(findColumn ( columnName ));
-   }
+  public boolean isEnabled() {
+    return enabled;
+  }
 
-   /** Inserts <code>column</code> at the position <code>index</code>.
-   *  If <code>column</code> is an <code>AbstractColumn</code>,
-   *  <code>this</code> becomes its owner.
-   */
-   public void insertColumn(Column column, int index)
-   {
-      columns.insertElementAt(column, index);
-      if (column instanceof AbstractColumn)
-        ((AbstractColumn)column).setOwner(this);
-      fireTableStructureChanged ();
-   }
-   /** Inserts <code>column</code> at the position/index indicated by
-  *  <code>getColumnCount()</code> of <code>this</code>.
-  */
-   public void addColumn(Column column)
-   {
-      insertColumn(column, getColumnCount());
-   }
+  public int getRowCount() {
+    return filteredRows.size();
+  }
 
-   // Toggle the sort order of a column
-   public synchronized void toggleSortColumn(int column)
-   {
-      sortByColumn(column, true);
-   }
+  public int getColumnCount() {
+    return columns.size();
+  }
 
-   // sort the table on a given column
-   public void sortByColumn(int column, boolean toggleOrder)
-   {
-      if (!isEnabled()) return;
-      Comparator comparator = getColumnComparator(column);
-      if (comparator == null) return; // no sorting on this column.
-      Column col = (Column) columns.get(column);
-      Column prevCol;
-      if (sortColumn >= 0 && sortColumn < getColumnCount())
-         prevCol = (Column) columns.get(sortColumn);
-      else
-         prevCol = null;
-      if (toggleOrder)
-      {
-         if (sortColumn == column)
-            col.reverseSortOrder();
-      }
-      if (sortColumn != column)
-      {
-         if (prevCol != null) prevCol.setSortOrder(0);
-         col.setSortOrder(1);
-      }
+  public String getColumnName(int column) {
+    return getColumn(column).getName();
+  }
 
-      sortColumn = column;
-      Collections.sort(rows, getColumnComparator(sortColumn));
+  public Object getValueAt(int rowIndex, int columnIndex) {
+    return getCellValue(getRowObject(rowIndex), getColumn(columnIndex));
+  }
 
-      refresh();
-   }
+  public Object getCellValue(Object row, Column column) {
+    return row == null ? null : column.getValue(row);
+  }
 
-   public void refresh()
-   {
-      applyFilter(null);
-      fireTableDataChanged();
-   }
+  public String getCellText(int rowIndex, int columnIndex) {
+    Object row = getRowObject(rowIndex);
+    String tip = row == null ? null : getColumn(columnIndex).getTooltip(row);
+    if (tip != null) return tip;
+    Object value = getValueAt(rowIndex, columnIndex);
+    return value == null ? null : value.toString();
+  }
 
-   // apply the current filter to the list
-   public void applyFilter(TableNavigator nav)
-   {
-      filterRows(getFilter(), nav);
-   }
+  public JPanel getCellComponent(int rowIndex, int columnIndex) {
+    Object row = getRowObject(rowIndex);
+    return row == null ? null : getColumn(columnIndex).getPanel(row);
+  }
 
-   public synchronized void filterRows(RowFilter filter, TableNavigator nav)
-   {
-      if (filter != null)
-      {
-         filteredRows = new Vector();
-         for (int i = 0; i < rows.size(); i++)
-            if (filter.accept(rows.get(i)))
-               filteredRows.add(rows.get(i));
-      }
-      if (nav != null)
-         nav.movePrevious();
-   }
+  public void addColumn(Column column) {
+    columns.add(column);
+    if (column instanceof AbstractColumn) ((AbstractColumn) column).setOwner(this);
+    fireTableStructureChanged();
+  }
 
-   public void setFilter(RowFilter filter, boolean fireNotify)
-   {
-      this.filter = filter;
-      applyFilter ( null );
-      if (fireNotify) fireTableDataChanged();
-   }
+  public Vector getColumns() {
+    return columns;
+  }
 
-   public RowFilter getFilter() { return filter; }
+  public Column getColumn(int index) {
+    return (Column) columns.get(index);
+  }
 
-   public boolean hasFilter() { return getFilter() != null; }
+  public Vector getRows() {
+    return rows;
+  }
 
-   public int getColumnCount()
-   {
-      return columns.size();
-   }
+  public void setRows(Vector list) {
+    rows = new Vector(list);
+    applyFilter(getEventBatch());
+  }
 
-   public synchronized Object getValueAt(int rowIndex, int colIndex)
-   {
-      if ((rowIndex < 0) || (rowIndex >= getRowCount()) || (colIndex >= getColumnCount()))
-      {
-         return null;
-      }
-      Object obj;
-      if (filter != null)
-         obj = filteredRows.get(rowIndex);
-      else
-         obj = rows.get(rowIndex);
-      Column col = (Column) columns.get(colIndex);
-      return getCellValue(obj, col);
-   }
+  public Object getRowObject(int index) {
+    if (index < 0 || index >= filteredRows.size()) return null;
+    return filteredRows.get(index);
+  }
 
-   public Object getCellValue(Object row, Column col)
-   {
-      return col.getValue(row);
-   }
+  public Object getRowAt(int index) {
+    return getRowObject(index);
+  }
 
-   public synchronized Object getRowObject(int row)
-   {
-      if ((row < 0) || (row >= getRowCount()))
-         return null;
-      if (filter != null)
-         return filteredRows.get(row);
-      else
-         return rows.get(row);
-   }
+  public int indexOfRow(Object row) {
+    return filteredRows.indexOf(row);
+  }
 
-   public void setEnabled(boolean aBool)
-   {
-      enabled = aBool;
-   }
+  public void insertRow(Object row, Object before, TableNavigator navigator) {
+    int at = before == null ? -1 : rows.indexOf(before);
+    if (at < 0) rows.add(row);
+    else rows.insertElementAt(row, at);
+    applyFilter(navigator);
+  }
 
-   public boolean isEnabled() { return enabled; }
+  public void insertRowBefore(Object row, Object before) {
+    insertRow(row, before, getEventBatch());
+  }
 
-   public Comparator getColumnComparator(int col)
-   {
-      if (col < 0) return null;
-      Column column = (Column) columns.get(col);
-      if (!column.isSortable())
-         return null;
-      if (column.getSortOrder() == 1)
-         return column;
-      else
-      {
-         comparator.setColumn(column);
-         return comparator;
-      }
-   }
+  public void clearRows(TableNavigator navigator) {
+    rows.clear();
+    applyFilter(navigator);
+  }
 
-   // Compares rows in the reverse order of a column
-   class ReverseColumnComparator implements Comparator
-   {
-      public Column column = null;
+  public void setFilter(RowFilter filter, boolean apply) {
+    this.filter = filter;
+    if (apply) applyFilter(getEventBatch());
+  }
 
-      public void setColumn(Column column)
-      {
-         this.column = column;
-      }
+  /** Rebuilds the rows shown from the rows that pass the filter, in the sort order. */
+  public void applyFilter(TableNavigator navigator) {
+    Vector shown = new Vector();
+    for (int i = 0; i < rows.size(); i++) {
+      if (filter == null || filter.accept(rows.get(i))) shown.add(rows.get(i));
+    }
+    if (sortColumn >= 0 && sortColumn < columns.size()) {
+      final Column column = getColumn(sortColumn);
+      Collections.sort(shown, new Comparator() {
+        public int compare(Object o1, Object o2) {
+          return column.getSortOrder() < 0 ? column.compare(o2, o1) : column.compare(o1, o2);
+        }
+      });
+    }
+    filteredRows = shown;
+    navigator.moveNext();
+  }
 
-      public int compare(Object o1, Object o2)
-      {
-         return -column.compare(o1, o2);
-      }
-   }
+  public void refresh() {
+    applyFilter(getEventBatch());
+  }
 
-   public ReverseColumnComparator comparator = new ReverseColumnComparator();
+  public void sortByColumn(int columnIndex, boolean ascending) {
+    Column column = getColumn(columnIndex);
+    if (!column.isSortable()) return;
+    sortColumn = columnIndex;
+    column.setSortOrder(ascending ? 1 : -1);
+    applyFilter(getEventBatch());
+  }
 
-   public synchronized int getRowCount()
-   {
-      if (hidden) return 0;
-      if (filter != null)
-         return filteredRows.size();
-      else
-         return rows.size();
-   }
-
-   public String getColumnName(int i)
-   {
-      return ((Column) columns.get(i)).getName();
-   }
-
-   public Class getColumnClass(int i)
-   {
-      return ((Column) columns.get(i)).getValueClass();
-   }
-
-   // A node in a row has changed notification
-   public synchronized void stateChanged(ChangeEvent changeEvent)
-   {
-      int row = indexOfRow(changeEvent.getSource());
-      if (row != -1)
-         fireTableRowsUpdated(row, row);
-   }
-
-   public String getCellText(int row, int column)
-   {
-      if (row == -1 || column == -1) return null;
-      Column col = (Column) columns.get(column);
-      return col.getTooltip(getRowObject(row));
-   }
-
-   public JPanel getCellComponent(int row, int column)
-   {
-      if (row == -1 || column == -1) return null;
-      Column col = (Column) columns.get(column);
-      return col.getPanel(getRowObject(row));
-   }
-
-   public int indexOfRow(Object sender)
-   {
-      if (getFilter() == null)
-         return rows.indexOf(sender);
-      else
-         return filteredRows.indexOf(sender);
-   }
-
-   public TableNavigator getEventBatch() {
-      return eventBatch;
-   }
-
-   public void setBatchSize(int size)
-   {
-      eventBatch.moveTo(size);
-   }
-
-   public void flushEvents()
-   {
-      eventBatch.moveNext();
-   }
+  public void toggleSortColumn(int columnIndex) {
+    if (columnIndex < 0 || columnIndex >= columns.size()) return;
+    Column column = getColumn(columnIndex);
+    sortByColumn(columnIndex, sortColumn == columnIndex ? column.getSortOrder() < 0 : true);
+  }
 }

@@ -1,18 +1,42 @@
 package unnamed;
 
 /**
- * The configuration of a LAN switch port: the rows of the port table (.81.9.1.1.x.module.port)
- * that the port forms show. Subclasses add the rows of their port kind.
+ * The configuration of a LAN switch port: the rows of the port (genPortTable .81.9.1.1,
+ * port settings .81.28.2.1.1.1, STP dot1dStpPortTable/dot1dStpExtPortTable) that the
+ * port forms show. Subclasses add or replace the rows of their port kind.
  */
-public class TableFactoryBase extends SnmpConfigItem {
-
-  public RangeBounds session;
+public class TableFactoryBase extends ObjectFactory {
 
   public TableFactoryBase(RangeBounds session) {
-    this.session = session;
+    super(session);
   }
 
-  public Object newState() {
+  public Object getBounds() {
     return session;
+  }
+
+  public Property createComponent(String id) {
+    if (PortLabels.portName.equals(id)) return new PortIndexVarBind(session);
+    if (PortLabels.portType.equals(id)) return new MibVarBind(session, null);
+    if (PortLabels.portFunctionality.equals(id)) return new OidTableVarBinds(session);
+    if (PortLabels.vlanMode.equals(id)) return new WanPortTable(session);
+    if (PortLabels.priorityLevel.equals(id)) return new FrameRelayPvcTable(session);
+    if (PortLabels.portClassification.equals(id)) return new WanChannelTable(session);
+    if (PortLabels.autoNegotiation.equals(id)) return new LegacyChannelRow(session);
+    if (PortLabels.autoNegStatus.equals(id)) return new PppConfigTable(session);
+    if (PortLabels.duplexMode.equals(id)) return new SerialChannelRow(session);
+    if (PortLabels.portSpeed.equals(id)) return new BasicWanChannelRow(session);
+    if (PortLabels.flowControl.equals(id)) return new YsClosure(session);
+    if (PortLabels.flowControlCapabilities.equals(id)) return new YsClosure2(session);
+    if (PortLabels.portSpanningTreeStatus.equals(id)) return new BridgePortTable(session);
+    if (PortLabels.portSpanningTreeState.equals(id)) return new BridgePortConfigTable(session);
+    if (PortLabels.portSpanningTreePriority.equals(id)) return new BridgePriorityTable(session);
+    if (PortLabels.portSpanningTreePathCost.equals(id)) return new BridgeAgingLimitTable(session);
+    if (SpanningTreeStrings.stpAdminPathCostLabel.equals(id)) return new BridgeLearnedTable(session);
+    if (SpanningTreeStrings.stpAdminEdgePortLabel.equals(id)) return new BridgeFilterTable(session);
+    if (SpanningTreeStrings.stpOperEdgePortLabel.equals(id)) return new BridgeStaticTable(session);
+    if (SpanningTreeStrings.stpAdminP2pLabel.equals(id)) return new BridgeDynamicTable(session);
+    if (SpanningTreeStrings.stpOperP2pLabel.equals(id)) return new BridgeAgingTable(session);
+    return super.createComponent(id);
   }
 }

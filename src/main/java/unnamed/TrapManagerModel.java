@@ -104,13 +104,13 @@ public class TrapManagerModel extends TrapTableOperationsCoordinator {
         }
     }
 
-    public void applyChanges(final Vector v, final SelectionSet errors) {
+    public void applyChanges(final Vector v, final ObjectPredicate errors) {
         super.applyChanges(v, errors);
 
         editRows(v);
     }
 
-    public void doApply(final Vector v, final SelectionSet errors) {
+    public void doApply(final Vector v, final ObjectPredicate errors) {
         ((TrapErrorCollector)errors).clear();
 
         SnmpV3TrapManagersPanelImpl.getModel(outer).setTrapEnabled(((SnmpV3TrapManagersPanel) outer).frameRelayTrapBox.isSelected());
@@ -162,7 +162,7 @@ public class TrapManagerModel extends TrapTableOperationsCoordinator {
         ((TrapErrorCollector)errors).showErrors(((SnmpV3TrapManagersPanel) outer).tabbedPane);
     }
 
-    public SelectionSet createErrorHandler() {
+    public ObjectPredicate createErrorHandler() {
         return new TrapErrorCollector();
     }
 

@@ -206,7 +206,7 @@ public class TriStateCheckBox extends BasePanel
                 setValue (newVal);
                 if (updating)
                 {
-                    valueChanged ((Object) getRawValue ());
+                    canAccess ((Object) getRawValue ());
                 }
                 checkBox.repaint ();
             }

@@ -176,7 +176,7 @@ public class VoIPStatusTableModel extends DefaultSnmpTableModel {
     /**
      * Retrieve the data and sort the rows by slot.
      */
-	public void retrieve(boolean cumulative, SelectionSet ss, boolean checkAgentIndex) throws Exception {
+	public void retrieve(boolean cumulative, ObjectPredicate ss, boolean checkAgentIndex) throws Exception {
 		int columnIndex = findColumn(DeviceFieldLabels.slotNumber);
 		
 		super.retrieve(cumulative, ss, checkAgentIndex);

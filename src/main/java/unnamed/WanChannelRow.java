@@ -7,7 +7,7 @@ public class WanChannelRow extends ConfigRow {
 		new ColumnSpec(PortLabels.gigaEthernet, ValueCodes.gigaEthernetCode) 
 	};
 
-	public WanChannelRow(RangeBounds boundedDomain, ColumnSpec[] columns, boolean readOnly) {
+	public WanChannelRow(RangeBounds boundedDomain, Pair2[] columns, boolean readOnly) {
 		super(PortLabels.portSpeed,
 			  ".1.3.6.1.4.1.81.28.2.1.1.1.29" + OidSuffixes.buildOidSuffix(boundedDomain), 
 			    columns, readOnly, true);

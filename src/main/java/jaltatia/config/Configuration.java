@@ -22,7 +22,7 @@ public abstract class Configuration
     public HashMap properties = new HashMap();
     public boolean modified   = false;
     public Configuration() {}
-    public abstract Object newState();
+    public Object newState() { return null; }
     public void addComponent(Property c) {
         components.add(c);
         c.setConfiguration(this);

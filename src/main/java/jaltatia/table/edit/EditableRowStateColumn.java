@@ -1,7 +1,7 @@
 package jaltatia.table.edit;
 
 import unnamed.AbstractColumn;
-import unnamed.DynCacRowModel;
+import unnamed.EditableTableModel;
 import unnamed.ValueHandler;
 
 /**
@@ -16,7 +16,7 @@ public class EditableRowStateColumn
 		_value_handler = cache_reference;
 	}
 
-	public EditableRowStateColumn(String column_name, DynCacRowModel model) {
+	public EditableRowStateColumn(String column_name, EditableTableModel model) {
 		this(column_name, model.getCache());
 	}
   
