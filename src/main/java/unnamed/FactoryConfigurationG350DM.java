@@ -288,6 +288,16 @@ public class FactoryConfigurationG350DM
 				return port.getIndex();
 			}
 
+			public int getMin()
+			{
+				return port.getIndex();
+			}
+
+			public int getMax()
+			{
+				return port.getModule().getNumber();
+			}
+
 			public int getType()
 			{
 				return port.getType();

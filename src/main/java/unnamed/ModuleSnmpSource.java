@@ -29,7 +29,7 @@ public class ModuleSnmpSource extends SnmpConfigItem
      * @param id
      *            the name/id of the configuration item to return
      */
-    public Property getItem(String id) {
+    public Property createComponent(String id) {
         if (ChassisFieldLabels.moduleNumber.equals(id)) {
             return new PortIfIndexRow(this.agent);
         }
@@ -139,7 +139,7 @@ public class ModuleSnmpSource extends SnmpConfigItem
             };
         }
 
-        return super.getItem(id);
+        return super.createComponent(id);
     }
     
     public Object getAgent()

@@ -65,6 +65,11 @@ public abstract class Property
 
 	public abstract String getId();
 
+	public String getName()
+	{
+		return getId();
+	}
+
 	public String getPropertyId()
 	{
 		return getId();

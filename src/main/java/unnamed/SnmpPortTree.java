@@ -40,7 +40,7 @@ public class SnmpPortTree extends SnmpConfigItem {
 				}
 
 				public Object getActualValue() {
-					String sourceName = source.getName() + "-" + source.getShelf();
+					String sourceName = source.getName() + "-" + source.getIndex();
 					String portNum = loader.c("MM SLOT") + "-" + source.getIndex2();
 					return sourceName + ", " + portNum;
 				}

@@ -16,6 +16,11 @@ public abstract class SnmpProperty extends Property
 		return ((SnmpConfigItem) getConfiguration()).getSession();
 	}
 
+	public Object getTarget()
+	{
+		return getValue();
+	}
+
 	public Object getCurrentValue()
 	{
 		return getValue();

@@ -137,7 +137,7 @@ public abstract class Configuration
         Property [] conc = getComponents();
         for (int i = 0; i < conc.length; i++) conc[i].resetActualValue();
     } //end refreshComponents
-    public boolean isModified(String componentID ) { return modified; } 
+    public boolean isModified(String componentID ) { Property c = (Property)properties.get(componentID); return modified || (c != null && c.value != null); } 
     /** Commit nodes, return InterfaceList to caller.
     */
     public ErrorBundle save() throws Exception {
