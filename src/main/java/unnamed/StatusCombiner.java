@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Combines two operational statuses into the one that is shown for both.
+ * Combines the status of an element with the status of one of its children.
  */
-public interface StatusCombiner {
-    Object combine(Object o1, Object o2);
+public abstract class StatusCombiner {
+
+    public abstract Object combine(Object status, Object childStatus);
 }
