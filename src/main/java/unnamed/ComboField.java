@@ -106,7 +106,7 @@ public class ComboField
                 super.removeItem(anObject);
                 int itemCount = getItemCount();
                 this.setEnabled(itemCount > 1);
-                HandleComboBoxUI ui = (HandleComboBoxUI) getUI();
+                ToggleComboBoxUI ui = (ToggleComboBoxUI) getUI();
                 ui.setArrowEnabled(itemCount > 2);
                 if (itemCount == 1) {
                     this.setToolTipText(ComboField.super.name);
@@ -130,11 +130,11 @@ public class ComboField
             public void addItem(Object anObject) {
                 super.addItem(anObject);
                 this.setEnabled(getItemCount() > 1);
-                ((HandleComboBoxUI) getUI()).setArrowEnabled(getItemCount() > 2);
+                ((ToggleComboBoxUI) getUI()).setArrowEnabled(getItemCount() > 2);
             }
 
             public void updateUI() {
-                setUI(new HandleComboBoxUI());
+                setUI(new ToggleComboBoxUI());
             }
         };
         comboBox.setRenderer(new ListCellRenderer() {
