@@ -101,6 +101,11 @@ public abstract class AbstractPort implements NamedElement, PortInfo  {
     return portId;
   }
 
+  /* The port id is the interface's ifIndex */
+  public int getIfIndex() {
+    return getPortId();
+  }
+
   /*
    * Get Slot of this port
    */

@@ -79,6 +79,14 @@ public class ChannelGroupManager  {
         return v;
     }
 
+    public Vector getChannels(int board, int port) {
+        return getSlots(board, port);
+    }
+
+    public Vector getChannelGroups(int board, int port) {
+        return getGroupsOn(board, port);
+    }
+
     public boolean hasCapacity() {
         return groups.size() < 32;
     }

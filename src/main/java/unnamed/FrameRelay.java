@@ -89,7 +89,7 @@ public class FrameRelay extends AbstractPort
     
     public String getTypeName()
     {
-        return getDeviceModel().getMultilinkManager().getTypeNames().getName(getShelf());
+        return getDeviceModel().getTypeTable().getTypeName(getShelf());
     }
     
     public Vector getSubFrameRelays()

@@ -511,7 +511,7 @@ public class InterfaceManager {
         
         for(int i = 0; i < currentList.size(); i++) {
             try {
-                context.getFrameRelayManager().getConfig().refreshSubFrameRelays(
+                context.getFrameRelayManager().getConfig().learnSubFrameRelays(
                         (FrameRelay)currentList.elementAt(i));
             } catch (Exception e) {
                 // not found, ok

@@ -90,7 +90,7 @@ public class PPPSessionManager implements ConfigChangeListener {
 
       PPPSession pppSession = new PPPSession(serialManager, index, group, descr, name, operStatus);
       if (group != null)
-        group.addChannel(pppSession);
+        group.setPort(pppSession);
       this.sessions.add(pppSession);
     }
 
@@ -144,7 +144,7 @@ public class PPPSessionManager implements ConfigChangeListener {
 
       PPPSession newSession = new PPPSession(serialManager, pppSessionIndex, pppGroup,
           shortDescr, name, operStatus);
-      pppGroup.addChannel(newSession);
+      pppGroup.setPort(newSession);
       this.sessions.add(newSession);
     } catch (Exception e) {
       throw e;

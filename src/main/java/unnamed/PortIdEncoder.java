@@ -84,6 +84,10 @@ public class PortIdEncoder {
     return (portID & 0x0000001f);
   }
 
+  public static int getRangeStart(int portID) {
+    return toTopByte(portID);
+  }
+
   public static int getRangeEnd(int portID) {
     return toTopByte(portID + 1) - 1;
   }

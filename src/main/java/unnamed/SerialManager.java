@@ -71,7 +71,7 @@ public class SerialManager {
     multilinkManager.setFailed(false);
   }
 
-  public void applySession(AbstractPort port) throws Exception {
+  public void deletePort(AbstractPort port) throws Exception {
     if (port instanceof PPPSession) {
       pppManager.setUpdating(true);
       try {
@@ -132,6 +132,23 @@ public class SerialManager {
 
   public ChannelGroupManager getChannelSource() {
     return channelSource;
+  }
+
+  public ChannelGroupManager getChannelGroupModel() {
+    return getChannelSource();
+  }
+
+  public WanFrameRelayManager getFrameRelayManager() {
+    return getMultilinkManager();
+  }
+
+  /** The table of type names: the name of the WAN module with the given number. */
+  public SerialManager getTypeTable() {
+    return this;
+  }
+
+  public String getTypeName(int moduleNumber) {
+    return getWanModel().findModuleName(moduleNumber);
   }
 
   public PPPSessionManager getPppManager() {

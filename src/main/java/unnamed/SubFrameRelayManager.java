@@ -85,7 +85,7 @@ public class SubFrameRelayManager
         // Get and retrieve one at the time.
         try
         {
-            subIfIndexes = getSubIfIndexes(frameRelay.getIndex());
+            subIfIndexes = getSubIfIndexes(frameRelay.getIfIndex());
             extraInfo = learnSubInterfaceInfo(subIfIndexes);
         }
         catch(Exception e)
@@ -126,7 +126,7 @@ public class SubFrameRelayManager
     {
         try
         {
-            String suffix = "." + parentFrameRelay.getIndex() + "." + id + "." + LinkConfig.toLinkType(type);
+            String suffix = "." + parentFrameRelay.getIfIndex() + "." + id + "." + LinkConfig.toLinkType(type);
 
             VarBind subIfStatus = new VarBind(".1.3.6.1.4.1.6889.2.1.6.2.4.3.1.4" + suffix);
             subIfStatus.setValue(CREATE_AND_GO);
@@ -141,7 +141,7 @@ public class SubFrameRelayManager
 
     public void deleteSubInterface(LinkConfig subFr) throws Exception
     {
-        String suffix = "." + subFr.getFrameRelay().getIndex() + "." + subFr.getNumber() + "." + subFr.getIndex();
+        String suffix = "." + subFr.getFrameRelay().getIfIndex() + "." + subFr.getNumber() + "." + subFr.getIndex();
 
         VarBind subIfStatus = new VarBind(".1.3.6.1.4.1.6889.2.1.6.2.4.3.1.4" + suffix);
         subIfStatus.setValue(DESTROY);

@@ -221,7 +221,7 @@ public class WanFrameRelayManager implements ConfigChangeListener {
 
             FrameRelay fr = new FrameRelay(context, fLink, group, fname,
                     falias, fAdminS);
-            group.addChannel(fr);
+            group.setPort(fr);
             frameRelays.add(fr);
 
             return;

@@ -58,7 +58,7 @@ public abstract class ModuleWAN extends MediaModuleG350 {
 
         try {
             SnmpRequest request = new SnmpRequest("Get", binds);
-            replyVarBinds = getSnmpSession().getAgent().send(request).getVarBinds();
+            replyVarBinds = getSnmpSession().send(request).getVarBinds();
 
             for (int i = 0; i < ports.size(); i++) {
                 wanport = (PortWAN) ports.elementAt(i);

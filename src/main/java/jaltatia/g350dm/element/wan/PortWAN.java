@@ -40,6 +40,19 @@ public abstract class PortWAN extends VPort {
 
     public abstract int getId();
 
+    /** The number (slot) of the WAN module: the board of the port's ids and channel groups. */
+    public int getModuleNumber() {
+        return getModule2().getModuleNumber();
+    }
+
+    public int getType() {
+        return getModuleNumber();
+    }
+
+    public int getPortId() {
+        return getIndex();
+    }
+
     public String getAlias() {
         return alias;
     }
