@@ -17,7 +17,7 @@ public abstract class AppWizard extends WizardNavigator {
 	
 	public void updateStep(ElementView view, ClickContext clickContext) {
 		if (getCurrentStep() instanceof WizardActionListener) {
-			((WizardActionListener) getCurrentStep()).onClick(view, clickContext);
+			((WizardActionListener) getCurrentStep()).onAction(view, clickContext);
 		}
 	}
 

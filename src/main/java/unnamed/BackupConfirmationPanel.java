@@ -77,22 +77,22 @@ public class BackupConfirmationPanel extends WanBackupStep
         return stringbuffer.toString();
     }
 
-    public JPanel getSidePanel()
+    public JPanel getImagePanelForStep()
     {
         return null;
     }
 
-    public String getPageName()
+    public String getStepId()
     {
         return "bkp_wiz_confirmation";
     }
 
-    public String getImageName()
+    public String getImageNameForStep()
     {
         return "WANwizard05.gif";
     }
 
-    public JPanel getContentPanel()
+    public JPanel getContentPanelForStep()
     {
         return contentPanel7;
     }

@@ -234,22 +234,22 @@ public class BackupParamsPanel extends WanBackupStep
         descriptionPane.setText(introText);
     }
 
-    public JPanel getSidePanel()
+    public JPanel getImagePanelForStep()
     {
         return null;
     }
 
-    public String getPageName()
+    public String getStepId()
     {
         return "bkp_wiz_if_params";
     }
 
-    public String getImageName()
+    public String getImageNameForStep()
     {
         return "WANwizard05.gif";
     }
 
-    public JPanel getContentPanel()
+    public JPanel getContentPanelForStep()
     {
         return mainPanel3;
     }

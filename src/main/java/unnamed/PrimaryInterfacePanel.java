@@ -124,22 +124,22 @@ public class PrimaryInterfacePanel extends WanBackupStep
             return super.isFinishEnabled();
     }
 
-    public JPanel getContentPanel()
+    public JPanel getContentPanelForStep()
     {
         return mainPanel4;
     }
 
-    public JPanel getSidePanel()
+    public JPanel getImagePanelForStep()
     {
         return null;
     }
 
-    public String getPageName()
+    public String getStepId()
     {
         return "bkp_wiz_select_primary";
     }
 
-    public String getImageName()
+    public String getImageNameForStep()
     {
         return "WANwizard03.gif";
     }

@@ -134,6 +134,10 @@ public class SerialManager {
     return channelSource;
   }
 
+  public void refresh() throws Exception {
+    learnChannelGroups();
+  }
+
   public ChannelGroupManager getChannelGroupModel() {
     return getChannelSource();
   }

@@ -92,8 +92,8 @@ public class WANWizard extends AppWizard {
 
 	public PortWAN findMatchingPort(final ChannelGroup group) {
 		BaseValueHolder root = getHost().getRootNode();
-		final int groupValue = group.getPort().getValue();
-		final int groupType = group.getPort().getType();
+		final int groupValue = group.getPortNumber();
+		final int groupType = group.getModuleNumber();
 		Vector vector = TreeUtils.descendants(root, new NodeFilter() {
 			public int value = 0, type = 0;
 			{

@@ -200,13 +200,13 @@ public class WanBackupSelectStep extends WanBackupStep
 	}
 
 	
-	public JPanel getMainPanel()
+	public JPanel getContentPanelForStep()
 	{
 		return panel4;
 	}
 
 		
-	public JPanel getTopPanel()
+	public JPanel getImagePanelForStep()
 	{
 		return null;
 	}
@@ -217,7 +217,7 @@ public class WanBackupSelectStep extends WanBackupStep
 		return "bkp_wiz_select_backup";
 	}
 
-	public String getIconName()
+	public String getImageNameForStep()
 	{
 		return "WANwizard04.gif";
 	}

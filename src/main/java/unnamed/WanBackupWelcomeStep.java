@@ -127,7 +127,7 @@ public class WanBackupWelcomeStep extends WanBackupStep {
 		 
 	}
 
-	public String getIconName()
+	public String getImageNameForStep()
 	{
 		return "WANwizard01.gif";
 	}
@@ -139,7 +139,7 @@ public class WanBackupWelcomeStep extends WanBackupStep {
 	}
 
 
-	public JPanel getMainPanel()
+	public JPanel getContentPanelForStep()
 	{
 		return mainPanel2;
 	}
@@ -151,7 +151,7 @@ public class WanBackupWelcomeStep extends WanBackupStep {
 	}
 
 	
-	public JPanel getTopPanel()
+	public JPanel getImagePanelForStep()
 	{
 		return topPanel;
 	}

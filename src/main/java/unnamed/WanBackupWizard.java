@@ -94,7 +94,7 @@ public class WanBackupWizard extends AppWizard {
 		 	}
 		},
 		getPanel());
-		new BackupInterfacesFilter().apply(getHost(), true);
+		new BackupInterfacesFilter().launch(getHost(), true);
 	}
 	public WizardStep[] createSteps(){
 
@@ -103,7 +103,7 @@ public class WanBackupWizard extends AppWizard {
 				new WanBackupWelcomeStep(),
 				new WanBackupSelectStep(),
 				new BackupParamsPanel(),
-				new BackupSummaryStep()
+				new BackupConfirmationPanel()
 		   };
 		} else {
 		  	 return new WizardStep[] {
@@ -111,12 +111,12 @@ public class WanBackupWizard extends AppWizard {
 				new PrimaryInterfacePanel(),
 				new WanBackupSelectStep(),
 				new BackupParamsPanel(),
-				new BackupSummaryStep()
+				new BackupConfirmationPanel()
 			};
 		    }
 	}
 	public void notifyCancel() {
-		new BackupInterfacesFilter().apply(getHost(), true);
+		new BackupInterfacesFilter().launch(getHost(), true);
 	}
 
 	// input/output methods
@@ -163,6 +163,17 @@ public class WanBackupWizard extends AppWizard {
   	public void setTargetEntry(WanBackupEntry entry){
 		this.targetEntry = entry;
 	}
+	// the names the steps use: primary = source, backup = target, failure delay = frame mode,
+	// secondary disable delay = vlan mode
+	public WanBackupEntry getPrimaryInterface() { return getSourceEntry(); }
+	public void setPrimaryInterface(WanBackupEntry entry) { setSourceEntry(entry); }
+	public WanBackupEntry getBackupInterface() { return getTargetEntry(); }
+	public void setBackupInterface(WanBackupEntry entry) { setTargetEntry(entry); }
+	public Vector getInterfaces() { return getAllEntries(); }
+	public int getFailureDelay() { return getFrameMode(); }
+	public void setFailureDelay(int delay) { setFrameMode(delay); }
+	public int getDisableDelay() { return getVlanMode(); }
+	public void setDisableDelay(int delay) { setVlanMode(delay); }
   	public static Class loadClass(String name){
 		try {
 			 return Class.forName(name);

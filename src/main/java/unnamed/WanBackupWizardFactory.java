@@ -41,7 +41,7 @@ public class WanBackupWizardFactory implements GetSetItem {
 		final AbstractItemImage itemImage= new AbstractItemImage(wizard) {
 			public Image loadImage(ElementView element, WizardNavigator navigator, WizardStep step){
 				if(element instanceof Port) {
-			   		return element.getContainerView().getImage("_flat");
+			   		return element.getContainerView().loadImage("_flat");
 				}
 				return null;
 			}

@@ -17,6 +17,10 @@ public abstract class WanWizardStep extends WizardStepBase {
 		}
 	}
 	
+	public WANWizard getWizard() {
+		return (WANWizard) super.getWizard();
+	}
+
 	public WANWizard getWanWizard() {
 		WANWizard wiz = (WANWizard) getWizard();
 		return wiz;

@@ -169,6 +169,10 @@ public class WizardButtonPanel extends JPanel {
 		}
 	}
 
+	public void setButtonEnabled(String label, boolean enabled) {
+		setEnabled(label, enabled);
+	}
+
 	/**
 	 * Sets the enabled status of buttons with specific labels.
 	 *

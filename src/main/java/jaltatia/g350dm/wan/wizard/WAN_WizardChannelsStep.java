@@ -169,7 +169,7 @@ public class WAN_WizardChannelsStep extends WanWizardStep {
         return tableModel;
     }
 
-    public String getIconName() {
+    public String getImageNameForStep() {
         return "WANwizard04.gif";
     }
 
@@ -177,7 +177,7 @@ public class WAN_WizardChannelsStep extends WanWizardStep {
         return "Select channels and Speed";
     }
 
-    public JPanel getPanel2() {
+    public JPanel getContentPanelForStep() {
         return panel2;
     }
 
@@ -188,7 +188,7 @@ public class WAN_WizardChannelsStep extends WanWizardStep {
         return isFinishEnabled();
     }
 
-    public JPanel getHelpPanel() {
+    public JPanel getImagePanelForStep() {
         return null;
     }
 
