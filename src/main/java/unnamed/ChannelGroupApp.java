@@ -38,7 +38,7 @@ public class ChannelGroupApp implements GetSetItem {
         return "channel_group_table";
     }
 
-    public void onBinding(Binding l) {
+    public void onEvent(Binding l) {
     }
 
     public static final String TITLE = StringLoader.getInstance().getString("Channel Groups");

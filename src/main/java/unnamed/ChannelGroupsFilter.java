@@ -7,7 +7,7 @@ public class ChannelGroupsFilter extends FormLauncher {
     
     public GetSetItem createNew(final DmControllerView dmController) {
         final ChannelGroupApp channelGroupApp = new ChannelGroupApp();
-        channelGroupApp.initialize(dmController);
+        channelGroupApp.init(dmController);
         return channelGroupApp;
     }
 }

@@ -155,6 +155,11 @@ public class InterfaceManager {
      * Returns the list of candidate Backup Interfaces.
      * 
      */
+    /** The interfaces that can be the primary of a new backup interface. */
+    public Vector getPrimaryInterfaces() {
+        return getFreeInterfaces();
+    }
+
     public Vector getSpareInterfaces() {
         return spareInterfaces;
     }

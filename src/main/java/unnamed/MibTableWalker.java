@@ -200,7 +200,7 @@ public class MibTableWalker {
 
     // Stop at the end suffix, if one is set
     if (this.endSuffix != null && result.size() > 0) {
-      Oid end = new Oid(this.oidAt(0).toString() + endSuffix);
+      Oid end = new Oid(this.oidAt(0).toString() + (endSuffix.startsWith(".") ? "" : ".") + endSuffix);
       Oid resultOid = ((VarBind) result.elementAt(0)).getOid();
       if (resultOid.compareTo(end) >= 0)
         return true;

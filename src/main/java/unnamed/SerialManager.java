@@ -138,6 +138,15 @@ public class SerialManager {
     learnChannelGroups();
   }
 
+  /** Reads the sessions again after a change of the backup interfaces. */
+  public void save() throws Exception {
+    refresh();
+  }
+
+  public Vector getBackupInterfaces() {
+    return getWanModel().getBackupInterfaces();
+  }
+
   public ChannelGroupManager getChannelGroupModel() {
     return getChannelSource();
   }
