@@ -239,6 +239,10 @@ public class ChannelGroupManager  {
     return this.getGroupByNumber(new Integer(number));
     }
 
+    public ChannelGroup getChannelGroup(int number) {
+        return getGroup(number);
+    }
+
     public ChannelGroup getGroupByNumber(Integer number) {
         if (number == null) return null;
     return (ChannelGroup) groupsByNumber.get(number);

@@ -83,7 +83,7 @@ public class FrameRelayPopupHandler extends SelectionHandler {
 
         ((PortChannelGroup) current.getItem()).setSelected(value);
         // update the controller view to update the current state!
-        current.getOwner().updateState(true);
+        current.getOwner().refresh(true);
     }
 
     /**
@@ -184,10 +184,10 @@ public class FrameRelayPopupHandler extends SelectionHandler {
 
     public Point computeMenuLocation(ClickContext click, Component owner) {
         ElementView item = click.getItem();
-        Point pt = item.getContainerView().getItemLocation(item);
+        Point pt = item.getContainerView().getLocation(item);
         SwingUtilities.convertPointToScreen(pt, click.getOwner());
 
-        int h1 = (int) item.getContainerView().getItemSize(item)
+        int h1 = (int) item.getContainerView().getBounds(item)
                 .getHeight();
         int h2 = (int) menu.getPreferredSize().getHeight();
         Point wpt = owner.getLocationOnScreen();
@@ -197,7 +197,7 @@ public class FrameRelayPopupHandler extends SelectionHandler {
         final int RATIO = 4;
 
         int x = pt.x - wpt.x
-                + (int) item.getContainerView().getItemSize(item)
+                + (int) item.getContainerView().getBounds(item)
                         .getWidth();
         int y0 = pt.y - wpt.y + h1;
 

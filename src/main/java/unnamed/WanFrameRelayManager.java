@@ -328,6 +328,22 @@ public class WanFrameRelayManager implements ConfigChangeListener {
         return config;
     }
 
+    public SubFrameRelayManager getSubFrameRelayManager() {
+        return getConfig();
+    }
+
+    public FrameRelay getFrameRelay(Integer index) {
+        return findFrameRelay(index);
+    }
+
+    public AbstractPort getPort(Integer index) {
+        return findFrameRelay(index);
+    }
+
+    public WANModel getModel() {
+        return getWanModel();
+    }
+
     /**
      * Obtain the frame relay that corresponds to the specified channel.
      * 

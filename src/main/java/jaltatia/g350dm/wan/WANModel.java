@@ -104,6 +104,10 @@ public class WANModel {
 	    }
 	    return "E1/T1";
 	}
+	public String getShelfPrefix(int number) {
+	    return findModuleName(number);
+	}
+
 	public void updateChannelGroup(ChannelGroup channelGroup, Vector channels,
 			String groupName, Integer state, Integer bandwidth) throws Exception {
 	    channelGroup.getModule().updateGroup(channelGroup, channels, state, groupName, bandwidth);
