@@ -79,6 +79,14 @@ public class ChannelGroupManager  {
         return v;
     }
 
+    public Vector getChannels(int board, int port) {
+        return getSlots(board, port);
+    }
+
+    public Vector getChannelGroups(int board, int port) {
+        return getGroupsOn(board, port);
+    }
+
     public boolean hasCapacity() {
         return groups.size() < 32;
     }
@@ -229,6 +237,10 @@ public class ChannelGroupManager  {
  // returns null if there is no group
     public ChannelGroup getGroup(int number) {
     return this.getGroupByNumber(new Integer(number));
+    }
+
+    public ChannelGroup getChannelGroup(int number) {
+        return getGroup(number);
     }
 
     public ChannelGroup getGroupByNumber(Integer number) {
