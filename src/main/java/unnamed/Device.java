@@ -315,6 +315,10 @@ abstract public class Device implements Comparable {
         }
     }//initDeviceConfig
 
+    public Port2 getPort(int id, int index) {
+        return ports.find(index, id);
+    }
+
     public String getPortLabel(Port2 port) {
         return null;
     }

@@ -37,7 +37,7 @@ public class G350Device extends P330Device {
 
   @Override
   public ImageIcon getIcon() {
-    if (getDeviceInfo() == null) {
+    if (getSysObjectId() == null) {
       return grayCardsIcon;
     }
     return cardsIcon;

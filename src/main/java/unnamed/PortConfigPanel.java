@@ -85,6 +85,11 @@ public class PortConfigPanel extends InfoPanel {
       return true;
    }
 
+   // the chassis selection may change once pending changes are applied or dropped
+   public boolean hasSelection() {
+      return confirmDiscard();
+   }
+
    public void setPorts(Vector p) {
       if (!enabled) {
          return;
@@ -111,7 +116,7 @@ public class PortConfigPanel extends InfoPanel {
             }
 
             Port oldPort = (Port)ports.elementAt(i);
-            Port newPort = oldPort.getNetwork().getDevice().getPort(oldPort.getId(), oldPort.getIndex());
+            Port newPort = oldPort.getDevice().getPort(oldPort.getId(), oldPort.getIndex());
             if (newPort != null) {
                ports.setElementAt(newPort, i);
             } else {

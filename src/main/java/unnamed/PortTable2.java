@@ -30,6 +30,14 @@ public class PortTable2 extends InternTable {
         return (Port2) get(newEntry(slot, port));
     }
 
+    public Port2 addPort(int slot, int port) {
+        return getOrCreate(slot, port);
+    }
+
+    public Port2 findPort(int slot, int port) {
+        return find(slot, port);
+    }
+
     /**
      * Create a Port object
      */

@@ -25,7 +25,7 @@ public class RefreshTask implements Runnable {
             }
 
             int index = main.getFilter().getIndex(it);
-            String id = main.getFilter().getPortId(it);
+            int id = main.getFilter().getPortId(it);
             VlanPort port = device.getPorts().findPort(index, id);
             if (port != null) {
                 if (!port.isHidden()) {

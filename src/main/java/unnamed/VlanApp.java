@@ -28,7 +28,7 @@ public class VlanApp implements GetSetItem {
     public void start(final DmControllerView context, final VlanConfig window) {
         this.context = context;
         this.window = window;
-        (this.dialog = new VlanConfigForm()).setWindow(this.window);
+        (this.dialog = new VlanConfigForm()).setVlanConfig(this.window);
         HelpLauncher.setHelpId(this.dialog.getPanel(), this.getName());
         this.context.getSelection().addListener(new SelectionListener() {
             public boolean canChange(final SelectionModel selectionModel) {
@@ -46,7 +46,7 @@ public class VlanApp implements GetSetItem {
         });
     }
     
-    public HelpInfo getStatusView() {
+    public PropertyView getStatusView() {
         return null;
     }
     
@@ -58,11 +58,11 @@ public class VlanApp implements GetSetItem {
         return false;
     }
     
-    public ConfigTab getState() {
+    public ConfigPanel getState() {
         return this.dialog;
     }
     
-    public void onEvent(final ModuleEvent moduleEvent) {
+    public void onEvent(final Binding moduleEvent) {
     }
     
     public String getName() {

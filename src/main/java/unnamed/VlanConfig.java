@@ -94,6 +94,16 @@ public class VlanConfig {
         getView().getEditForm().reset();
     }
 
+    // no refresh runs into the VLAN form while it is edited
+    public void prepareEdit() {
+        scheduler.cancel();
+        setEnabled(false);
+    }
+
+    public Vector getVlans() {
+        return getAllVlans();
+    }
+
     public boolean hasSelection() {
         return getView().getPortPanel().hasSelection();        
     }

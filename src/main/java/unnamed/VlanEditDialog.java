@@ -209,6 +209,10 @@ public class VlanEditDialog extends InfoPanel {
             });
     }
 
+    public void reset() {
+        cancel();
+    }
+
     // This is called when the user cancels the form.
     public void cancel() {
         cancelled = true;
@@ -286,7 +290,7 @@ public class VlanEditDialog extends InfoPanel {
 
     // Update the corresponding VLAN in the given VLAN device.
     public void updateVlanEntry(Vlan vlan, VlanDevice device, int number, String name) {
-        VlanEntry vlanEntry = device.getVlans().getVlan(number);
+        MemberState vlanEntry = device.getVlans().getVlan(number);
 
         if (vlanEntry == null) {
             vlanEntry = device.createVlan(number, name);

@@ -17,6 +17,14 @@ public class VlanMap extends InternTable {
 		return (Vlan) get(newVlan(id));
 	}
 
+	public Vlan getVlan(int id) {
+		return findVlan(id);
+	}
+
+	public Vlan createVlan(int id) {
+		return getOrCreateVlan(id);
+	}
+
 	public Vlan newVlan(int id) {
 		return new Vlan(id, network);
 	}

@@ -51,6 +51,10 @@ public class VlanMembership {
 		return members;
 	}
 
+	public HashSet getMembers(Vlan vlan) {
+		return getMembershipsOf(vlan);
+	}
+
 	public Set getAllOverlaps(Vlan vlan) {
 		HashSet ports = new HashSet();
 		HashSet members = getMembershipsOf(vlan);

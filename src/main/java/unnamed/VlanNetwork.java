@@ -130,7 +130,7 @@ public class VlanNetwork {
 				Object portObj = iter.next();
 				if (portFilter.isCard(portObj) && portFilter.accepts(portObj)) {
 					int slot = portFilter.getIndex(portObj);
-					String portName = portFilter.getPortId(portObj);
+					int portName = portFilter.getPortId(portObj);
 					device.getPorts().addPort(slot, portName);
 				}
 			}
@@ -373,6 +373,27 @@ public class VlanNetwork {
 			return (VlanDevice) devs.nextElement();
 		}
 		return null;
+	}
+
+	public VlanMap getVlans() {
+		return vlanMap;
+	}
+
+	public int getMinVlanId() {
+		return getMinIndex();
+	}
+
+	public int getMaxVlanId() {
+		return getMaxIndex();
+	}
+
+	public VlanDevice getSingleDevice() {
+		return firstDevice();
+	}
+
+	// the Sync dialog lists the VLANs whose names conflict
+	public boolean includesVlan(Vlan vlan) {
+		return hasConflict(vlan);
 	}
 
 	public boolean isRunning() {

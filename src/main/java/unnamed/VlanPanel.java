@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Frame;
 import java.util.Iterator;
 import java.util.Vector;
 
@@ -269,6 +270,19 @@ public class VlanPanel {
       }
 
       splitPane.updateUI();
+   }
+
+   public Frame getFrame() {
+      return ViewUtils.getFrame(mainPanel);
+   }
+
+   public VlanTree getTable() {
+      return vlanTree;
+   }
+
+   // the edit form is closed with setEnabled(false)
+   public void setEnabled(boolean editing) {
+      setEditMode(editing);
    }
 
    public VlanEditDialog getEditForm() {

@@ -181,7 +181,7 @@ public class VlanSyncPanel {
 				}
 				context.getListener();
 				HelpLauncher.setHelpId(panel, context.getFooterText());
-				context.getListener().showPanel(panel); 
+				context.getListener().showHelp(panel); 
 			}
 		});
 		

@@ -27,6 +27,14 @@ public class VlanTable extends InternTable{
 	}//find
 	
 	
+	public MemberState getVlan(int vid) {
+		return find(vid);
+	}
+
+	public MemberState getMember(int vid) {
+		return find(vid);
+	}
+
 	public MemberState newEntry(int vid) {
 		return new MemberState(vid, device);
 	}//newEntry

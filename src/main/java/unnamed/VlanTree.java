@@ -61,6 +61,15 @@ public class VlanTree extends PortTree {
       return vlans;
    }
 
+   public void selectVlan(int vlanId) {
+      selectVlanById(vlanId);
+   }
+
+   // x, y: the slot and port of the chassis view
+   public VlanPort getPortAt(Vlan v, int x, int y) {
+      return findPort(v, y, x);
+   }
+
    public void selectVlanById(int vlanId) {
       if (vlanId < 0) {
          setSelectionRow(0);
