@@ -153,7 +153,7 @@ public class NameTypePanel extends AbstractWizardStep
 
     public boolean hasIntermoduleConnection()
     {
-        RedundancyRow[] rows = ((RedundancyWizardModel) getWizard()).getRedundancyModel().getRows();
+        RedundancyRow[] rows = ((RedundancyWizardModel) getWizard()).getRedundancyModel().getModels();
         for (int i = 0; i < rows.length; i++)
             if (rows[i].isActive()) return true;
 

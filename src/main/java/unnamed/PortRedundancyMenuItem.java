@@ -15,7 +15,7 @@ public class PortRedundancyMenuItem extends MenuButtonAction implements ConfigCh
     public PortRedundancyMenuItem(final DmControllerView controller) {
         super(title, "redund.gif", "redund.gif", title, false);
 
-        SnmpEventRegistry.getInstance(controller.getRootElement().getContext().getSession()).addTableListener(this);
+        controller.getRootElement().getContext().getSession().getValueCache().addListener(this);
         
         redundancyForm = controller.getRootElement().getContext().getSession().getValueCache();
         

@@ -32,7 +32,8 @@ public class RedundancyTableRenderer extends DelegatingIconSource {
 	}
 
 	public RedundancyRow currentRow() {
-		return table.getRow();
+		// the wizard's renderer has no table (init(null, model))
+		return table == null ? null : table.getRow();
 	}
 
 	public boolean isRemovableModule(ModuleHolder module) {

@@ -68,7 +68,7 @@ public class RedundancyWizardController implements GetSetItem {
 	};
 	RedundancyWizardListener listener = new RedundancyWizardListener(model);
 
-	renderer.bind(null, redundancyModel);
+	renderer.init(null, redundancyModel);
 
 	return new PropertyView() {
 	    public ImageProvider getRenderer () {

@@ -30,7 +30,7 @@ public class RedundancyWizardListener extends BaseTool
 	SelectableCanvas v = ctx.getOwner ();
 	ElementView item = ctx.getItem ();
 
-	if (!(item instanceof ModuleHolder) || !v.rendererFor (item).isSelectable (item)) return;
+	if (!(item instanceof ModuleHolder) || !v.rendererFor (item).isShown (item)) return;
 
 	getModel().setSelectedPort ((ModuleHolder)item);
 

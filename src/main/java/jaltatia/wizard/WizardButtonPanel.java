@@ -173,6 +173,10 @@ public class WizardButtonPanel extends JPanel {
 	 * Sets the enabled status of buttons with specific labels.
 	 *
 	 */
+	public void setButtonEnabled(String label, boolean enabled) {
+		setEnabled(label, enabled);
+	}
+
 	public void setEnabled(
 		String[]
 			buttonsEnabled) {
