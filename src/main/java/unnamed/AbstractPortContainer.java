@@ -39,4 +39,18 @@ public abstract class AbstractPortContainer implements PortContainer {
   }
   
   public abstract boolean accepts(Object n);
+
+  // a port of the VLAN view in the chassis view: rack = slot, shelf = port
+  public boolean contains(ElementView view) {
+    return isCard(view) && accepts(view);
+  }
+  public boolean isPositioned(ElementView view) {
+    return getIndex(view) >= 0 && getPortId(view) >= 0;
+  }
+  public int getRack(ElementView view) {
+    return getIndex(view);
+  }
+  public int getShelf(ElementView view) {
+    return getPortId(view);
+  }
 }

@@ -6,76 +6,80 @@ import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.JButton;
 import javax.swing.JPanel;
 
 /**
- * A step of a WizardNavigator: the step's own panel above the Cancel/Back/Next/Finish bar, whose
- * buttons move the wizard.
+ * A step of an application wizard (WizardNavigator): the panel the step creates, above the
+ * wizard's buttons Cancel, Back, Next and Finish, which move the wizard.
  */
-public abstract class AbstractWizardStep implements WizardStep, ActionListener {
-    public WizardNavigator wizard = null;
-    public WizardButtonPanel buttonBar = new WizardButtonPanel(this);
-    public JPanel panel = null;
+public abstract class AbstractWizardStep implements WizardStep {
+	public WizardNavigator wizard = null;
+	public JPanel panel = null;
+	public WizardButtonPanel buttonBar = new WizardButtonPanel(new ActionListener() {
+		public void actionPerformed(ActionEvent e) {
+			onButton(((JButton) e.getSource()).getText());
+		}
+	});
 
-    public abstract JPanel createPanel(AbstractWizardStep step);
+	public abstract JPanel createPanel(AbstractWizardStep step);
 
-    public void attach(WizardNavigator wizard) {
-        this.wizard = wizard;
-    }
+	public void attach(WizardNavigator wizard) {
+		this.wizard = wizard;
+	}
 
-    public WizardNavigator getWizard() {
-        return wizard;
-    }
+	public WizardNavigator getWizard() {
+		return wizard;
+	}
 
-    public JPanel getPanel() {
-        if (panel == null) {
-            panel = new JPanel(new BorderLayout());
-            panel.add(createPanel(this), BorderLayout.CENTER);
-            panel.add(buttonBar, BorderLayout.SOUTH);
-        }
-        return panel;
-    }
+	public JPanel getPanel() {
+		if (panel == null) {
+			panel = new JPanel(new BorderLayout());
+			panel.add(createPanel(this), BorderLayout.CENTER);
+			panel.add(buttonBar, BorderLayout.SOUTH);
+		}
+		return panel;
+	}
 
-    public WizardButtonPanel getButtonBar() {
-        return buttonBar;
-    }
+	public WizardButtonPanel getButtonBar() {
+		return buttonBar;
+	}
 
-    public void onEnter() {
-        updateButtons();
-    }
+	public void onEnter() {
+		updateButtons();
+	}
 
-    public void updateButtons() {
-        buttonBar.setEnabled(WizardButtonPanel.BACK, wizard.getPreviousStep() != null);
-        buttonBar.setEnabled(WizardButtonPanel.NEXT, isNextEnabled());
-        buttonBar.setEnabled(WizardButtonPanel.FINISH, isFinishEnabled());
-    }
+	public void updateButtons() {
+		getButtonBar().setButtonEnabled(WizardButtonPanel.CANCEL, isCancelEnabled());
+		getButtonBar().setButtonEnabled(WizardButtonPanel.BACK, isBackEnabled());
+		getButtonBar().setButtonEnabled(WizardButtonPanel.NEXT, isNextEnabled());
+		getButtonBar().setButtonEnabled(WizardButtonPanel.FINISH, isFinishEnabled());
+	}
 
-    public boolean isNextEnabled() {
-        return wizard.getNextStep() != null;
-    }
+	public boolean isCancelEnabled() {
+		return true;
+	}
 
-    public boolean isFinishEnabled() {
-        return wizard.getNextStep() == null;
-    }
+	public boolean isBackEnabled() {
+		return getWizard().getPreviousStep() != null;
+	}
 
-    public void next() {
-        wizard.advanceTo(wizard.getNextStep());
-    }
+	public boolean isNextEnabled() {
+		return getWizard().getNextStep() != null;
+	}
 
-    public void navigateToNamed(String title) {
-        wizard.advanceToNamed(title);
-    }
+	public boolean isFinishEnabled() {
+		return getWizard().isDirty2();
+	}
 
-    public void actionPerformed(ActionEvent e) {
-        String command = e.getActionCommand();
-        if (command.equals(WizardButtonPanel.NEXT)) {
-            next();
-        } else if (command.equals(WizardButtonPanel.BACK)) {
-            wizard.goBack();
-        } else if (command.equals(WizardButtonPanel.FINISH)) {
-            wizard.finish();
-        } else if (command.equals(WizardButtonPanel.CANCEL)) {
-            wizard.notifyCancel();
-        }
-    }
+	public void onButton(String label) {
+		if (WizardButtonPanel.BACK.equals(label))
+			getWizard().goBack();
+		else if (WizardButtonPanel.NEXT.equals(label))
+			getWizard().advanceTo(getWizard().getNextStep());
+		else if (WizardButtonPanel.FINISH.equals(label))
+			getWizard().finish();
+		else if (WizardButtonPanel.CANCEL.equals(label))
+			getWizard().notifyCancel();
+	}
 }

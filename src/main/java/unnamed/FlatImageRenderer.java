@@ -23,7 +23,7 @@ public class FlatImageRenderer extends DelegatingIconSource {
         if (isVisible(rack, shelf)) {
                 Image port = source.getPortImage(rack, shelf);
                 if (port != null) {
-                    Image box = dme.getContainerView().getImage("_flat");
+                    Image box = dme.getContainerView().loadImage("_flat");
                     box = ImageUtils.overlayCentered(box, port);
                     box.getGraphics().setColor(Color.white);
                     box.getGraphics().drawRect(0, 0, box.getWidth(null) - 2, box.getHeight(null) - 1);
@@ -33,7 +33,7 @@ public class FlatImageRenderer extends DelegatingIconSource {
                     return super.getImage(dme);
                 }
         }
-        return dme.getContainerView().getImage("_flat");
+        return dme.getContainerView().loadImage("_flat");
     }
 
     public boolean isFlat() {

@@ -9,4 +9,8 @@ public interface PortContainer {
   public boolean isCard(Object obj);
   public boolean accepts(Object obj);
   public Iterator iterator2();
+  public boolean contains(ElementView view);
+  public boolean isPositioned(ElementView view);
+  public int getRack(ElementView view);
+  public int getShelf(ElementView view);
 }

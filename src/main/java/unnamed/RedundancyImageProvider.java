@@ -28,9 +28,9 @@ public class RedundancyImageProvider extends RedundancyTableRenderer {
 
 		ModuleHolder port = (ModuleHolder)item;
 
-	return (port == selection.getPrimary()) ? item.getContainerView ().imageFor("_b") :
-	    (port == selection.getSecondary()) ? item.getContainerView ().imageFor("_c") :
-	    item.getContainerView ().imageFor("_flat");
+	return (port == selection.getPrimary()) ? item.getContainerView ().loadImage("_b") :
+	    (port == selection.getSecondary()) ? item.getContainerView ().loadImage("_c") :
+	    item.getContainerView ().loadImage("_flat");
     }
 
     public RedundancyRow getSelection() {

@@ -14,10 +14,10 @@ public class RedundancyTableRenderer extends DelegatingIconSource {
 		RedundancyRow row = currentRow();
 		if (element instanceof ModuleHolder && row != null) {
 			ModuleHolder module = (ModuleHolder) element;
-			return module == row.getPrimary() ? element.getContainerView().imageNamed("_b")
-					: module == row.getSecondary() ? element.getContainerView().imageNamed("_c")
-							: isRemovableModule(module) ? element.getContainerView().imageNamed("_w")
-									: element.getContainerView().imageNamed("_flat");
+			return module == row.getPrimary() ? element.getContainerView().loadImage("_b")
+					: module == row.getSecondary() ? element.getContainerView().loadImage("_c")
+							: isRemovableModule(module) ? element.getContainerView().loadImage("_w")
+									: element.getContainerView().loadImage("_flat");
 		} else {
 			return super.getImage(element);
 		}
@@ -27,7 +27,7 @@ public class RedundancyTableRenderer extends DelegatingIconSource {
 		if (currentRow() == null) {
 			return super.isShown(element);
 		} else {
-			return getImage(element) == element.getContainerView().imageNamed("_w");
+			return getImage(element) == element.getContainerView().loadImage("_w");
 		}
 	}
 

@@ -125,8 +125,8 @@ public class StaticBindingPanel extends JPanel {
                 pvidBox.addItem(new Integer(((Vlan) vlans.elementAt(i)).getId()));
             }
             pvidBox.setSelectedItem(first.pvid().getValue());
-            fill(modeBox, first.getDevice().getDuplexMap(first).getSelectableNames(), first.duplex().getValue());
-            fill(bindingBox, first.getDevice().getSpeedMap(first).getSelectableNames(), first.speed().getValue());
+            fill(modeBox, first.getDevice().getDuplexMap(first), first.duplex().getValue());
+            fill(bindingBox, first.getDevice().getSpeedMap(first), first.speed().getValue());
         }
         pvidBox.setEnabled(!ports.isEmpty());
         modeBox.setEnabled(!ports.isEmpty());
@@ -135,11 +135,14 @@ public class StaticBindingPanel extends JPanel {
         loading = false;
     }
 
-    public void fill(JComboBox box, Vector names, String value) {
-        for (int i = 0; i < names.size(); i++) {
-            box.addItem(names.elementAt(i));
+    // the names that can be set, and the port's value
+    public void fill(JComboBox box, IdNameTable table, String value) {
+        for (int i = 0; i < table.names.size(); i++) {
+            if (table.getCode(table.names.elementAt(i)) != null) {
+                box.addItem(table.names.elementAt(i));
+            }
         }
-        if (value != null && !names.contains(value)) {
+        if (value != null && table.getCode(value) == null) {
             box.addItem(value);
         }
         box.setSelectedItem(value);

@@ -19,7 +19,7 @@ public class VlanPortFactory extends ViewBase {
   }
 
   public VlanDevice createManager (DmControllerView context) {
-      SNMP_Session session = context.getContext ().getElement ().getSession ();
+      SNMP_Session session = context.getRootElement ().getValue ().getSession ();
       return new G350Device (session);
   }
 }

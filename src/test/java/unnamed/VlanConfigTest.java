@@ -46,6 +46,10 @@ public class VlanConfigTest {
             public boolean isCard(Object obj) { return true; }
             public boolean accepts(Object obj) { return true; }
             public Iterator iterator2() { return Collections.singleton("10/3").iterator(); }
+            public boolean contains(ElementView view) { return false; }
+            public boolean isPositioned(ElementView view) { return false; }
+            public int getRack(ElementView view) { return 10; }
+            public int getShelf(ElementView view) { return 3; }
         });
     }
 

@@ -169,14 +169,14 @@ public class WizardButtonPanel extends JPanel {
 		}
 	}
 
-	/**
-	 * Sets the enabled status of buttons with specific labels.
-	 *
-	 */
 	public void setButtonEnabled(String label, boolean enabled) {
 		setEnabled(label, enabled);
 	}
 
+	/**
+	 * Sets the enabled status of buttons with specific labels.
+	 *
+	 */
 	public void setEnabled(
 		String[]
 			buttonsEnabled) {
