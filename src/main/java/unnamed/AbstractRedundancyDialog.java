@@ -75,6 +75,11 @@ public abstract class AbstractRedundancyDialog extends JPanel implements Redunda
 
     public abstract RedundancyRow getTableModel();
 
+    // the row the chassis view shows
+    public RedundancyRow getRow() {
+        return getTableModel();
+    }
+
     public void initComponents() throws Exception {
         border = BorderFactory.createEmptyBorder(0, 0, 0, 3);
         setLayout(mainLayout);

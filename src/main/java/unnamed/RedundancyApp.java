@@ -10,7 +10,7 @@ public class RedundancyApp extends AbstractRedundancyApp {
         return dialog;
     }
 
-    public void onBinding(Binding l) {
+    public void onEvent(Binding l) {
         ((RedundancyDialog) getState()).onChanged(l.target);
     }
 }

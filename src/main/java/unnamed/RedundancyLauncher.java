@@ -13,7 +13,7 @@ public class RedundancyLauncher extends FormLauncher {
 
     public GetSetItem createNew(DmControllerView dj) {
         RedundancyApp form = new RedundancyApp();
-        form.initialize(dj);
+        form.init(dj);
         return (AbstractRedundancyApp)form;
     }
         
