@@ -31,7 +31,7 @@ public class CnaApp extends MenuButtonAction {
                             HelpLauncher.setHelpId(form.getPanel(), "CNA_Application");
                         }
                         
-                        public ConfigTab getState() {
+                        public ConfigPanel getState() {
                             return form;
                         }
                         
@@ -46,11 +46,11 @@ public class CnaApp extends MenuButtonAction {
                         public void refresh() {
                         }
                         
-                        public HelpInfo getStatusView() {
+                        public PropertyView getStatusView() {
                             return null;
                         }
                         
-                        public void onEvent(final ModuleEvent moduleEvent) {
+                        public void onEvent(final Binding moduleEvent) {
                         }
                     };
                     CnaApp.this.dialog = created;

@@ -23,7 +23,7 @@ public class DhcpServerApp extends MenuButtonAction {
                 }
                 if (DhcpServerApp.this.server == null) {
                     final var created = new GetSetItem() {
-                        public BasicFormDialog panel = null;
+                        public ConfigForm2 panel = null;
                         public SNMP_Session session = null;
                         
                         public void attach(final DmControllerView dmController) {
@@ -40,7 +40,7 @@ public class DhcpServerApp extends MenuButtonAction {
                             }
                         }
                         
-                        public ConfigTab getState() {
+                        public ConfigPanel getState() {
                             return this.panel;
                         }
                         
@@ -55,11 +55,11 @@ public class DhcpServerApp extends MenuButtonAction {
                         public void refresh() {
                         }
                         
-                        public HelpInfo getStatusView() {
+                        public PropertyView getStatusView() {
                             return null;
                         }
                         
-                        public void onEvent(final ModuleEvent moduleEvent) {
+                        public void onEvent(final Binding moduleEvent) {
                         }
                         
                         // Rethrows checked exceptions without declaring them

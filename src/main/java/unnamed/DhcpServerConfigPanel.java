@@ -8,10 +8,10 @@ public class DhcpServerConfigPanel
   extends DhcpPoolDialog
 {
   private final DmControllerView owner;
-  private final DhcpPanelOwner host;
+  private final GetSetItem host;
   
   public DhcpServerConfigPanel(
-    DhcpPanelOwner aHost, SNMP_Session aSession,
+    GetSetItem aHost, SNMP_Session aSession,
     DmControllerView aOwner)
       throws Exception
      {
@@ -25,10 +25,10 @@ public class DhcpServerConfigPanel
     return "DHCP Server Configuration";
   }
 
-  public void save() throws Exception
+  public void reloadForm() throws Exception
   {
     ((ConfigForm2) this).model.doReload();
-    super.save();
+    super.reloadForm();
   }
 
   public void refresh()
@@ -39,7 +39,7 @@ public class DhcpServerConfigPanel
       {
         try
         {
-          save();
+          reloadForm();
         }
         catch (Exception ex)
         {

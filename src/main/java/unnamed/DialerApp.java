@@ -28,7 +28,7 @@ public class DialerApp extends MenuButtonAction {
                 if (DialerApp.this.dialer == null) {
                     final var created = new GetSetItem() {
                         public String message = null;
-                        public BasicFormDialog panel = null;
+                        public ConfigForm2 panel = null;
                         
                         public void attach(final DmControllerView dmController) {
                             try {
@@ -45,14 +45,14 @@ public class DialerApp extends MenuButtonAction {
                                     ViewUtils.showMessage(dmController.getChassisPanel(), message, "Dialer", 0);
                                 }
                                 panel = new DialerConfigApplyTask(this, fromSnmpSession, dmController);
-                                panel.setConfig(fromSnmpSession);
+                                panel.init(fromSnmpSession);
                                 HelpLauncher.setHelpId(panel.getPanel(), "Dialer_Configuration");
                             } catch (Throwable t) {
                                 throw sneakyThrow(t);
                             }
                         }
                         
-                        public ConfigTab getState() {
+                        public ConfigPanel getState() {
                             return panel;
                         }
                         
@@ -67,11 +67,11 @@ public class DialerApp extends MenuButtonAction {
                         public void refresh() {
                         }
                         
-                        public HelpInfo getStatusView() {
+                        public PropertyView getStatusView() {
                             return null;
                         }
                         
-                        public void onEvent(final ModuleEvent moduleEvent) {
+                        public void onEvent(final Binding moduleEvent) {
                         }
                         
                         private static boolean probe(final SNMP_Session snmp_Session) {

@@ -6,9 +6,9 @@ public class DialerConfigApplyTask extends ConfigForm2
 {
 	private final DialerConfigPage config;
 	private final DmControllerView form;
-	private final TaskParent parent;
+	private final GetSetItem parent;
 
-	public DialerConfigApplyTask(TaskParent anony, DialerConfigPage config, DmControllerView form) throws Exception
+	public DialerConfigApplyTask(GetSetItem anony, DialerConfigPage config, DmControllerView form) throws Exception
 	{
 		this.parent = anony;
 		this.config = config;
@@ -20,11 +20,11 @@ public class DialerConfigApplyTask extends ConfigForm2
 		return config.getTitle();
 	}
 
-	public void commit()
+	public void reloadForm()
 		throws Exception
 	{
-		this.configuration.resetComponents();
-		super.commit();
+		this.model.doReload();
+		super.reloadForm();
 	}
 
 	public void refresh()
@@ -35,7 +35,7 @@ public class DialerConfigApplyTask extends ConfigForm2
 			{
 				try
 				{
-					commit();
+					reloadForm();
 				}
 				catch (Exception e)
 				{

@@ -28,30 +28,30 @@ public class ExtendedTable extends SnmpTrapItemList
 	{
 		super.addTasks();
 		
-		addItem(new LegacyTrapItemA(displayName));
-		addItem(new LegacyTrapItemB(displayName));
-		addItem(new EnterpriseTrapItemE(displayName));
-		addItem(new RfcTrapItemN(displayName));
-		addItem(new RfcTrapItemH(displayName));
-		addItem(new RfcTrapItemK(displayName));
-		addItem(new EnterpriseTrapItemZ(displayName));
-		addItem(new EnterpriseTrapItemT(displayName));
-		addItem(new EnterpriseTrapItemW(displayName));		
-		addItem(new EnterpriseTrapItemAc(displayName));
-		addItem(new EnterpriseTrapItemB(displayName));		
-		addItem(new LegacyTrapItemAs(displayName));
-		addItem(new LegacyTrapItemAv(displayName));		
-		addItem(new LegacyTrapItemA7(displayName));
-		addItem(new LegacyTrapItemBa(displayName));
+		addItem(new ConfigChangeTrap(displayName));
+		addItem(new SwRedundancyTrap(displayName));
+		addItem(new EnterpriseTrap(displayName));
+		addItem(new PethNotificationsTrap(displayName));
+		addItem(new RmonTrap(displayName));
+		addItem(new FrameRelayDteTrap(displayName));
+		addItem(new TftpServersTrap(displayName));
+		addItem(new DhcpServersTrap(displayName));
+		addItem(new DhcpClientsTrap(displayName));		
+		addItem(new LoadNotificationTrap(displayName));
+		addItem(new CmgTrapTypesTrap(displayName));		
+		addItem(new L3EventsTrap(displayName));
+		addItem(new LinkEventsTrap(displayName));		
+		addItem(new PolicyEventsTrap(displayName));
+		addItem(new EthPortFaultTrap(displayName));
 				
 		// The grouped item is registered on its own and inside the group.
-		EnterpriseTrapItemAf groupedItem = new EnterpriseTrapItemAf(displayName);
-		TrapItemGroup trapitemgroup = new LegacyTrapItemBd(displayName);
+		MssNotificationsTrap groupedItem = new MssNotificationsTrap(displayName);
+		TrapItemGroup trapitemgroup = new SecurityEventsTrap(displayName);
 		addItem(groupedItem);
 		trapitemgroup.addItem(groupedItem);
 		addItem(trapitemgroup);
 				
-		addItem(new EnterpriseTrapItemQ(displayName));
+		addItem(new RtpNotificationTrap(displayName));
 
 		addItem(new ColdStartTrap(displayName));
 	}

@@ -339,13 +339,13 @@ public class StackTrapManagersTableModel extends ManagerTableModel {
 
     public void appendRowBinds(Vector vector, int k, Object obj) {
         super.appendRowBinds(vector, k, obj);
-        vector.addAll(TrapManagerMib.stackMemberTraps.createSetBinds(k + 1, ((Boolean) getColumn(findColumn("Ethernet")).getValue(obj)).booleanValue()));
-        vector.addAll(TrapManagerMib.redundancyTraps.createSetBinds(k + 1, ((Boolean) getColumn(findColumn("Hardware")).getValue(obj)).booleanValue()));
-        vector.addAll(TrapManagerMib.powerSupplyTraps.createSetBinds(k + 1, ((Boolean) getColumn(findColumn("Router")).getValue(obj)).booleanValue()));
-        vector.addAll(TrapManagerMib.fanTraps.createSetBinds(k + 1, ((Boolean) getColumn(findColumn("Policy")).getValue(obj)).booleanValue()));
-        vector.addAll(TrapManagerMib.linkTraps.createSetBinds(k + 1, ((Boolean) getColumn(findColumn("MG")).getValue(obj)).booleanValue()));
-        vector.addAll(TrapManagerMib.sysInfoTraps.createSetBinds(k + 1, ((Boolean) getColumn(findColumn("WAN")).getValue(obj)).booleanValue()));
-        vector.addAll(TrapManagerMib.temperatureTraps.createSetBinds(k + 1, ((Boolean) getColumn(findColumn("Security")).getValue(obj)).booleanValue()));
+        vector.addAll(StackTrapMibs.stackMemberTraps.fetchRowsChecked(k + 1, ((Boolean) getColumn(findColumn("Ethernet")).getValue(obj)).booleanValue()));
+        vector.addAll(StackTrapMibs.redundancyTraps.fetchRowsChecked(k + 1, ((Boolean) getColumn(findColumn("Hardware")).getValue(obj)).booleanValue()));
+        vector.addAll(StackTrapMibs.powerSupplyTraps.fetchRowsChecked(k + 1, ((Boolean) getColumn(findColumn("Router")).getValue(obj)).booleanValue()));
+        vector.addAll(StackTrapMibs.fanTraps.fetchRowsChecked(k + 1, ((Boolean) getColumn(findColumn("Policy")).getValue(obj)).booleanValue()));
+        vector.addAll(StackTrapMibs.linkTraps.fetchRowsChecked(k + 1, ((Boolean) getColumn(findColumn("MG")).getValue(obj)).booleanValue()));
+        vector.addAll(StackTrapMibs.sysInfoTraps.fetchRowsChecked(k + 1, ((Boolean) getColumn(findColumn("WAN")).getValue(obj)).booleanValue()));
+        vector.addAll(StackTrapMibs.temperatureTraps.fetchRowsChecked(k + 1, ((Boolean) getColumn(findColumn("Security")).getValue(obj)).booleanValue()));
     }
 
     public void addTrapManager(String s, boolean flag, boolean flag1, boolean flag2, boolean flag3, boolean flag4, 
@@ -409,19 +409,19 @@ public class StackTrapManagersTableModel extends ManagerTableModel {
         if (log.isDebugEnabled()) {
             log.debug("loadDataFromNetwork");
         }
-        Vector vector = TrapManagerMib.fetchAddresses(super.snmpAgent);
-        int ai[] = TrapManagerMib.parseIndexes(vector);
-        String as[] = TrapManagerMib.getAddresses(vector);
+        Vector vector = StackTrapMibs.fetchAddresses(super.snmpAgent);
+        int ai[] = StackTrapMibs.parseIndexes(vector);
+        String as[] = StackTrapMibs.getAddresses(vector);
         Vector vector1 = new Vector();
         for (int k = 0; k < ai.length; k++) {
             vector1.add(new VarBind((new StringBuffer()).append(".1.3.6.1.4.1.81.7.9.3.2.1.3.").append(ai[k]).toString()));
-            vector1.addAll(TrapManagerMib.stackMemberTraps.getVarBinds(ai[k]));
-            vector1.addAll(TrapManagerMib.redundancyTraps.getVarBinds(ai[k]));
-            vector1.addAll(TrapManagerMib.powerSupplyTraps.getVarBinds(ai[k]));
-            vector1.addAll(TrapManagerMib.fanTraps.getVarBinds(ai[k]));
-            vector1.addAll(TrapManagerMib.linkTraps.getVarBinds(ai[k]));
-            vector1.addAll(TrapManagerMib.sysInfoTraps.getVarBinds(ai[k]));
-            vector1.addAll(TrapManagerMib.temperatureTraps.getVarBinds(ai[k]));
+            vector1.addAll(StackTrapMibs.stackMemberTraps.fetchRows(ai[k]));
+            vector1.addAll(StackTrapMibs.redundancyTraps.fetchRows(ai[k]));
+            vector1.addAll(StackTrapMibs.powerSupplyTraps.fetchRows(ai[k]));
+            vector1.addAll(StackTrapMibs.fanTraps.fetchRows(ai[k]));
+            vector1.addAll(StackTrapMibs.linkTraps.fetchRows(ai[k]));
+            vector1.addAll(StackTrapMibs.sysInfoTraps.fetchRows(ai[k]));
+            vector1.addAll(StackTrapMibs.temperatureTraps.fetchRows(ai[k]));
         }
 
         vector1.add(managerTrapOid);
@@ -436,7 +436,7 @@ public class StackTrapManagersTableModel extends ManagerTableModel {
         resetRows(getPendingChanges());
         ValueCache valuecache = super.snmpAgent.getMib();
         for (int l = 0; l < ai.length; l++) {
-            addTrapManager(as[l], SnmpConstants.trapEnabled.equals(valuecache.getValue(new VarBind((new StringBuffer()).append(".1.3.6.1.4.1.81.7.9.3.2.1.3.").append(ai[l]).toString()))), TrapManagerMib.stackMemberTraps.isEnabled(valuecache, ai[l]), TrapManagerMib.redundancyTraps.isEnabled(valuecache, ai[l]), TrapManagerMib.powerSupplyTraps.isEnabled(valuecache, ai[l]), TrapManagerMib.fanTraps.isEnabled(valuecache, ai[l]), TrapManagerMib.linkTraps.isEnabled(valuecache, ai[l]), TrapManagerMib.sysInfoTraps.isEnabled(valuecache, ai[l]), TrapManagerMib.temperatureTraps.isEnabled(valuecache, ai[l]), true, false);
+            addTrapManager(as[l], SnmpConstants.trapEnabled.equals(valuecache.getValue(new VarBind((new StringBuffer()).append(".1.3.6.1.4.1.81.7.9.3.2.1.3.").append(ai[l]).toString()))), StackTrapMibs.stackMemberTraps.hasEntry(valuecache, ai[l]), StackTrapMibs.redundancyTraps.hasEntry(valuecache, ai[l]), StackTrapMibs.powerSupplyTraps.hasEntry(valuecache, ai[l]), StackTrapMibs.fanTraps.hasEntry(valuecache, ai[l]), StackTrapMibs.linkTraps.hasEntry(valuecache, ai[l]), StackTrapMibs.sysInfoTraps.hasEntry(valuecache, ai[l]), StackTrapMibs.temperatureTraps.hasEntry(valuecache, ai[l]), true, false);
         }
 
         managerTrapValue = (Integer) valuecache.getValue(managerTrapOid);

@@ -6,10 +6,10 @@ public class TftpConfigPanel extends ConfigForm2
 {
   private final TftpServerConfig config;
   private final DmControllerView owner;
-  private final PanelOwner host;
+  private final GetSetItem host;
 
   public TftpConfigPanel(
-    PanelOwner aHost, TftpServerConfig aConfig, DmControllerView aOwner) throws Exception
+    GetSetItem aHost, TftpServerConfig aConfig, DmControllerView aOwner) throws Exception
   {
     super();
     config = aConfig;
@@ -22,10 +22,10 @@ public class TftpConfigPanel extends ConfigForm2
     return config.getTitle();
   }
   
-  public void save() throws Exception
+  public void reloadForm() throws Exception
   {
     super.model.doReload();
-    super.save();
+    super.reloadForm();
   }
   
   public void refresh()
@@ -36,7 +36,7 @@ public class TftpConfigPanel extends ConfigForm2
       {
         try
         {
-          save();
+          reloadForm();
         }
         catch(Exception ex)
         {

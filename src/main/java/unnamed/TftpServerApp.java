@@ -21,20 +21,20 @@ public class TftpServerApp extends MenuButtonAction {
                 }
                 if (TftpServerApp.this.server == null) {
                     final var created = new GetSetItem() {
-                        public BasicFormDialog panel = null;
+                        public ConfigForm2 panel = null;
                         
                         public void attach(final DmControllerView dmController) {
                             try {
                                 final TftpServerConfig fromSession = TftpServerConfig.fromSession(dmController.getHolder().getValue().getSession());
-                                panel = new TftpServerPanel(this, fromSession, dmController);
-                                panel.setConfig(fromSession);
+                                panel = new TftpConfigPanel(this, fromSession, dmController);
+                                panel.init(fromSession);
                                 HelpLauncher.setHelpId(panel.getPanel(), "TFTP_Server");
                             } catch (Throwable t) {
                                 throw sneakyThrow(t);
                             }
                         }
                         
-                        public ConfigTab getState() {
+                        public ConfigPanel getState() {
                             return panel;
                         }
                         
@@ -49,11 +49,11 @@ public class TftpServerApp extends MenuButtonAction {
                         public void refresh() {
                         }
                         
-                        public HelpInfo getStatusView() {
+                        public PropertyView getStatusView() {
                             return null;
                         }
                         
-                        public void onEvent(final ModuleEvent moduleEvent) {
+                        public void onEvent(final Binding moduleEvent) {
                         }
                         
                         // Rethrows checked exceptions without declaring them
