@@ -9,7 +9,7 @@ import java.util.Vector;
 
 import unnamed.ConfigSource;
 import unnamed.ChangeRequest;
-import jaltatia.util.ErrorBundle;
+import unnamed.ErrorBundle;
 import unnamed.IdNamePair;
 import unnamed.MibTableWalker;
 import unnamed.Oid;
@@ -186,7 +186,7 @@ public class DynCAChandler implements ConfigSource {
                 ErrorBundle errorsBundle = new ErrorBundle(e);
 
                 errorsBundle
-                        .errorOccurred(new Exception("Failed  to apply the changes"));
+                        .onError(new Exception("Failed  to apply the changes"));
 
                 p.accepts(errorsBundle);
                 changes.retainAll(e.getAttemptedVars());
@@ -263,7 +263,7 @@ public class DynCAChandler implements ConfigSource {
                 ErrorBundle errorsBundle = new ErrorBundle(e);
 
                 errorsBundle
-                        .errorOccurred(new Exception("Failed to apply the changes"));
+                        .onError(new Exception("Failed to apply the changes"));
 
                 p.accepts(errorsBundle);
                 vars.retainAll(e.getAttemptedVars());
