@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DhcpGeneralSettings extends ConfigContext{
+public class DhcpGeneralSettings extends SnmpConfigItem{
     
   public Object newState() {
     return null;
@@ -9,7 +9,7 @@ public class DhcpGeneralSettings extends ConfigContext{
   public Property createComponent(String key){
       
       if (DhcpKeys.MODE.equals(key)) {
-         return new SnmpProperty( 
+         return new ConfigRow( 
                DhcpKeys.MODE, 
                "1.3.6.1.4.1.6889.2.1.16.2.1.1.0", 
                new ColumnSpec[]{
@@ -19,7 +19,7 @@ public class DhcpGeneralSettings extends ConfigContext{
                false, true);
       } else
          if (DhcpKeys.PING_DETECTION.equals(key)) {
-            return new SnmpProperty( 
+            return new ConfigRow( 
                   DhcpKeys.PING_DETECTION, 
                   "1.3.6.1.4.1.6889.2.1.16.2.1.3.0", 
                   new ColumnSpec[]{
@@ -29,12 +29,12 @@ public class DhcpGeneralSettings extends ConfigContext{
                   false, true);
          } else 
             if (DhcpKeys.PING_TIMEOUT.equals(key)) {
-               return new SnmpProperty( 
+               return new ConfigRow( 
                      DhcpKeys.PING_TIMEOUT, 
                      "1.3.6.1.4.1.6889.2.1.16.2.1.4.0", 
                      null,
                      false, true){ 
-                  public boolean isValueInRange(Object o) {
+                  public boolean isLegal(Object o) {
                      return RangeChecker.isInRange(o, 
                            25, 1000);
                   }

@@ -30,7 +30,7 @@ import javax.swing.tree.TreePath;
 
 import lucent.util.ViewUtils;
 
-public class DhcpPoolDialog extends BasicFormDialog implements TreeSelectionListener, ActionListener {
+public class DhcpPoolDialog extends ConfigForm2 implements TreeSelectionListener, ActionListener {
    
   private static final Log log = LogManager.getLogger("jaltatia.config.form.DHCPFormDialog");
    private JTree tree;
@@ -166,15 +166,15 @@ public class DhcpPoolDialog extends BasicFormDialog implements TreeSelectionList
       tree.addMouseListener(mouse);
       splitPane.addMouseListener(mouse);
       treeScroll.addMouseListener(mouse);
-      dialogPanel.addMouseListener(mouse);
+      panel.addMouseListener(mouse);
          
       Component dlg = null;
-      dialogPanel.setBackground(new Color(255, 255, 204));
-      dialogPanel.setLayout(new BorderLayout());
-      dialogPanel.add(splitPane, BorderLayout.CENTER);
-      dialogPanel.setBorder(BorderFactory.createLoweredBevelBorder());
-      dialogPanel.setOpaque(true);
-      dialogPanel.validate();
+      panel.setBackground(new Color(255, 255, 204));
+      panel.setLayout(new BorderLayout());
+      panel.add(splitPane, BorderLayout.CENTER);
+      panel.setBorder(BorderFactory.createLoweredBevelBorder());
+      panel.setOpaque(true);
+      panel.validate();
       
    }   
 
@@ -216,9 +216,9 @@ public class DhcpPoolDialog extends BasicFormDialog implements TreeSelectionList
       splitPane.setBottomComponent(tabPane);
       splitPane.setDividerLocation(splitPane.getDividerLocation());
       splitPane.revalidate();
-      dialogPanel.setBackground(new Color(255, 255, 204));
-      dialogPanel.setOpaque(true);
-      dialogPanel.revalidate();
+      panel.setBackground(new Color(255, 255, 204));
+      panel.setOpaque(true);
+      panel.revalidate();
       
    }   
    
@@ -253,9 +253,9 @@ public class DhcpPoolDialog extends BasicFormDialog implements TreeSelectionList
       splitPane.setDividerLocation(splitPane.getDividerLocation());
       splitPane.validate();
       
-      dialogPanel.setBackground(new Color(255, 255, 204));
-      dialogPanel.setOpaque(true);
-      dialogPanel.validate();
+      panel.setBackground(new Color(255, 255, 204));
+      panel.setOpaque(true);
+      panel.validate();
       
    }
       
@@ -302,7 +302,7 @@ public class DhcpPoolDialog extends BasicFormDialog implements TreeSelectionList
    }
             
    public MultiFormPanel createPoolGroup(String poolName){
-      DhcpPoolSettings settings = new DhcpPoolSettings(poolName, super.getContentPanel());
+      DhcpPoolSettings settings = new DhcpPoolSettings(poolName, getPanel());
       settings.setSession(session);
       return createPoolGroupFromConfig(settings, poolName);
    } 
@@ -373,7 +373,7 @@ public class DhcpPoolDialog extends BasicFormDialog implements TreeSelectionList
                   showPoolAndOptionTabs(pf);
                   tabPane.validate();
                   splitPane.validate();
-                  dialogPanel.validate();
+                  panel.validate();
                }  
                
             }                     
@@ -390,9 +390,9 @@ public class DhcpPoolDialog extends BasicFormDialog implements TreeSelectionList
          return true;
       } else {
 
-         int retVal = JOptionPane.showOptionDialog(dialogPanel, 
+         int retVal = JOptionPane.showOptionDialog(panel, 
                "The changes that you have made will be lost.\nDo you want to continue?", 
-               getTitle(),
+               getName(),
                JOptionPane.YES_NO_OPTION, 
                JOptionPane.QUESTION_MESSAGE, 
                null, 
@@ -408,8 +408,8 @@ public class DhcpPoolDialog extends BasicFormDialog implements TreeSelectionList
                         GeneralOptionsPage goPage = (GeneralOptionsPage) groupForms[i];
                         goPage.getDetailsPanel().initialize();
                      } catch(Exception e) {                   
-                        ViewUtils.a(dialogPanel, e.getMessage(),
-                              getTitle(), 0);
+                        ViewUtils.a(panel, e.getMessage(),
+                              getName(), 0);
                         log.error("Failed in: init ", e);
                         
                      }
@@ -429,9 +429,9 @@ public class DhcpPoolDialog extends BasicFormDialog implements TreeSelectionList
    
    public boolean confirmDelete(){  
      
-      int retVal = JOptionPane.showOptionDialog(dialogPanel, 
+      int retVal = JOptionPane.showOptionDialog(panel, 
             "Are you sure you want to delete the DHCP Pool?", 
-            getTitle(),
+            getName(),
             JOptionPane.YES_NO_OPTION, 
             JOptionPane.QUESTION_MESSAGE, 
             null, 
@@ -447,13 +447,13 @@ public class DhcpPoolDialog extends BasicFormDialog implements TreeSelectionList
    }
    
    public void showCannotDeleteMessage(){
-      ViewUtils.a(dialogPanel,"The pool can not be deleted " +
+      ViewUtils.a(panel,"The pool can not be deleted " +
             "if it is activated.", "Delete Pool", 
             0); 
    }
    
    public void showMaxPoolsMessage(){
-      ViewUtils.a(dialogPanel,"Maximum number (32) of DHCP Pools reached.", 
+      ViewUtils.a(panel,"Maximum number (32) of DHCP Pools reached.", 
           "New Pool", 0); 
    }
    

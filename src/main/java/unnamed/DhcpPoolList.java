@@ -38,16 +38,16 @@ public class DhcpPoolList {
    
    public void loadPoolNames() throws SnmpException {
          
-      SnmpTable table = new SnmpTable(session);
+      MibTableWalker table = new MibTableWalker(session);
       Vector names = new Vector();
       names.add(new VarBind("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.1"));
       names.add(new VarBind("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.5"));  
             
-      table.addColumns(names);       
+      table.addAllEntries(names);       
       VarBind snmpVarBind = null;
       VarBind baseAddressVarBind = null;
       Vector stringVectorContainer = null;
-      Vector vectorContainer = table.getRows();
+      Vector vectorContainer = table.walkAll();
       poolNames = new String[vectorContainer.size()];
       
       for (int i=0;i<vectorContainer.size(); i++) {

@@ -78,40 +78,40 @@ public class DhcpPoolSettings extends SnmpConfigItem {
     Creates the configuration item for the given key, bound to its column OID
     of this pool and with its input check.
   */
-  public ConfigItem createItem(String key) {
+  public Property createComponent(String key) {
     if (ConfigKeys.POOL_NAME.equals(key)) {
-      return new SnmpTableItem(ConfigKeys.POOL_NAME,
+      return new ConfigRow(ConfigKeys.POOL_NAME,
           (new StringBuffer()).append("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.5").append(oidSuffix).toString(),
           null, false, true) {
 
-        public boolean isValid(Object value) {
+        public boolean isLegal(Object value) {
           return InputValidator.isLengthInRange(value, 0, 16);
         }
       };
     }
     if (ConfigKeys.POOL_STATUS.equals(key)) {
-      return new SnmpTableItem(ConfigKeys.POOL_STATUS,
+      return new ConfigRow(ConfigKeys.POOL_STATUS,
           (new StringBuffer()).append("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.4").append(oidSuffix).toString(),
-          new ItemOption[] {new ItemOption(ConfigKeys.STATUS_DISABLED, ConfigValues.DISABLED_CODE),
-                            new ItemOption(ConfigKeys.STATUS_ENABLED, ConfigValues.ENABLED_CODE)},
+          new ColumnSpec[] {new ColumnSpec(ConfigKeys.STATUS_DISABLED, ConfigValues.DISABLED_CODE),
+                            new ColumnSpec(ConfigKeys.STATUS_ENABLED, ConfigValues.ENABLED_CODE)},
           false, true);
     }
     if (ConfigKeys.START_ADDRESS.equals(key)) {
-      return new SnmpTableItem(ConfigKeys.START_ADDRESS,
+      return new ConfigRow(ConfigKeys.START_ADDRESS,
           (new StringBuffer()).append("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.2").append(oidSuffix).toString(),
           null, false, true) {
 
-        public boolean isValid(Object value) {
+        public boolean isLegal(Object value) {
           return InputValidator.isIpAddress(value);
         }
 
-        public boolean isEditable() {
-          if (!super.isEditable()) {
+        public boolean isActive() {
+          if (!super.isActive()) {
             return false;
           }
           try {
             // The address can not be edited while the client identifier is modified.
-            if (getRelatedItem(ConfigKeys.CLIENT_ID).isModified()) {
+            if (getProperty(ConfigKeys.CLIENT_ID).isModified()) {
               return false;
             }
             return true;
@@ -123,21 +123,21 @@ public class DhcpPoolSettings extends SnmpConfigItem {
       };
     }
     if (ConfigKeys.END_ADDRESS.equals(key)) {
-      return new SnmpTableItem(ConfigKeys.END_ADDRESS,
+      return new ConfigRow(ConfigKeys.END_ADDRESS,
           (new StringBuffer()).append("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.3").append(oidSuffix).toString(),
           null, false, true) {
 
-        public boolean isValid(Object value) {
+        public boolean isLegal(Object value) {
           return InputValidator.isIpAddress(value);
         }
 
-        public boolean isEditable() {
-          if (!super.isEditable()) {
+        public boolean isActive() {
+          if (!super.isActive()) {
             return false;
           }
           try {
             // The address can not be edited while the client identifier is modified.
-            if (getRelatedItem(ConfigKeys.CLIENT_ID).isModified()) {
+            if (getProperty(ConfigKeys.CLIENT_ID).isModified()) {
               return false;
             }
             return true;
@@ -149,26 +149,26 @@ public class DhcpPoolSettings extends SnmpConfigItem {
       };
     }
     if (ConfigKeys.CLIENT_ID.equals(key)) {
-      return new SnmpTableItem(ConfigKeys.CLIENT_ID,
+      return new ConfigRow(ConfigKeys.CLIENT_ID,
           (new StringBuffer()).append("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.6").append(oidSuffix).toString(),
           null, false, true) {
 
-        public boolean isValid(Object value) {
+        public boolean isLegal(Object value) {
           return InputValidator.isLengthInRange(value, 0, 255)
               && DhcpPoolSettings.isValidClientIdString(DhcpPoolSettings.this, value.toString());
         }
 
-        public boolean isEditable() {
-          if (!super.isEditable()) {
+        public boolean isActive() {
+          if (!super.isActive()) {
             return false;
           }
           try {
-            getRelatedItem(ConfigKeys.START_ADDRESS).getValue();
-            getRelatedItem(ConfigKeys.END_ADDRESS).getValue();
+            getProperty(ConfigKeys.START_ADDRESS).getValue();
+            getProperty(ConfigKeys.END_ADDRESS).getValue();
             DhcpPoolSettings.readStartAddress(DhcpPoolSettings.this);
             DhcpPoolSettings.readEndAddress(DhcpPoolSettings.this);
-            ConfigItem startItem = getRelatedItem(ConfigKeys.START_ADDRESS);
-            ConfigItem endItem = getRelatedItem(ConfigKeys.END_ADDRESS);
+            Property startItem = getProperty(ConfigKeys.START_ADDRESS);
+            Property endItem = getProperty(ConfigKeys.END_ADDRESS);
             // The client identifier can not be edited while an address is modified.
             if (startItem.isModified() || endItem.isModified()) {
               return false;
@@ -182,41 +182,41 @@ public class DhcpPoolSettings extends SnmpConfigItem {
       };
     }
     if (ConfigKeys.LEASE_TIME.equals(key)) {
-      return new SnmpTableItem(ConfigKeys.LEASE_TIME,
+      return new ConfigRow(ConfigKeys.LEASE_TIME,
           (new StringBuffer()).append("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.7").append(oidSuffix).toString(),
           null, false, true);
     }
     if (ConfigKeys.DESCRIPTION.equals(key)) {
-      return new SnmpTableItem(ConfigKeys.DESCRIPTION,
+      return new ConfigRow(ConfigKeys.DESCRIPTION,
           (new StringBuffer()).append("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.8").append(oidSuffix).toString(),
           null, false, true) {
 
-        public boolean isValid(Object value) {
+        public boolean isLegal(Object value) {
           return InputValidator.isLengthInRange(value, 0, 128);
         }
       };
     }
     if (ConfigKeys.GATEWAY.equals(key)) {
-      return new SnmpTableItem(ConfigKeys.GATEWAY,
+      return new ConfigRow(ConfigKeys.GATEWAY,
           (new StringBuffer()).append("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.9").append(oidSuffix).toString(),
           null, false, true) {
 
-        public boolean isValid(Object value) {
+        public boolean isLegal(Object value) {
           return InputValidator.isIpAddress(value);
         }
       };
     }
     if (ConfigKeys.VENDOR.equals(key)) {
-      return new SnmpTableItem(ConfigKeys.VENDOR,
+      return new ConfigRow(ConfigKeys.VENDOR,
           (new StringBuffer()).append("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.14").append(oidSuffix).toString(),
           null, false, true) {
 
-        public boolean isValid(Object value) {
+        public boolean isLegal(Object value) {
           return InputValidator.isLengthInRange(value, 0, 64);
         }
       };
     }
-    return super.createItem(key);
+    return super.createComponent(key);
   }
   
 

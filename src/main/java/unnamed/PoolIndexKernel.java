@@ -3,7 +3,7 @@ package unnamed;
 public class PoolIndexKernel extends SnmpConfigItem{
 private DhcpPoolDialog dialog = null;
 private String name = null;
-public Object getDefaultValue() {
+public Object newState() {
 	return null;
 }
 
@@ -19,7 +19,7 @@ public PoolIndexKernel()
 
 }
 
-public Property getItem(String property)
+public Property createComponent(String property)
 {
 	if (PoolStrings.poolIndex.equals(property))
 	{ return new Property() {
@@ -28,7 +28,7 @@ public Property getItem(String property)
 		
 		{
 			// each entry starts with its index followed by "-"
-			takenIndexes=dialog.getPoolList().getEntries();
+			takenIndexes=dialog.getPoolList().getPoolNames();
 			
 			for (int index=1;index<=32;index++)
 			  legalValues[index-1]=new Integer(index);
@@ -109,6 +109,6 @@ public Property getItem(String property)
 	}
 	
 	else
-	  return super.getItem(property);
+	  return super.createComponent(property);
 }
 }
