@@ -30,7 +30,7 @@ public class CancelListener implements ActionListener {
             owner.poolModel.getTree().setSelectionRow(0);
           }
           catch (Exception exc) {
-        	  ViewUtils.showMessage(NewPoolConfigDialog.getFormPanel(owner), exc.getMessage(), owner.getTitle(), 0);
+        	  ViewUtils.showMessage(NewPoolConfigDialog.getFormPanel(owner), exc.getMessage(), owner.getName(), 0);
             NewPoolConfigDialog.getLogger().error("Failed in: init ", exc);
           }
         }

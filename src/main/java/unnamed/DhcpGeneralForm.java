@@ -5,7 +5,7 @@ import jaltatia.snmp.SNMP_Session;
 
 import java.awt.BorderLayout;
 
-public class DhcpGeneralForm extends BaseConfigForm {
+public class DhcpGeneralForm extends FieldPanelForm {
    
    public GeneralTabForm generalPanel;
    public SNMP_Session session;
@@ -28,20 +28,20 @@ public class DhcpGeneralForm extends BaseConfigForm {
       generalPanel.save();
    }
    
-   public ConfigItem[] createFields(Configuration[] configs) {
-      ConfigItem[] schemaItems  = new ConfigItem[]{
+   public FormField[] createFields(Configuration[] configs) {
+      FormField[] schemaItems  = new FormField[]{
             
-            new ConfigItem(ConfigLabels.MODE_TITLE,
+            new FormField(ConfigLabels.MODE_TITLE,
                   configs[0].getComponent(DhcpKeys.MODE), 
-                  new ListFieldEditor()
+                  new LabeledComboBox()
            ),
-           new ConfigItem(ConfigLabels.PING_DETECTION_LABEL,
+           new FormField(ConfigLabels.PING_DETECTION_LABEL,
                  configs[0].getComponent(DhcpKeys.PING_DETECTION), 
-                 new ListFieldEditor()
+                 new LabeledComboBox()
           ),
-          new ConfigItem(ConfigLabels.PING_TIMEOUT_LABEL,
+          new FormField(ConfigLabels.PING_TIMEOUT_LABEL,
                  configs[0].getComponent(DhcpKeys.PING_TIMEOUT), FieldKinds.LONG,
-                 new DefaultFieldEditor()
+                 new LabeledTextField()
           )
       };
       

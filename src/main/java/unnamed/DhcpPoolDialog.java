@@ -207,7 +207,7 @@ public class DhcpPoolDialog extends ConfigForm2 implements TreeSelectionListener
          }  
       };
 
-      tabPane.addTab("General", ((BaseConfigForm)groupForms[0]).getPanel());      
+      tabPane.addTab("General", ((FieldPanelForm)groupForms[0]).getPanel());      
       tabPane.setSelectedComponent(groupForms[0].getPanel());
       tabPane.setOpaque(false);    
       tabPane.revalidate();

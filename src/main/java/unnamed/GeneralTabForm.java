@@ -25,11 +25,11 @@ public class GeneralTabForm extends ConfigForm2 {
   public GeneralTabForm (DhcpGeneralForm form, DhcpPoolDialog controller){
     super();
     this.controller =  controller;
-    super.form = form;
-    initialize(super.form);
+    super.model = form;
+    initialize(super.model);
   }
   public void initialize(ConfigFormModel2 form){
-    super.form = (DhcpGeneralForm)form;
+    super.model = (DhcpGeneralForm)form;
 	super.refreshButton = new JButton("Refresh");
 	super.applyButton = new JButton("Apply");
 	newPoolButton = new JButton("New Pool");
@@ -50,13 +50,13 @@ public class GeneralTabForm extends ConfigForm2 {
 	/*
 	 * Update the button states whenever the form changes.
 	 */
-	super.form.addChangeListener(new ChangeListener() {
+	super.model.addChangeListener(new ChangeListener() {
 		  public void stateChanged(ChangeEvent evt) {
 			updateButtons();
 		  }
 	});
 
-	try { super.form.reset(); }
+	try { super.model.reset(); }
 	catch(Exception e) { log.error("Failed in: init ", e); }
 	updateButtons();
 
@@ -65,10 +65,10 @@ public class GeneralTabForm extends ConfigForm2 {
 	super.buttonPanel= ViewUtils.a(new JButton[]{super.refreshButton,super.applyButton,newPoolButton});
   }
   public void save() throws Exception {
-    super.form.resetAll(true);
-    super.form.doReload();
+    super.model.resetAll(true);
+    super.model.doReload();
 
-    super.save();
+    super.reloadForm();
   }
 
   public void refresh() {
@@ -79,7 +79,7 @@ public class GeneralTabForm extends ConfigForm2 {
 			  e.printStackTrace();
 			}
 		  }
-		}, form.getPanel());
+		}, model.getPanel());
   }
   public JPanel getPanel3(){
 	return buttonPanel;
@@ -87,7 +87,7 @@ public class GeneralTabForm extends ConfigForm2 {
   }
   public void updateButtons(){
 	super.updateButtons();
-	if (super.form.isChanged())
+	if (super.model.isChanged())
 	  newPoolButton.setEnabled(false);
 	else
 	  newPoolButton.setEnabled(true);
@@ -108,7 +108,7 @@ public class GeneralTabForm extends ConfigForm2 {
 	public void actionPerformed(ActionEvent evt) {
 	  ViewUtils.a(new Runnable() {
 		  public void run() {
-			form.resetAll(true);
+			form.apply(true);
 		  }
 		}, form.panel);
 	}
@@ -134,7 +134,7 @@ public class GeneralTabForm extends ConfigForm2 {
 			  form.controller.refreshTree(true);
 			}
 			catch(Exception e) {
-			  ViewUtils.a(form.panel, e.getMessage(), form.getTitle(),
+			  ViewUtils.a(form.panel, e.getMessage(), form.getName(),
 						  JOptionPane.ERROR_MESSAGE);
 			  GeneralTabForm.getLog().error("Failed in: init ", e);			  
 

@@ -30,8 +30,8 @@ public class NewPoolConfigDialog extends ConfigForm2 {
 
 	public NewPoolConfigDialog(DhcpPoolForm form, DhcpPoolDialog dhcpPoolDialog) {
 		poolModel = dhcpPoolDialog;
-		this.form = form;
-		this.init(this.form);
+		this.model = form;
+		this.init(this.model);
 	}
 
 	public void init(ConfigFormModel2 form) {
@@ -53,11 +53,11 @@ public class NewPoolConfigDialog extends ConfigForm2 {
 		applyButton.addActionListener(new ApplyListener(this));
 		applyButton.setEnabled(false);
 
-		formPanel.add(buttonPanel, "South");
-		formPanel.setOpaque(false);
+		panel.add(buttonPanel, "South");
+		panel.setOpaque(false);
 
 		// Keep the apply button state in step with form changes.
-		this.form.addChangeListener(new ChangeListener() {
+		this.model.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
 				updateApplyButton();
 			}
@@ -74,13 +74,13 @@ public class NewPoolConfigDialog extends ConfigForm2 {
 
 	public boolean isInputApplicable() {
 
-		if (!this.form.isChanged()) {
+		if (!this.model.isChanged()) {
 			return false;
 		}
 
 		try {
 			// Call the generic validate.
-			this.form.validate();	
+			this.model.validate();	
 		} catch (Exception vde) {
 			logger.error("isInputApplicable is false", vde);
 			return false;
@@ -111,11 +111,11 @@ public class NewPoolConfigDialog extends ConfigForm2 {
 					getLogger().error("Failed in: start ", e);
 				}
 			}
-		}, getDialogPanel());
+		}, getPanel());
 	}
 
 	public void applyConfig() {
-		this.form.reset();
+		this.model.reset();
 		updateApplyButton();
 	}
 
@@ -127,7 +127,7 @@ public class NewPoolConfigDialog extends ConfigForm2 {
 	}
 
 	public static JPanel getFormPanel(NewPoolConfigDialog dialog) {
-		return dialog.formPanel;
+		return dialog.panel;
 	}
 
 	/**
@@ -138,11 +138,11 @@ public class NewPoolConfigDialog extends ConfigForm2 {
 	}
 
 	public static JPanel getCancelPanel(NewPoolConfigDialog dialog) {
-		return dialog.formPanel;
+		return dialog.panel;
 	}
 
 	public static JPanel getApplyPanel(NewPoolConfigDialog dialog) {
-		return dialog.formPanel;
+		return dialog.panel;
 	}
 
 /**
@@ -163,7 +163,7 @@ public static class ApplyListener implements ActionListener {
     {
         public void run()
         {
-          owner.resetAll(true);
+          owner.apply(true);
           owner.poolModel.performMenuAction(2);
         }
       }, NewPoolConfigDialog.getApplyPanel(owner));

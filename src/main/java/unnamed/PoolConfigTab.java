@@ -62,7 +62,7 @@ public class PoolConfigTab extends ConfigForm2
                     } catch (Exception err)
                     {
                       ViewUtils.showMessage(panel,
-                              err.getMessage(), getTitle(),
+                              err.getMessage(), getName(),
                               JOptionPane.ERROR_MESSAGE);
                       LOG.error("Failed in: init ", err);
                     }
@@ -96,7 +96,7 @@ public class PoolConfigTab extends ConfigForm2
             {
               public void stateChanged(ChangeEvent e)
               {
-                updateButtonStates();
+                updateButtons();
               }
             };
 
@@ -108,7 +108,7 @@ public class PoolConfigTab extends ConfigForm2
     } catch (Exception e) {
       LOG.error("Failed in: init ", e);
     }
-    updateButtonStates();
+    updateButtons();
   }
 
   public void createButtonPanel()
@@ -120,7 +120,7 @@ public class PoolConfigTab extends ConfigForm2
   {
     model.resetAll(true);
     model.doReload();
-    super.applyChanges();
+    super.reloadForm();
   }
 
   public void refresh()
@@ -160,11 +160,11 @@ public class PoolConfigTab extends ConfigForm2
     if (err != null && !err.getExceptions().isEmpty())
     {
       LOG.error("Exception in BasicFormDialog.apply(boolean)", err);
-      ViewUtils.showMessage(this.panel, "The Operation Could Not Be Fully Completed", getTitle(), JOptionPane.WARNING_MESSAGE);
+      ViewUtils.showMessage(this.panel, "The Operation Could Not Be Fully Completed", getName(), JOptionPane.WARNING_MESSAGE);
     }
 
     model.reset();
-    updateButtonStates();
+    updateButtons();
     return status;
   }
 }
