@@ -29,6 +29,9 @@ public class G350Mib {
     private final TreeMap<OID, Variable> objects = new TreeMap<>();
     private final List<OID> rowStatusColumns = new ArrayList<>();
     private final long started = System.currentTimeMillis();
+    private final TreeMap<OID, long[]> traffic = new TreeMap<>();
+    private final TreeMap<OID, Variable> settles = new TreeMap<>();
+    private final TreeMap<OID, Long> settleAt = new TreeMap<>();
 
     public G350Mib(Reader data) throws IOException {
         BufferedReader in = new BufferedReader(data);
@@ -41,6 +44,15 @@ public class G350Mib {
             String value = f.length > 2 ? f[2] : "";
             if (f[1].equals("ROWSTATUS"))
                 rowStatusColumns.add(new OID(f[0]));
+            else if (f[1].equals("TRAFFIC")) {
+                String[] v = value.split("\\s+");
+                traffic.put(new OID(f[0]), new long[] { Long.parseLong(v[0]), Long.parseLong(v[1]) });
+                objects.put(new OID(f[0]), new Counter32(Long.parseLong(v[0])));
+            } else if (f[1].equals("SETTLES")) {
+                String[] v = value.split("\\s+", 2);
+                settles.put(new OID(f[0]), parse(v[0], v[1]));
+                objects.put(new OID(f[0]), parse(v[0], v[1]));
+            }
             else
                 objects.put(new OID(f[0]), parse(f[1], value));
         }
@@ -65,6 +77,17 @@ public class G350Mib {
         Variable value = objects.get(oid);
         if (value != null && oid.equals(SnmpConstants.sysUpTime))
             return new TimeTicks((System.currentTimeMillis() - started) / 10);
+        long[] t = traffic.get(oid);
+        if (t != null) {
+            // counts up by about t[1] a second, the rate swinging by half over a minute
+            double s = (System.currentTimeMillis() - started) / 1000.0;
+            return new Counter32((t[0] + (long) (t[1] * (s + 5 * Math.sin(s / 10)))) & 0xFFFFFFFFL);
+        }
+        Long at = settleAt.get(oid);
+        if (at != null && System.currentTimeMillis() >= at) {
+            settleAt.remove(oid);
+            objects.put(oid, value = settles.get(oid));
+        }
         return value;
     }
 
@@ -127,6 +150,8 @@ public class G350Mib {
                 value = new Integer32(action == 4 ? 1 : action == 5 ? 2 : action);
             }
             objects.put(oid, value);
+            if (settles.containsKey(oid))
+                settleAt.put(oid, System.currentTimeMillis() + 1000);
         }
         return null;
     }

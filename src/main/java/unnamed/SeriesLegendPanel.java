@@ -48,6 +48,8 @@ public class SeriesLegendPanel extends JPanel implements ItemListener
     		}
 	}
 
+	public void add(ChartContext context, int columns) { build(context, columns); }
+
 	public void itemStateChanged(ItemEvent event)
 	{
 		String name = ((JCheckBox)event.getItem()).getText();
