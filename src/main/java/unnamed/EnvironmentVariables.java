@@ -57,7 +57,7 @@ public class EnvironmentVariables
 		InputStreamReader isr = null;
 
 		String osname = System.getProperty("os.name");
-		if (osname.equals("SunOS"))
+		if (osname.equals("SunOS") || osname.equals("Linux"))
 			{
 			String command = getCommand(osname);
 			Process process = Runtime.getRuntime().exec(command);
@@ -210,6 +210,8 @@ public class EnvironmentVariables
 			command = "command.com /C set";
 		else if (osname.equals("SunOS"))
 			command = "command set";
+		else if (osname.equals("Linux"))
+			command = "env";
 		else
 			LogManager.getDefaultLog().error("Unknown operating system: " + osname);
 		return command;

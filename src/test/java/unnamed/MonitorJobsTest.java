@@ -1,0 +1,104 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import g350agent.G350Agent;
+import g350agent.G350Mib;
+import jaltatia.dm.element.Module;
+import jaltatia.g350dm.element.Port_LAN;
+import jaltatia.snmp.SNMP_Session;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Vector;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Port RMON, commit and clear CAM (jobs 27, 29, 30) against the device stand-in. */
+public class MonitorJobsTest {
+    private static G350Agent agent;
+    private static SNMP_Session session;
+
+    @BeforeClass
+    public static void startAgent() throws Exception {
+        agent = new G350Agent(new G350Mib(new InputStreamReader(
+                G350Agent.class.getResourceAsStream("g350-mib.txt"), StandardCharsets.UTF_8)), "public");
+        int port = agent.start(0, "g350user", "authpass123", "privpass123");
+        LicensedService.start();
+        Map params = new HashMap();
+        params.put("IP", "127.0.0.1");
+        params.put("Port", "" + port);
+        params.put("SNMPVersion", "V2c");
+        params.put("Timeout", "2000");
+        params.put("Retries", "1");
+        session = SNMP_Session.createFromMap(params);
+    }
+
+    @AfterClass
+    public static void stopAgent() throws Exception {
+        agent.stop();
+    }
+
+    /** LAN port 10/3 (ifIndex 1155) as the tree holds it. */
+    static Port_LAN lanPort() {
+        Module main = new Module() {
+            public void configure(Map map) {
+            }
+
+            public Vector getPorts() {
+                return new Vector();
+            }
+        };
+        main.setIndex(10);
+        main.attach(new SessionHolder(session));
+        Port_LAN port = new Port_LAN();
+        port.setModule(main);
+        port.setIndex(3);
+        return port;
+    }
+
+    @Test
+    public void portRmonChartsShowTheRatesOfThePortCounters() throws Exception {
+        RmonPanel panel = new PortMetricsProvider();
+        panel.bindDevice(lanPort());
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(300);
+            panel.getRefresher().fire();
+        }
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
+        // the pie: no value, unicast, multicast, broadcast (one point each, after the x row)
+        RmonDataModel pie = panel.destTable.dataModel;
+        assertEquals(0, ((Integer) pie.getDataItem(1, 0)).intValue());
+        assertTrue(((Integer) pie.getDataItem(2, 0)).intValue() > 0);
+        assertTrue(((Integer) pie.getDataItem(3, 0)).intValue() > 0);
+        // the graph: one sample of each source series, total first
+        RmonDataModel graph = panel.trafficGraph.dataModel;
+        assertEquals(1, graph.getRow(0).size());
+        assertTrue(((Integer) graph.getDataItem(1, 0)).intValue() > 0);
+        assertEquals("Total", panel.trafficGraph.dataView.getSeries(0).getName());
+        assertEquals(10, panel.pieChart.getComponentCount());
+    }
+
+    @Test
+    public void commitSavesAndWaitsUntilTheDeviceIsIdleAgain() throws Exception {
+        assertTrue(new CommitAction().commitWithConfirm(session, null, false));
+        assertEquals(2, ((Integer) session.get(new Oid(".1.3.6.1.4.1.1751.2.53.1.2.1.4.10.6")).getValue()).intValue());
+        assertEquals(OptionCodes.commitIdle, session.get(new Oid(".1.3.6.1.4.1.1751.2.53.1.2.1.3.10.6")).getValue());
+    }
+
+    @Test
+    public void clearCamSetsTheClearAction() throws Exception {
+        ClearCam.clearCam(session);
+        assertEquals(ValueCodes.f4, session.get(new Oid(".1.3.6.1.4.1.81.28.1.5.1.1.32.1")).getValue());
+    }
+}
