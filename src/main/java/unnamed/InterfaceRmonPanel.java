@@ -15,7 +15,7 @@ public class InterfaceRmonPanel extends RmonPanel
 	private static String inUtil = "In Util(%)";
 	private static String outUtil = "Out Util(%)";
 
-	public void bindDevice(DeviceElement device)
+	public void bindDevice(BaseValueHolder device)
 	{
 		trafficGraph = new PlotChartContext2();
 		
@@ -51,7 +51,7 @@ public class InterfaceRmonPanel extends RmonPanel
 		barChart.resetValues();
 		refresher.addListener(new ChartRefreshListener()
 		{
-			public void onRefresh(TimerEvent request)
+			public void onRefresh(PeriodicTimer request)
 			{
 				getCounterData(InterfaceRmonPanel.this).poll();
 				getRateData(InterfaceRmonPanel.this).updateAllStatistics();
@@ -61,7 +61,7 @@ public class InterfaceRmonPanel extends RmonPanel
 		});
 	}
 
-	private Oid oidFor(DeviceElement device, String counter)
+	private Oid oidFor(BaseValueHolder device, String counter)
 	{
 		return new Oid(counter + "." + ((ChannelGroup)device).getPort().getIndex());
 	}
@@ -71,7 +71,7 @@ public class InterfaceRmonPanel extends RmonPanel
 		return null;
 	}
 
-	public ColoredStatistic[] createCounters(DeviceElement device)
+	public ColoredStatistic[] createCounters(BaseValueHolder device)
 	{
 
 		return new ColoredStatistic[]{
@@ -118,7 +118,7 @@ public class InterfaceRmonPanel extends RmonPanel
 			},
 			
 			new ColoredStatistic(".1.3.6.1.2.1.2.2.1.17", oidFor(device, ".1.3.6.1.2.1.2.2.1.17"), java.awt.Color.black),
-			new ColoredStatistic(".1.3.6.1.2.1.2.2.1.18", oidFor(device, ".1.3.6.1.2.1.2.2.1.12"), java.awt.Color.black),
+			new ColoredStatistic(".1.3.6.1.2.1.2.2.1.18", oidFor(device, ".1.3.6.1.2.1.2.2.1.18"), java.awt.Color.black),
 			new ColoredStatistic(".1.3.6.1.2.1.2.2.1.19", oidFor(device, ".1.3.6.1.2.1.2.2.1.19"), java.awt.Color.black),
 			new ColoredStatistic(".1.3.6.1.2.1.2.2.1.20", oidFor(device, ".1.3.6.1.2.1.2.2.1.20"), java.awt.Color.black),
 			

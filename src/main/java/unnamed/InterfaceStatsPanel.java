@@ -129,7 +129,7 @@ public class InterfaceStatsPanel extends RmonPanel {
        new ColoredStatistic(outUnicastLabel,buildOid(holder, ".1.3.6.1.2.1.2.2.1.17"),Color.green),
        new ColoredStatistic(outMulticastLabel,buildOid(holder, ".1.3.6.1.2.1.31.1.1.1.4"), Color.black),
        new ColoredStatistic(outBroadcastLabel,buildOid(holder, ".1.3.6.1.2.1.31.1.1.1.5"), Color.black),
-       new ColoredStatistic(outNUcastsLabel, buildOid(holder, ".1.3.6.1.2.1.2.2.1.5"), Color.pink),
+       new ColoredStatistic(outNUcastsLabel, buildOid(holder, ".1.3.6.1.2.1.2.2.1.18"), Color.pink),
           new ColoredStatistic(ColoredStatistic.NO_VALUE_LABEL, (String)null, Color.white){
               public StatisticValue refresh(Statistics stats) {
                 this.rate = 0;
