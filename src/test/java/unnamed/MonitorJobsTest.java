@@ -68,10 +68,12 @@ public class MonitorJobsTest {
     public void portRmonChartsShowTheRatesOfThePortCounters() throws Exception {
         RmonPanel panel = new PortMetricsProvider();
         panel.bindDevice(lanPort());
-        for (int i = 0; i < 2; i++) {
-            Thread.sleep(300);
-            panel.getRefresher().fire();
-        }
+        panel.getRefresher().fire();
+        // one poll gives no rate yet: the pie shows only "no value"
+        assertEquals(1, ((Integer) panel.destTable.dataModel.getDataItem(1, 0)).intValue());
+        assertEquals(0, ((Integer) panel.destTable.dataModel.getDataItem(2, 0)).intValue());
+        Thread.sleep(300);
+        panel.getRefresher().fire();
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
             }
