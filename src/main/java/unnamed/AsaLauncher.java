@@ -109,7 +109,7 @@ public class AsaLauncher {
   public static Object getConfigValue(Object key, String componentId)
   {
     try {
-      Configuration config = (Configuration)manager.getService(configClass == null ? (configClass = classForName("jaltatia.config.Configuration")) : configClass).lookup(key);
+      Configuration config = (Configuration)manager.lookupConfig(configClass == null ? (configClass = classForName("jaltatia.config.Configuration")) : configClass).get(key);
       return config.getComponent(componentId).getValue();
     }
     catch (Exception e) {
