@@ -11,6 +11,7 @@ import jaltatia.snmp.SNMP_Session;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
@@ -21,7 +22,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Port RMON, commit and clear CAM (jobs 27, 29, 30) against the device stand-in. */
+/** Port RMON, commit, clear CAM and 802.1X actions (jobs 27, 29, 30, 32) against the device stand-in. */
 public class MonitorJobsTest {
     private static G350Agent agent;
     private static SNMP_Session session;
@@ -102,5 +103,15 @@ public class MonitorJobsTest {
     public void clearCamSetsTheClearAction() throws Exception {
         ClearCam.clearCam(session);
         assertEquals(ValueCodes.f4, session.get(new Oid(".1.3.6.1.4.1.81.28.1.5.1.1.32.1")).getValue());
+    }
+
+    @Test
+    public void dot1xInitializeIsSetOnThePortsThatHaveIt() throws Exception {
+        SnmpConfigItem port = new TableFactoryBase(ConfigurationFactory.rangeOf(lanPort()));
+        port.setSession(session);
+        port.addComponent(new ManagementAddressVarBind((RangeBounds) port.newState()));
+        Dot1xActions.applyToConfigurations(Collections.singleton(port),
+                new NamedValue(Dot1xLabels.paeInitialize, Dot1xLabels.paeInitializeTrue));
+        assertEquals(StatusCodes2.constant5, session.get(new Oid(".1.0.8802.1.1.1.1.1.2.1.4.1155")).getValue());
     }
 }
