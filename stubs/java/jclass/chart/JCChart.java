@@ -109,8 +109,10 @@ public class JCChart extends JComponent {
             g.setColor(getBackground());
             g.fillRect(0, 0, getWidth(), getHeight());
         }
-        if (view.model == null)
+        if (view.model == null) {
+            g.dispose();
             return;
+        }
         FontMetrics fm = g.getFontMetrics();
         area.bounds.setBounds(0, 0, getWidth(), getHeight());
         Rectangle r = new Rectangle(6, 6, getWidth() - 12, getHeight() - 12);
