@@ -17,7 +17,7 @@ public class G350TreeModel extends CachedTreeModel {
     @Override
     public Vector loadChildren(ContainerNode node) {
         if (node instanceof PortWAN && node instanceof ContainerNode) {
-            PortChannelGroup descriptor2 = (PortChannelGroup) ((PortWAN) node).getChannelGroups().get(0);
+            PortChannelGroup descriptor2 = (PortChannelGroup) ((PortWAN) node).getChildren().get(0);
             return descriptor2.retrieveChannelGroups();
         }
         return super.loadChildren(node);

@@ -39,7 +39,7 @@ public class G350TreeNodeRenderer extends TreeNodeRenderer {
             }
 
             if (value instanceof PPPSession)
-                return ((PPPSession) value).getDisplayName();
+                return ((PPPSession) value).getDescription();
 
             if (value instanceof PortWAN)
                 return ((PortWAN) value).toString();
@@ -52,7 +52,7 @@ public class G350TreeNodeRenderer extends TreeNodeRenderer {
     public Image iconFor(Object value) {
         if (value instanceof ChannelGroup) {
             ChannelGroup descriptor = (ChannelGroup) value;
-            ChannelGroupWrapper wrapper = controller.getWanModel().findChannelGroup(descriptor);
+            ChannelGroup wrapper = controller.getWanModel().findChannelGroup(descriptor);
             return wrapper.getStatus() == 1 ? greenImage : redImage;
         }
         if (value instanceof MediaModuleG350 || value instanceof ModuleV7) {
