@@ -5,6 +5,6 @@ public class Port10_100BaseTG250 extends EthernetPort
 
   public Port10_100BaseTG250()
   {
-    getContainerView().loadImage("p330rj45.gif");
+    getContainerView().setSourceName("p330rj45.gif");
   }
 }

@@ -5,6 +5,6 @@ public class Port10_100BaseTPower extends EthernetPort
 
   public Port10_100BaseTPower()
   {
-    getContainerView().loadImage("p330rj45.gif");
+    getContainerView().setSourceName("p330rj45.gif");
   }
 }

@@ -5,6 +5,6 @@ public class Port10_100BaseTPowerG250 extends Port10_100BaseTPower
 
   public Port10_100BaseTPowerG250()
   {
-    getContainerView().loadImage("p330rj45.gif");
+    getContainerView().setSourceName("p330rj45.gif");
   }
 }

@@ -7,7 +7,7 @@ public class PortCSU_DSU extends PortMM
 
   public PortCSU_DSU()
   {
-    getContainerView().loadImage("dbzr.gif");
+    getContainerView().setSourceName("dbzr.gif");
   }
 
   public Object getPortType()

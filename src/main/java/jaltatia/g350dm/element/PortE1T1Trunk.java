@@ -7,7 +7,7 @@ public class PortE1T1Trunk extends PortMM
 
   public PortE1T1Trunk()
   {
-    getContainerView().loadImage("p330rj45.gif");
+    getContainerView().setSourceName("p330rj45.gif");
   }
 
   public Object getPortType()

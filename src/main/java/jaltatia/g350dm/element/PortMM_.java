@@ -16,7 +16,7 @@ public class PortMM_ extends PortMM
     {
         shortName = null;
         longName = null;
-        getContainerView().loadImage("p330rj45.gif");
+        getContainerView().setSourceName("p330rj45.gif");
         shortName = s;
         longName = s1;
     }

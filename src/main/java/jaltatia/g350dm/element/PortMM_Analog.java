@@ -7,7 +7,7 @@ public class PortMM_Analog extends PortMM
 
   public PortMM_Analog()
   {
-    getContainerView().loadImage("p330rj45.gif");
+    getContainerView().setSourceName("p330rj45.gif");
   }
 
   public Object getPortType()

@@ -7,7 +7,7 @@ public class PortMM_Digital extends PortMM
 
   public PortMM_Digital()
   {
-    getContainerView().loadImage("p330rj45.gif");
+    getContainerView().setSourceName("p330rj45.gif");
   }
 
   public Object getPortType()

@@ -7,7 +7,7 @@ public class PortMM_ISDN extends PortMM
 
   public PortMM_ISDN()
   {
-    getContainerView().loadImage("p330rj45.gif");
+    getContainerView().setSourceName("p330rj45.gif");
   }
 
   public Object getPortType()

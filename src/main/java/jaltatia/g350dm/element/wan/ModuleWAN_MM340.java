@@ -19,7 +19,7 @@ public class ModuleWAN_MM340 extends ModuleWAN {
         IconView icon = new IconView() {
             public BufferedImage image = ImageUtils.loadImage("mm340.gif");
             
-            public Image renderLabel(String path) {
+            public Image buildImage(String path) {
                 Image label = ViewUtils.getImage(insertSuffix(ModuleWAN_MM340.this.getLabelPath(), path));
                 ImageUtils.drawImageAt(image, label, 194, 20);
                 return image;
