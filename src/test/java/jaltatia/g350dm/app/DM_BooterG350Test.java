@@ -150,6 +150,7 @@ public class DM_BooterG350Test {
                 if (w.isShowing() && Gui.find(w, JHelp.class, null) != null)
                     help = Gui.find(w, JHelp.class, null);
         assertEquals("G350/G250 Manager Help", help.getModel().getHelpSet().getTitle());
+        javax.swing.SwingUtilities.getWindowAncestor(help).dispose();
         Launcher.destrotyGroup(app, false);
     }
 
@@ -184,6 +185,7 @@ public class DM_BooterG350Test {
         launcher.launch(params, null, Launcher.nullProgressListener, true);
         Gui.click(item((ManagerApplet) launcher.getApp(), "File", "Exit"));
         assertEquals(launcher.getApp(), heard[0]);
+        Launcher.destrotyGroup(launcher.getApp(), false);
     }
 
     @Test
