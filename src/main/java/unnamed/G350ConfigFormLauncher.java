@@ -13,7 +13,7 @@ public class G350ConfigFormLauncher extends ConfigFormLauncher {
         ConfigFormApp form = new ConfigFormApp() {
 	    	
         	public String getTitleFor(NamedElement element) {
-			  	if (element instanceof ChassisInfo)
+			  	if (element instanceof jaltatia.g350dm.element.MediaModuleG350)
 				  return "Module_Configuration_Chawk_MediaModule";				
 				else if (element instanceof PortWAN_DS1)
 					return "x330wan_e1t1_port";				

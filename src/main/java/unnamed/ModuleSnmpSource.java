@@ -23,6 +23,10 @@ public class ModuleSnmpSource extends SnmpConfigItem
         this.agent = agent;
     }
 
+    public void setSource(ConfigFieldValue source) {
+        addComponent(source);
+    }
+
     /**
      * Returns the Configuration item for the given name/id.
      * 

@@ -11,7 +11,7 @@ public class StackConfigurationApp extends MenuButtonAction {
         setModel(new AbstractSetting("Stack Configuration") {
             public void refresh() {
                 if (itemHandle != null) {
-                    final Vector<ValueHolder> list = new Vector<ValueHolder>();
+                    final Vector<BaseValueHolder> list = new Vector<BaseValueHolder>();
                     list.add(dmController.getHolder());
                     if (!dmController.getSelection().trySetItems(list, true)) {
                         return;

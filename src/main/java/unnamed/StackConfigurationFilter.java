@@ -7,14 +7,14 @@ public class StackConfigurationFilter extends FormLauncher {
         if (!(getSetItem instanceof ConfigFormApp)) {
             return false;
         }
-        ValueHolder valueHolder = controller.getHolder();
-        ValueHolder valueHolder2 = ((ConfigFormApp)getSetItem).getHolder();
+        NamedElement valueHolder = controller.getHolder();
+        NamedElement valueHolder2 = ((ConfigFormApp)getSetItem).getHolder();
         return valueHolder2 == valueHolder;
     }
 
     @Override
     public GetSetItem createNew(DmControllerView controller) {
-        ValueHolder valueHolder = controller.getHolder();
+        NamedElement valueHolder = controller.getHolder();
         ConfigFormApp configFormApp = new ConfigFormApp();
         if (!configFormApp.initialize(valueHolder, controller)) {
             return null;

@@ -1,0 +1,44 @@
+package unnamed;
+
+import jaltatia.config.Configuration;
+import jaltatia.config.form.ConfigForm;
+
+/**
+ * The form of a PoE LAN port: the General and Advanced tabs of a LAN port and a PoE tab.
+ */
+public class PowerPortFormFactory {
+
+  public static String titleOf(SnmpConfigItem item) {
+    RangeBounds bounds = (RangeBounds) item.getBounds();
+    return PortLabels3.formatPortKey(bounds.getMax(), bounds.getMin());
+  }
+
+  public static ConfigFormModel2 create(SnmpConfigItem item) {
+    final String title = titleOf(item);
+    TabbedConfigPanel lanForms = (TabbedConfigPanel) GeneralTabsForm.create(item, title);
+    ConfigForm poeForm = new FieldPanelForm() {
+      public String getTitle() {
+        return ModuleFieldLabels.poe;
+      }
+
+      public FormField[] createFields(Configuration[] configs) {
+        return new FormField[] {
+          new FormField(PoeStrings.poeAdminStatusLabel, configs[0].getComponent(PoeStrings.poeAdminStatusLabel), new LabeledComboBox()),
+          new FormField(PoeStrings.poePortDetectionStatusLabel, configs[0].getComponent(PoeStrings.poePortDetectionStatusLabel), new LabeledTextField()),
+          new FormField(PoeStrings.powerPriorityLabel, configs[0].getComponent(PoeStrings.powerPriorityLabel), new LabeledComboBox()),
+          new FormField(PoeStrings.portPowerConsumptionLabel, configs[0].getComponent(PoeStrings.portPowerConsumptionLabel), new LabeledTextField())
+        };
+      }
+    };
+    try {
+      poeForm.loadConfiguration(item);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return new TabbedConfigPanel(new ConfigFormModel2[] { lanForms.panels[0], lanForms.panels[1], poeForm }) {
+      public String getTitle() {
+        return title;
+      }
+    };
+  }
+}
