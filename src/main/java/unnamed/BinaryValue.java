@@ -10,7 +10,7 @@ public abstract class BinaryValue extends SnmpProperty {
 	
 	public Object getActualValue() {
 		try {
-			byte[] bytes = (byte[])getAttribute(StatusConstants.faultMask).getActualValue();
+			byte[] bytes = (byte[])getProperty(StatusConstants.faultMask).getActualValue();
 			return decodeBytes(bytes);
 		}
 		catch (Exception e) {
@@ -32,7 +32,7 @@ public abstract class BinaryValue extends SnmpProperty {
 	
 	public OidSet getGetOids() {
 		// Include the oids of the underlying attribute
-		return findAttribute(StatusConstants.faultMask).getGetOids();
+		return getSnmpProperty(StatusConstants.faultMask).getGetOids();
 	}
 	
 	public OidSet getSetOids() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import jaltatia.config.Configuration;
+
 import java.util.HashSet;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import jaltatia.config.Configuration;
+
 /**
  * Simulates boolean field, represented by a bit in a byte string
  */

@@ -30,7 +30,7 @@ public class IndexedIdentifier extends SnmpProperty {
         return null;
     }
 
-    public Object getDefaultValue() {
+    public Object computeDefault() {
         return null;
     }
 
@@ -38,11 +38,11 @@ public class IndexedIdentifier extends SnmpProperty {
         return true;
     }
 
-    public String getLabel() {
+    public String getId() {
         return MediaGatewayLabels.mmIdentifier;
     }
 
-    public Object[] getAllowedValues() {
+    public Object[] getLegalValues() {
         return null;
     }
 

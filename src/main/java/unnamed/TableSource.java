@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The configuration of a media-module port: its type and its identifier (module, type, port).
+ * The configuration of a media-module port: its type and its identifier (module, type, channel, port).
  */
 public class TableSource extends SnmpConfigItem {
 
@@ -17,8 +17,18 @@ public class TableSource extends SnmpConfigItem {
 
   public Property createComponent(String id) {
     if (PortLabels.portType.equals(id)) return new ChannelValueItem(source);
-    if (MediaGatewayLabels.portIdentifier.equals(id) || MediaGatewayLabels.portTitle.equals(id))
-      return new ChannelDescriptionItem(source);
+    if (MediaGatewayLabels.portTitle.equals(id)) return new ChannelDescriptionItem(source);
+    if (MediaGatewayLabels.portIdentifier.equals(id)) {
+      return new ValueRow() {
+        public String getId() {
+          return MediaGatewayLabels.portIdentifier;
+        }
+
+        public Object computeDefault() {
+          return lookup(MediaGatewayLabels.portTitle).getValue();
+        }
+      };
+    }
     return super.createComponent(id);
   }
 }
