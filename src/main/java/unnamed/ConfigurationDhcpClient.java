@@ -24,7 +24,11 @@ public class ConfigurationDhcpClient extends SnmpConfigItem {
 		return null;
 	}
 
-	public Property getItem(String aName) {
+	public Property lookupItem(String aName) {
+		return getComponent(aName);
+	}
+
+	public Property createComponent(String aName) {
 		if (DeviceLabels.dhcpClientsRowStatusLabel.equals(aName)) {
 			return new DhcpModeAttribute(interfaceIndex);
 		}
@@ -482,7 +486,7 @@ public class ConfigurationDhcpClient extends SnmpConfigItem {
 				e.printStackTrace();
 			}
 		}
-		applyAll();
+		saveAll();
 	}
 
 	public static boolean isValidMacAddress(ConfigurationDhcpClient ob, String macAddress) {

@@ -60,7 +60,7 @@ public class EtherPort
             {
                 if (p_Object == null)
                     return null;
-                return BitString.formatHex(session().getMib().getRawValue(getOid()), ":");
+                return BitString.formatHex(getSession().getMib().getRawValue(getOid()), ":");
             }
         };
         addComponent(localConfigRow4);
@@ -116,7 +116,7 @@ public class EtherPort
                 if (localObject == null) {
                     return true;
                 }
-                return (new Integer(localObject.toString()).intValue() == 0) || (EtherPort.this.isDisabled(session(), EtherPort.this.portIndex));
+                return (new Integer(localObject.toString()).intValue() == 0) || (EtherPort.this.isDisabled(getSession(), EtherPort.this.portIndex));
             }
 
             public boolean isActive()
@@ -125,7 +125,7 @@ public class EtherPort
                 if (localObject == null) {
                     return false;
                 }
-                return (new Integer(localObject.toString()).intValue() != 0) && (!EtherPort.this.isDisabled(session(), EtherPort.this.portIndex));
+                return (new Integer(localObject.toString()).intValue() != 0) && (!EtherPort.this.isDisabled(getSession(), EtherPort.this.portIndex));
             }
         };
         addComponent(localVoipQueueRow);

@@ -12,8 +12,8 @@ public class KeepAliveModeRow extends ConfigRow {
 	}
 
 	public OidSet getSetOids(){
-		OidSet i = findSibling(KeepAliveMibStrings.mibKeepAliveIpAddr).getSetOids();
-		OidSet m = findSibling(KeepAliveMibStrings.mibKeepAliveNextHopMac).getSetOids();
+		OidSet i = ((SnmpProperty) getProperty(KeepAliveMibStrings.mibKeepAliveIpAddr)).getSetOids();
+		OidSet m = ((SnmpProperty) getProperty(KeepAliveMibStrings.mibKeepAliveNextHopMac)).getSetOids();
 		CompositeOids c = new CompositeOids(i, m);
 		
 		return CompositeOids.withDependency(super.getSetOids(), c);

@@ -14,7 +14,7 @@ public class NegotiatedIpRow extends ConfigRow {
 	 */
 	public boolean isActive(){
 		try {
-			return getSibling(DeviceLabels.encapsulationLabel).isActive();
+			return getProperty(DeviceLabels.encapsulationLabel).isActive();
 		}catch (NullPointerException e){
 			return false;
 		}
