@@ -24,7 +24,7 @@ public NamedElement getRedundancyModel() { return redundancyModel; }
 public RedundancyTableModel(PortEditabilityFilter dataStore, NamedElement redundancyModel)
 {
 	// set the default caching behavior for the data values
-	((ValueCache2)getValueCache()).setEnabled(true);
+	((ValueCache2)getCache()).setEnabled(true);
 	
 	this.redundancyModel = redundancyModel;
 	this.dataStore = dataStore;
@@ -74,7 +74,7 @@ public ModuleHolder findCell(final int slot, final int pnum) {
 	
 public void buildColumns() {	
 	// add the status column
-	addColumn(new EditableRowStateColumn("", getValueCache()));
+	addColumn(new EditableRowStateColumn("", getCache()));
 	
 	// add the name column	
 	nameColumn = new ColumnDefinition("Name", false) {
@@ -149,6 +149,15 @@ public void moveRow(Object draggedObject, int assistValue, int index)
 
 public Object copyRow(Object row) {
 	return new RedundancyRow((RedundancyRow)row);
+}
+
+// the rows are edited as copies of the pairs read, which stay cached for replacePair
+public Object toRecord(Object row) {
+	return copyRow(row);
+}
+
+public Object rowFor(Object value) {
+	return getRows().get(((Integer)value).intValue());
 }
 
 public Object createRow(Object source) {
