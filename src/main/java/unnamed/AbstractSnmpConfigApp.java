@@ -7,7 +7,7 @@ public abstract class AbstractSnmpConfigApp implements GetSetItem {
     public AbstractSnmpConfigApp init(BaseValueHolder holder, DmControllerView controller) {
         this.controller = controller;
         session = holder.getValue().getSession();
-        config = this.controller.getService(configurationClass == null
+        config = (ConfigLookup) this.controller.getService(configurationClass == null
                 ? (configurationClass = class$("jaltatia.config.Configuration"))
                 : configurationClass);
         setup(holder);

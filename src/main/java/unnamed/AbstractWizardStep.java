@@ -72,11 +72,19 @@ public abstract class AbstractWizardStep implements WizardStep {
 		return getWizard().isDirty2();
 	}
 
+	public void next() {
+		getWizard().advanceTo(getWizard().getNextStep());
+	}
+
+	public void navigateToNamed(String title) {
+		getWizard().advanceToNamed(title);
+	}
+
 	public void onButton(String label) {
 		if (WizardButtonPanel.BACK.equals(label))
 			getWizard().goBack();
 		else if (WizardButtonPanel.NEXT.equals(label))
-			getWizard().advanceTo(getWizard().getNextStep());
+			next();
 		else if (WizardButtonPanel.FINISH.equals(label))
 			getWizard().finish();
 		else if (WizardButtonPanel.CANCEL.equals(label))

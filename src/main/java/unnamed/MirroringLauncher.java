@@ -13,7 +13,7 @@ public class MirroringLauncher extends FormLauncher {
 
     public GetSetItem createNew(DmControllerView dj) {
         SnmpConfigApp form = new SnmpConfigApp();        
-        return form.create(dj.getRootElement(), dj);
+        return form.init(dj.getRootElement(), dj);
     }
         
 }

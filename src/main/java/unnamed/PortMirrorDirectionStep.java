@@ -152,7 +152,7 @@ public class PortMirrorDirectionStep extends PortMirrorWizardPanel {
 
 	
 	public void next() {
-		if (!((PortMirrorForm) getWizard()).getMirror2().setDestination(getMirror().getSource())){
+		if (!((PortMirrorForm) getWizard()).getMirror2().isStatusEnabled(getMirror().getSource())){
 			navigateToNamed("Confirm Port Mirroring Creation");
 			return; 
 

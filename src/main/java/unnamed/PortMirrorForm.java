@@ -33,7 +33,7 @@ public void initialize(SNMP_Session session, DmControllerView controller, Config
 public void createMirror() 
 {	
 	mirror2 = new CopyPortModel();	
-	mirror2.init(getSession(), getControllerView().getDeviceMonitor(), getModel());
+	mirror2.init(getSession(), getContext().getRootElement(), getModel());
 	mirror2.loadDataFromNetwork(); 
 
 	if(isCreateMode() == true) {
@@ -83,7 +83,7 @@ public void finish() {
 public void loadMirror(PortMirrorEntry mirror) {
 	try {
 		getMirror2().refreshPort(mirror);
-		controller.onPanelHidden(PortMirrorForm.this);
+		listener.onPanelHidden(PortMirrorForm.this);
 	} catch(Exception e) {
 		e.printStackTrace();
 		ViewUtils.showMessage(getPanel(), "Failed to delete port mirror!", "Message", 1);
@@ -143,7 +143,7 @@ public boolean acceptPort(ModuleHolder candidate) {
 }
 
 		public static PanelListener controllerOf(PortMirrorForm panel) { 
-			return ((WizardNavigator)panel).controller; 
+			return ((WizardNavigator)panel).listener; 
 		}
 
 }

@@ -8,7 +8,7 @@ public class SnmpConfigApp extends AbstractSnmpConfigApp {
         return page;
     }
 
-    public void onBinding(Binding l) {
-        ((PortMirrorForm) getState()).loadMirror(l.target);
+    public void onEvent(Binding l) {
+        ((PortMirrorForm) getState()).onElementChanged(l.target);
     }
 }
