@@ -115,7 +115,7 @@ public class FactoryConfigurationG350DM
 
             public Configuration create(Object source){
                 RangeBounds rangeBounds = rangeOf((Port)source);
-                return new ChassisTableFactory(rangeBounds);
+                return new ContactSource(rangeBounds);
             }
             {outer = FactoryConfigurationG350DM.this;}});
 
@@ -286,6 +286,16 @@ public class FactoryConfigurationG350DM
 			public int getIndex()
 			{
 				return port.getIndex();
+			}
+
+			public int getMin()
+			{
+				return port.getIndex();
+			}
+
+			public int getMax()
+			{
+				return port.getModule().getNumber();
 			}
 
 			public int getType()
