@@ -1,4 +1,4 @@
-package jaltatia.g350dm.cac;
+package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import g350agent.G350Agent;
 import g350agent.G350Mib;
 
+import jaltatia.g350dm.cac.DynCAChandler;
+import jaltatia.config.Configuration;
 import jaltatia.snmp.SNMP_Session;
 
 import java.io.InputStreamReader;
@@ -18,14 +20,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import unnamed.ChangeRequest;
-import unnamed.LicensedService;
-import unnamed.Oid;
-import unnamed.Predicate;
-import unnamed.TrapManagerRow;
-
-/** Job 21: the Dynamic CAC handler the controller registers, against the device stand-in. */
-public class DynCAChandlerTest {
+/** Jobs 21-26 (Dynamic CAC, TFTP server, ...) through their own classes, against the device stand-in. */
+public class SvcJobsTest {
     private static G350Agent agent;
     private static SNMP_Session session;
 
@@ -49,9 +45,13 @@ public class DynCAChandlerTest {
         agent.stop();
     }
 
-    /** Learns the interfaces and the configured entries, sets one entry, deletes another. */
+    private static Object device(String oid) throws Exception {
+        return session.get(new Oid(oid)).getValue();
+    }
+
+    /** Job 21: the handler the controller registers learns the CAC entries, sets one and deletes another. */
     @Test
-    public void learnsSetsAndDeletesEntries() throws Exception {
+    public void dynamicCacLearnsSetsAndDeletesEntries() throws Exception {
         DynCAChandler handler = new DynCAChandler(session);
         handler.refresh();
         assertEquals(3, handler.getInterfaces2().size());
@@ -62,12 +62,10 @@ public class DynCAChandlerTest {
         assertEquals(new Integer(1000), first.getSecurityLevel());
         assertEquals(new Integer(10), first.getTimeout());
 
-        Integer e1 = new Integer(352322561);
-        Integer fe = new Integer(167774722);
         final Vector accepted = new Vector();
         ChangeRequest[] changes = {
-            new ChangeRequest(3, e1, new TrapManagerRow(null, new Integer(3), new Integer(800), new Integer(30))),
-            new ChangeRequest(4, fe, first) };
+            new ChangeRequest(3, new Integer(352322561), new TrapManagerRow(null, new Integer(3), new Integer(800), new Integer(30))),
+            new ChangeRequest(4, new Integer(167774722), first) };
         handler.applyChanges(changes, new Predicate() {
             public boolean accepts(Object o) {
                 return accepted.add(o);
@@ -79,6 +77,24 @@ public class DynCAChandlerTest {
         assertEquals(new Integer(800), set.getSecurityLevel());
         assertEquals(new Integer(30), set.getTimeout());
         assertEquals("E1/T1 4/1", set.getAddress().toString());
-        assertEquals(new Integer(-1), session.get(new Oid(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.31.167774722")).getValue());
+        assertEquals(new Integer(-1), device(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.31.167774722"));
+    }
+
+    /** Job 24: the TFTP server panel reads the server, and a mode set is written to the device. */
+    @Test
+    public void tftpServerReadsAndSetsTheMode() throws Exception {
+        TftpServerConfig config = TftpServerConfig.fromSession(session);
+        TftpConfigPanel panel = new TftpConfigPanel(null, config, null);
+        panel.init(config);
+        panel.reloadForm();
+        assertEquals("TFTP Server Configuration", panel.getName());
+        Configuration definition = config.getConfigurations()[0];
+        assertEquals(TftpConfigKeys.MODE_VALUE_2, definition.getProperty(TftpConfigKeys.MODE));
+        assertEquals(new Integer(1048576), definition.getProperty(TftpConfigKeys.NVRAM_CAPACITY));
+
+        definition.setProperty(TftpConfigKeys.MODE, TftpConfigKeys.MODE_VALUE_1);
+        assertTrue(panel.canApply());
+        panel.apply(false);
+        assertEquals(TftpModeValues.FIRST, device(".1.3.6.1.4.1.6889.2.1.16.1.1.1.0"));
     }
 }
