@@ -220,6 +220,13 @@ public class DialerConfigSettings extends SnmpConfigItem
 		}
 	}
 
+	// the modem port codes depend on the platform: learn it before the components are made
+	public void setSession(SNMP_Session session)
+	{
+		super.setSession(session);
+		sysDescr = readSysDescr(session, new ErrorBundle());
+	}
+
 	public void loadNames(Vector names, ExceptionHandler handler)
 		throws Exception
 	{

@@ -97,4 +97,20 @@ public class SvcJobsTest {
         panel.apply(false);
         assertEquals(TftpModeValues.FIRST, device(".1.3.6.1.4.1.6889.2.1.16.1.1.1.0"));
     }
+
+    /** Job 25: the dialer page reads the dialer (its modem port by the G350 codes), and a set is written. */
+    @Test
+    public void dialerReadsAndSetsTheModemPort() throws Exception {
+        DialerConfigPage page = DialerConfigPage.fromSnmpSession(session);
+        DialerConfigApplyTask panel = new DialerConfigApplyTask(null, page, null);
+        panel.init(page);
+        panel.reloadForm();
+        Configuration settings = page.getConfigurations()[0];
+        assertEquals(DeviceLabels.usbLabel, settings.getProperty(DeviceLabels.wanDialerModemIfLabel));
+        assertEquals("5551234", settings.getProperty(DeviceLabels.wanDialerString1Label));
+
+        settings.setProperty(DeviceLabels.wanDialerModemIfLabel, DeviceLabels.consoleLabel);
+        panel.apply(false);
+        assertEquals(DialerConfigSettings.g350ConsoleValue, device(".1.3.6.1.4.1.6889.2.1.6.2.5.1.1.1.822083585"));
+    }
 }
