@@ -63,7 +63,7 @@ public class DhcpPoolDialog extends ConfigForm2 implements TreeSelectionListener
    public void showPoolForms(MultiFormPanel group) {
 
       currentGroup = group;
-      Form[] groupForms = currentGroup.getForms();
+      ConfigFormModel2[] groupForms = currentGroup.getForms();
       
       JSplitPane split = new JSplitPane();
       split.setBackground(new Color(255, 255, 204));
@@ -197,7 +197,7 @@ public class DhcpPoolDialog extends ConfigForm2 implements TreeSelectionListener
       currentGroup = group;
       Component[] tpComponents = splitPane.getComponents();
       splitPane.remove(tabPane);
-      Form[] groupForms = currentGroup.getForms();
+      ConfigFormModel2[] groupForms = currentGroup.getForms();
 
       tabPane = new StyledTabbedPane() {
          public void setSelectedIndex(int index) {
@@ -226,7 +226,7 @@ public class DhcpPoolDialog extends ConfigForm2 implements TreeSelectionListener
       currentGroup = group;
       Component[] tpComponents = splitPane.getComponents();
       splitPane.remove(tabPane);
-      Form[] groupForms = currentGroup.getForms();
+      ConfigFormModel2[] groupForms = currentGroup.getForms();
       
       
       tabPane = new StyledTabbedPane() {
@@ -276,7 +276,7 @@ public class DhcpPoolDialog extends ConfigForm2 implements TreeSelectionListener
          eb.printStackTrace();
       }
       
-      return new MultiFormPanel(new Form[]{ generalForm }){
+      return new MultiFormPanel(new ConfigFormModel2[]{ generalForm }){
          public String getTitle(){ return "General";}
       };
    }
@@ -295,7 +295,7 @@ public class DhcpPoolDialog extends ConfigForm2 implements TreeSelectionListener
          eb.printStackTrace();
       }
    
-      return new MultiFormPanel(new Form[]{testForm}){
+      return new MultiFormPanel(new ConfigFormModel2[]{testForm}){
          public String getTitle(){ return "Test";}
       };
   
@@ -322,7 +322,7 @@ public class DhcpPoolDialog extends ConfigForm2 implements TreeSelectionListener
          eb.printStackTrace();
       }
       
-      return new MultiFormPanel(new Form[] { poolConfigPanel, generalDHCPOptionsPage}) {
+      return new MultiFormPanel(new ConfigFormModel2[] { poolConfigPanel, generalDHCPOptionsPage}) {
          public String getTitle() { 
             return "Pool Specific Configuration";
          }
@@ -401,12 +401,12 @@ public class DhcpPoolDialog extends ConfigForm2 implements TreeSelectionListener
          if ( retVal == JOptionPane.OK_OPTION) {
             try {
                currentGroup.reset();
-               Form[] groupForms = currentGroup.getForms();
+               ConfigFormModel2[] groupForms = currentGroup.getForms();
                for (int i = 0; i < groupForms.length; i++){
                   if (groupForms[i] instanceof GeneralOptionsPage) {
                      try {
                         GeneralOptionsPage goPage = (GeneralOptionsPage) groupForms[i];
-                        goPage.getDetailsPanel().initialize();
+                        goPage.getDetailsPanel().initialize(goPage);
                      } catch(Exception e) {                   
                         ViewUtils.a(panel, e.getMessage(),
                               getName(), 0);
@@ -569,7 +569,7 @@ public class DhcpPoolDialog extends ConfigForm2 implements TreeSelectionListener
    public void showNewPoolTab() {
       Component[] tpComponents = splitPane.getComponents();
       splitPane.remove(tabPane);
-      Form[] groupForms = createTestGroup(session).getForms();
+      ConfigFormModel2[] groupForms = createTestGroup(session).getForms();
 
       tabPane = new StyledTabbedPane() {
          public void setSelectedIndex(int index) {

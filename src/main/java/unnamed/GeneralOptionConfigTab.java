@@ -79,7 +79,7 @@ public class GeneralOptionConfigTab extends ConfigForm2 {
                 ViewUtils.runTask(new Runnable() {
                     public void run() {
                         int selected = rowRefresher.getTable().getSelectedRow();
-                        commitChanges(true);
+                        apply(true);
 
                         try {
                             reload();
@@ -226,7 +226,7 @@ public class GeneralOptionConfigTab extends ConfigForm2 {
     }
 
     public void createButtonBar() {
-        buttonBar = ViewUtils.createButtonPanel(new JButton[] {addButton,  refreshButton, applyButton, deleteButton});
+        buttonPanel = ViewUtils.createButtonPanel(new JButton[] {addButton,  refreshButton, applyButton, deleteButton});
     }
 
     private TableOperationsCoordinator createRowRefresher(){
@@ -255,7 +255,7 @@ public class GeneralOptionConfigTab extends ConfigForm2 {
     public void reload()   throws Exception {
         model.resetAll(true);
         model.doReload();
-        super.reload();
+        super.reloadForm();
     }
 
     public void updateButtonStates() {
@@ -307,7 +307,7 @@ public class GeneralOptionConfigTab extends ConfigForm2 {
     }
 
     public JPanel getButtonBar() {
-        return buttonBar;
+        return buttonPanel;
     }
 
     public boolean applyChanges() {

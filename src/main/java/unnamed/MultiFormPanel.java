@@ -7,16 +7,16 @@ import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.event.ChangeListener;
 
-public abstract class MultiFormPanel extends Form {
+public abstract class MultiFormPanel extends ConfigFormModel2 {
    
    public JTabbedPane tabs = new StyledTabbedPane(JTabbedPane.TOP);
    public JPanel panel = new JPanel();
-   public Form[] forms = null;
-   public Form defaultForm = null;
+   public ConfigFormModel2[] forms = null;
+   public ConfigFormModel2 defaultForm = null;
    public boolean dirty = false;
    public Hashtable formByPanel = new Hashtable();
    
-   public MultiFormPanel(Form[] forms){
+   public MultiFormPanel(ConfigFormModel2[] forms){
       super();
       this.forms = forms;
       for (int i = 0; i < this.forms.length; ++i) {
@@ -84,7 +84,7 @@ public abstract class MultiFormPanel extends Form {
    }
    
 
-   public Form[] getForms(){
+   public ConfigFormModel2[] getForms(){
       return forms;
    }
    
