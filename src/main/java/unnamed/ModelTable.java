@@ -3,9 +3,23 @@ package unnamed;
 import java.util.Vector;
 
 public class ModelTable extends EditableTableModel {
+	public int visibleRows = 0;
+	public boolean modified = false;
+
 	public ModelTable() {
 		super(new ValueCache2());
 	}
+
+	public boolean hasFilter() { return filter != null; }
+
+	/** Starts a fresh load: the rows held are dropped and the caller adds the rows read again. */
+	public void reload() { clearRows(getEventBatch()); }
+
+	public void addRow(Object row, Object before) { insertRowBefore(row, before); }
+
+	public void setVisibleRows(int count) { visibleRows = count; }
+
+	public void setModified(boolean modified) { this.modified = modified; }
 
 	public void updateRows(final Vector rows, final ObjectPredicate predicate, final TableNavigator navigator) {
 		boolean doRemove = false;

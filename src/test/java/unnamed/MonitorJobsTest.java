@@ -22,7 +22,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Port RMON, commit, clear CAM and 802.1X actions (jobs 27, 29, 30, 32) against the device stand-in. */
+/** Port RMON, switch connected addresses, commit, clear CAM and 802.1X actions (jobs 27-30, 32) against the device stand-in. */
 public class MonitorJobsTest {
     private static G350Agent agent;
     private static SNMP_Session session;
@@ -113,5 +113,23 @@ public class MonitorJobsTest {
         Dot1xActions.applyToConfigurations(Collections.singleton(port),
                 new NamedValue(Dot1xLabels.paeInitialize, Dot1xLabels.paeInitializeTrue));
         assertEquals(StatusCodes2.constant5, session.get(new Oid(".1.0.8802.1.1.1.1.1.2.1.4.1155")).getValue());
+    }
+
+    @Test
+    public void connectedAddressesListEachLearntMacWithItsPort() throws Exception {
+        MacAddressTablePanel table = new MacAddressTablePanel();
+        table.attach(session);
+        for (int i = 0; i < 2; i++) {
+            table.loadData();
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                }
+            });
+            assertEquals(4, table.tableModel.getRowCount());
+        }
+        assertEquals("00:04:0d:4a:10:02", table.tableModel.getValueAt(1, 0));
+        assertEquals("10/3", table.tableModel.getValueAt(1, 1));
+        assertEquals("00:0c:29:5e:6f:70", table.tableModel.getValueAt(3, 0));
+        assertEquals("10/4", table.tableModel.getValueAt(3, 1));
     }
 }
