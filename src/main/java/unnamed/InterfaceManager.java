@@ -155,6 +155,11 @@ public class InterfaceManager {
      * Returns the list of candidate Backup Interfaces.
      * 
      */
+    /** The interfaces that can be the primary of a new backup interface. */
+    public Vector getPrimaryInterfaces() {
+        return getFreeInterfaces();
+    }
+
     public Vector getSpareInterfaces() {
         return spareInterfaces;
     }
@@ -511,7 +516,7 @@ public class InterfaceManager {
         
         for(int i = 0; i < currentList.size(); i++) {
             try {
-                context.getFrameRelayManager().getConfig().refreshSubFrameRelays(
+                context.getFrameRelayManager().getConfig().learnSubFrameRelays(
                         (FrameRelay)currentList.elementAt(i));
             } catch (Exception e) {
                 // not found, ok
