@@ -130,7 +130,7 @@ public class AppletTabs {
     public void addTab(LApplet applet, Map map) {
         tabs.addTab(applet.getDescription(), applet);
         panel.repaint();
-        if (applet.getClass().equals(map.get(TabProvider.defaultTabKey)))
+        if (applet.getClass().getName().equals(map.get(TabProvider.selectTabKey)))
             tabs.setSelectedComponent(applet);
     }
 

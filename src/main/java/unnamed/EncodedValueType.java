@@ -21,7 +21,7 @@ public abstract class EncodedValueType extends BinaryValue {
 	 * Returns the syntax attribute.
 	 */
 	public SnmpProperty getSyntax() {
-		return (SnmpProperty)getAttributes().getAttribute(PortLabels.portClassification);
+		return getSnmpProperty(PortLabels.portClassification);
 	}
 	
 	/**

@@ -41,7 +41,7 @@ public class LauncherTab implements LaunchableTab {
             }
         }); 
 
-        TabNamer tp = ((TabProvider) appletContainer).provide(this.parameters);
+        NameProvider2 tp = ((TabProvider) appletContainer).createTabs(this.parameters);
         if (tp == null)
             throw new Exception("No Tabs Defined For Container");
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for the trust managers handed to SecureSocketContext.init. */
+public interface TrustStrategy {
+}
