@@ -163,6 +163,15 @@ public class EditableTable extends SortableTable implements DropTargetListener {
     this.editable = enabled;
   }
 
+  // the table takes no input while a task changes its rows
+  public void suspendUpdates() {
+    setEnabled(false);
+  }
+
+  public void resumeUpdates() {
+    setEnabled(true);
+  }
+
   public boolean isEditable() {
     return this.editable;
   }

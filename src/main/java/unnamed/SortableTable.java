@@ -200,6 +200,10 @@ public class SortableTable extends JTable {
         return vector;
     }
 
+    public Vector getSelectedRowObjects() {
+        return getSelectedObjects();
+    }
+
     public synchronized Object getSelectedObject() {
         if (!(getModel() instanceof SortableTableModel)) {
             return null;

@@ -132,6 +132,14 @@ public class SortableTableModel extends AbstractTableModel {
     applyFilter(navigator);
   }
 
+  public void addRow(Object row, Object before) {
+    insertRowBefore(row, before);
+  }
+
+  public boolean hasFilter() {
+    return filter != null;
+  }
+
   public void insertRowBefore(Object row, Object before) {
     insertRow(row, before, getEventBatch());
   }
