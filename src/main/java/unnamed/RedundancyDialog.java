@@ -91,7 +91,7 @@ public class RedundancyDialog extends AbstractRedundancyDialog {
         if (log.isDebugEnabled()) {
             log.debug("WILL CLOSE!!!!!!!!!!!!!");
         }
-        if (!configForm.isChanged() && !intervalModel.hasChanges()) {
+        if (!configForm.isChanged() && !intervalModel.hasModifiedRows()) {
             intervalModel.discardChanges();
             return true;
         }
@@ -179,7 +179,7 @@ public class RedundancyDialog extends AbstractRedundancyDialog {
 
             public void run() {
                 try {
-                    owner.intervalModel.reload();
+                    owner.intervalModel.reloadData(false);
                     owner.getConfigForm().setValue(true);
                 } catch (Exception exception) {
                     return;
@@ -200,12 +200,12 @@ public class RedundancyDialog extends AbstractRedundancyDialog {
     }
 
     public RedundancyRow getTableModel() {
-        return (RedundancyRow) getTable().getEditableModel();
+        return (RedundancyRow) getTable().getSelectedObject();
     }
 
     public void launchWizard() {
         RedundancyTemplate redundancytemplate = new RedundancyTemplate(redundancyModel);
-        redundancytemplate.show(controller2, true);
+        redundancytemplate.launch(controller2, true);
     }
 
     public ConfigForm getConfigForm() {

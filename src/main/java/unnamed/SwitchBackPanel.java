@@ -208,7 +208,7 @@ public class SwitchBackPanel extends BasePanel {
     public synchronized boolean isTimedOut() {
         return (afterButton.isSelected()
             && ((getTimeoutSeconds() == null)
-                || !viewModel.getValidator().accepts(getTimeoutSeconds())));
+                || !viewModel.getProperty().isLegal(getTimeoutSeconds())));
     }
 
     /**
