@@ -23,12 +23,12 @@ public class CellIconRenderer extends DelegatingIconSource {
         ModuleHolder ai = (ModuleHolder) v;
 
         return (isHighlighted(ai))
-            ? v.getContainerView().getImage("_w")
+            ? v.getContainerView().loadImage("_w")
             : (ai == ms.getSource())
-            ? v.getContainerView().getImage("_b")
+            ? v.getContainerView().loadImage("_b")
             : (ai == ms.getDestination())
-            ? v.getContainerView().getImage("_c")
-            : v.getContainerView().getImage("_flat");
+            ? v.getContainerView().loadImage("_c")
+            : v.getContainerView().loadImage("_flat");
     }
 
     public PortMirrorEntry getLayoutState() {
@@ -38,7 +38,7 @@ public class CellIconRenderer extends DelegatingIconSource {
 
     public boolean isShown(ElementView v) {
 
-        return getImage(v) == v.getContainerView().getImage("_w");
+        return getImage(v) == v.getContainerView().loadImage("_w");
     }
 
     public boolean isHighlighted(ModuleHolder a) {

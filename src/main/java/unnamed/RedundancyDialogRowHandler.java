@@ -67,7 +67,7 @@ public class RedundancyDialogRowHandler extends TableOperationsCoordinator {
     public void doApply(Vector vector, ObjectPredicate optionpredicate) {
         super.doApply(vector, optionpredicate);
         try {
-            owner.getConfigForm().apply();
+            owner.getConfigForm().doApply();
         } catch (Exception exception) {
             owner.showApplyError(exception);
         }
