@@ -221,7 +221,7 @@ public class WanFrameRelayManager implements ConfigChangeListener {
 
             FrameRelay fr = new FrameRelay(context, fLink, group, fname,
                     falias, fAdminS);
-            group.addChannel(fr);
+            group.setPort(fr);
             frameRelays.add(fr);
 
             return;
@@ -326,6 +326,22 @@ public class WanFrameRelayManager implements ConfigChangeListener {
      */
     public SubFrameRelayManager getConfig() {
         return config;
+    }
+
+    public SubFrameRelayManager getSubFrameRelayManager() {
+        return getConfig();
+    }
+
+    public FrameRelay getFrameRelay(Integer index) {
+        return findFrameRelay(index);
+    }
+
+    public AbstractPort getPort(Integer index) {
+        return findFrameRelay(index);
+    }
+
+    public WANModel getModel() {
+        return getWanModel();
     }
 
     /**
