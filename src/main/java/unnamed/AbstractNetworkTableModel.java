@@ -20,7 +20,7 @@ public abstract class AbstractNetworkTableModel extends AbstractDataTableModel {
         return handler.getInterfaces();
     }
 
-    public void commitRows(Vector rows, ObjectPredicate listener, TableNavigator navigator) throws Exception {
+    public void updateRows(Vector rows, ObjectPredicate listener, TableNavigator navigator) throws Exception {
         if (listener == null) {
             listener = createListener();
         }
@@ -31,7 +31,7 @@ public abstract class AbstractNetworkTableModel extends AbstractDataTableModel {
             updateRows(rows);
         }
         if (listener instanceof DefaultControlListener) {
-            listener.handleString("Finished");
+            ((DefaultControlListener) listener).handleString("Finished");
         }
     }
 
@@ -43,9 +43,9 @@ public abstract class AbstractNetworkTableModel extends AbstractDataTableModel {
         Vector changes = new Vector();
         for (int i = 0; i < rows.size(); i++) {
             Object row = rows.get(i);
-            Object key = keyFor(row, typeOf(row));
-            Object value = valueAt(row, typeOf(row));
-            switch (typeOf(row)) {
+            Object key = keyFor(row, getRowStatus(row));
+            Object value = valueAt(row, getRowStatus(row));
+            switch (getRowStatus(row)) {
                 case 2:
                     changes.add(new ChangeRequest(2, value, key));
                     break;

@@ -64,7 +64,7 @@ public class CacTableModel extends AbstractNetworkTableModel {
 
 			public Object[] getAllowedValues(Object row) {
 				Vector tempVect = getChandler().getInterfaces2();
-				Vector rows = getModel().getRows();
+				Vector rows = getRows();
 				for (int i = 0; i < rows.size(); i++) {
 					TrapManagerRow rw = (TrapManagerRowEditor) rows.get(i);
 					if (!row.equals(rw)) {
