@@ -120,7 +120,7 @@ public class DynCacPanel implements ConfigPanel {
 		return form;
 	}
 
-	public EditableTable createTable(ColumnModel model) {
+	public EditableTable createTable(EditableTableModel model) {
 		EditableTable t = new EditableTable(model);
 		t.setAutoInit(true);
 

@@ -16,6 +16,7 @@ public abstract class EditableTableModel extends SortableTableModel {
   public ValueHandler cache;
 
   public boolean cachingEnabled = true;
+  public void setCachingEnabled(boolean enabled) { cachingEnabled = enabled; }
 
   public EditableTableModel(final ValueHandler cache) {
     setEnabled(false);

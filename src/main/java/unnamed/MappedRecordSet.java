@@ -72,11 +72,11 @@ public abstract class MappedRecordSet extends EditableTableModel
     
     for (int f = 0; f < getColumns ().size (); f++)
     {
-      Object mappedValue = getCellValue (row, getColumnName (f));
+      Object mappedValue = getCellValue (row, getColumn (f));
       
       try
       {
-        setCellValue (mapped, getColumnName (f), mappedValue);
+        setCellValue (mapped, getColumn (f), mappedValue);
       } 
       catch (Exception e)
       {

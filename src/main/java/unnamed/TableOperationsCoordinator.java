@@ -95,7 +95,7 @@ public class TableOperationsCoordinator {
     this.feedback = feedback;
     buttonListener = new ActionListener() {
         public void actionPerformed(ActionEvent e) {
-          Vector selectedRows = getTable().getSelectedRowObjects();
+          Vector selectedRows = getTable().getSelectedObjects();
           Object source = e.getSource();
           if (source == addButton) addRow(selectedRows);
           else if (source == revertButton) revertRows(selectedRows);
@@ -170,7 +170,7 @@ public class TableOperationsCoordinator {
   }
 
   public void updateButtons() {
-    Vector selectedRows = getTable().getSelectedRowObjects();
+    Vector selectedRows = getTable().getSelectedObjects();
 
     if (addButton != null) addButton.setEnabled(canAdd(selectedRows));
     if (revertButton != null) revertButton.setEnabled(canRevert(selectedRows));
@@ -276,7 +276,7 @@ public class TableOperationsCoordinator {
    * Convenience method to revert the selected rows.
    */
   public void revertAll() {
-    revertRows(getTable().getSelectedRowObjects());
+    revertRows(getTable().getSelectedObjects());
   }
 
   /**
@@ -345,7 +345,7 @@ public class TableOperationsCoordinator {
   public int insertRow(Vector selectedRows) {  
     int insertedIndex = getModel().getRows().size();
     
-    getModel().addRow(getItemAt(insertedIndex), (Object) null);
+    getModel().insertRow(getItemAt(insertedIndex), null, null);
     return insertedIndex;
   }
 
@@ -357,7 +357,7 @@ public class TableOperationsCoordinator {
    * Convenience method that runs {@link #editRows(Vector)} on the selected rows.
    */
   public void editAll() {
-    editRows(getTable().getSelectedRowObjects());
+    editRows(getTable().getSelectedObjects());
   }
 
   public void editRows(final Vector selectedRows) {
@@ -424,7 +424,7 @@ public class TableOperationsCoordinator {
     return getModel().canRetrieve(selectedRows);
   }
   public boolean canEditAll() {
-    return canApply(getTable().getSelectedRowObjects());
+    return canApply(getTable().getSelectedObjects());
   }
   /**
    * Method used to determine if the apply button can be enabled: the model
