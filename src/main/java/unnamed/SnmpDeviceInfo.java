@@ -623,7 +623,7 @@ public class SnmpDeviceInfo extends SnmpConfigItem
 
     public void setSelectedEntry(SNMP_Session snmp_session, ExceptionHandler exceptionhandler)
     {
-        String s = (String)getProperty(MediaGatewayLabels.nextPmiInterface).getValue();
+        String s = (String)getProperty(MediaGatewayLabels.nextPmiInterface);
         String index = lookupIndex(s);
         VarBind varbind = new VarBind(".1.3.6.1.4.1.81.31.1.1.5.0");
         varbind.setValue(new IpAddress(index));
@@ -723,7 +723,7 @@ public class SnmpDeviceInfo extends SnmpConfigItem
     {
         try
         {
-            String address = getProperty(MediaGatewayLabels.currentPmiIpAddress).getValue().toString();
+            String address = getProperty(MediaGatewayLabels.currentPmiIpAddress).toString();
             VarBind varbind = snmp_session.get(new VarBind((new StringBuffer(".1.3.6.1.4.1.81.31.1.2.1.11.")).append(address).toString()));
             return varbind.getValue().toString();
         }
@@ -738,7 +738,7 @@ public class SnmpDeviceInfo extends SnmpConfigItem
     {
         try
         {
-            String address = getProperty(MediaGatewayLabels.nextPmiIpAddress).getValue().toString();
+            String address = getProperty(MediaGatewayLabels.nextPmiIpAddress).toString();
             VarBind varbind = snmp_session.get(new VarBind((new StringBuffer(".1.3.6.1.4.1.81.31.1.2.1.11.")).append(address).toString()));
             return varbind.getValue().toString();
         }
