@@ -56,6 +56,36 @@ public class EditableTable extends SortableTable implements DropTargetListener {
   public EditableTable() {
   }
 
+  public void setAutoInit(boolean flag) {
+    autoInit = flag;
+  }
+
+  public Vector getSelectedRowObjects() {
+    return getSelectedObjects();
+  }
+
+  public EditableTableModel getEditableModel() {
+    return (EditableTableModel) getModel();
+  }
+
+  // keeps the selection while the model is reloaded
+  public void suspendUpdates() {
+    editingCanceled(null);
+    saveSelection();
+  }
+
+  public void resumeUpdates() {
+    restoreSelection();
+  }
+
+  public void beginUpdate() {
+    suspendUpdates();
+  }
+
+  public void endUpdate() {
+    resumeUpdates();
+  }
+
   public void setModel(TableModel model) {
     super.setModel(model);
     if (autoInit) {

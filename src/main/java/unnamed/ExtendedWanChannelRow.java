@@ -9,15 +9,15 @@ public class ExtendedWanChannelRow extends BasicWanChannelRow {
 		return PortLabels.autoNegEnable.equals(getStatusRow().getValue());
 	}
 
-	public OidGroup getGetOids() {
+	public OidSet getGetOids() {
 		return CompositeOids.combine(super.getGetOids(), getStatusRow().getGetOids());
 	}
 
-	public OidGroup getSetOids() {
+	public OidSet getSetOids() {
 		return CompositeOids.withDependency(super.getSetOids(), getStatusRow().getSetOids());
 	}
 
 	public SnmpProperty getStatusRow() {
-		return (SnmpProperty) getContainer().getProperty(PortLabels.autoNegotiation);
+		return (SnmpProperty) getProperty(PortLabels.autoNegotiation);
 	}
 }

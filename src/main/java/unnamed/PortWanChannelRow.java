@@ -9,15 +9,15 @@ public class PortWanChannelRow extends ChannelLinkRow {
 		return !PortLabels.fullDuplex.equals(getStatusRow().getValue());
 	}
 
-	public OidGroup getGetOids() {
+	public OidSet getGetOids() {
 		return CompositeOids.combine(super.getGetOids(), getStatusRow().getGetOids());
 	}
 
-	public OidGroup getSetOids() {
+	public OidSet getSetOids() {
 		return CompositeOids.withDependency(super.getSetOids(), getStatusRow().getSetOids());
 	}
 
 	public SnmpProperty getStatusRow() {
-		return (SnmpProperty) getContainer().getProperty(PortLabels.duplexMode);
+		return (SnmpProperty) getProperty(PortLabels.duplexMode);
 	}
 }

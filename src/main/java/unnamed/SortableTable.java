@@ -143,12 +143,30 @@ public class SortableTable extends JTable {
     public void onPopupTrigger(MouseEvent mouseevent) {
     }
 
+    public boolean sortable = true;
+
+    public void setSortable(boolean flag) {
+        sortable = flag;
+    }
+
+    public void setSortingEnabled(boolean flag) {
+        setSortable(flag);
+    }
+
+    public void attachTo(boolean flag, JScrollPane scrollpane) {
+        setClearSelectionOnBlank(flag, scrollpane);
+    }
+
+    public void setScrollable(boolean flag) {
+        setAutoResizeMode(flag ? AUTO_RESIZE_OFF : AUTO_RESIZE_SUBSEQUENT_COLUMNS);
+    }
+
     public void sortOnHeaderClick(int i, MouseEvent mouseevent) {
         if ((mouseevent.getModifiers() & 4) != 0) {
             onPopupTrigger(mouseevent);
             return;
         }
-        if (!(getModel() instanceof SortableTableModel)) {
+        if (!sortable || !(getModel() instanceof SortableTableModel)) {
             return;
         }
         editingCanceled(null);
