@@ -30,12 +30,12 @@ public class ConfigFieldValue extends SnmpProperty {
         return StatusConstants.propagateStatus;
     }
 
-    public StatusManager getValueSource() {
-    	return this.source != null ? source.getTreeModel() : null;
+    public DmControllerView getValueSource() {
+    	return this.source;
     }
 
     public Object getActualValue() {
-        StatusManager source = getValueSource();
+        DmControllerView source = getValueSource();
 
         // without a status manager fall back to the operational status
         return source == null ? 
