@@ -16,9 +16,9 @@ public abstract class SnmpSessionInitializer extends ConfigurationCreator
         if(config instanceof SnmpConfigItem) {
             SNMP_Session session = null;
             if(element instanceof PortWAN) {
-                session = ((PortWAN) element).getAgent().getSession();
+                session = ((PortWAN) element).getValue().getSession();
             } else if(element instanceof PPPSession) {
-                session = ((PPPSession) element).getDeviceModel().getManager().getSession();
+                session = ((PPPSession) element).getDeviceModel().getPppManager().getSession();
             }
             try {
                 SnmpConfigItem item = (SnmpConfigItem) config;
