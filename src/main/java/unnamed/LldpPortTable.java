@@ -2,8 +2,11 @@ package unnamed;
 
 public class LldpPortTable extends SnmpConfigItem {
 
+  public IndexProvider provider;
+
   public LldpPortTable( final IndexProvider provider) {
     super();
+    this.provider = provider;
     addItem( new PortIfIndexRow( provider));
     addItem( new PortStatsRow( provider,
                                new Pair2[] {
@@ -42,6 +45,11 @@ public class LldpPortTable extends SnmpConfigItem {
 
   public Object getBounds() {
     return null;
+  }
+
+  // the form's title: the module
+  public Object newState() {
+    return ModuleFieldLabels.moduleLabel + " " + provider.getIndex();
   }
 
 

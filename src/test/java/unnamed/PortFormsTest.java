@@ -97,4 +97,18 @@ public class PortFormsTest {
         ContactClosureForm.create(again).doReload();
         assertEquals(MediaGatewayLabels.manualTriggered, again.getProperty(MediaGatewayLabels.contactClosureAdminState1));
     }
+
+    /** Job 7: the media module in slot 2 (status form: description, operational status from its fault bits). */
+    @Test
+    public void mediaModuleForm() throws Exception {
+        SnmpPortTree item = new SnmpPortTree(new NamedIndexedEntry() {
+            public int getIndex() { return 2; }
+            public int getIndex2() { return 2; }
+            public String getName() { return "MM712"; }
+        });
+        item.setSession(session);
+        PortStatusForm.create(item, "MM712").doReload();
+        assertEquals("MM712 DCP Media Module", item.getProperty(MediaGatewayLabels.mmDescription));
+        assertEquals(StatusConstants.okStatus, item.getProperty(StatusConstants.operationalStatus));
+    }
 }
