@@ -37,6 +37,7 @@ public class EditableTable extends SortableTable implements DropTargetListener {
   public DropTarget dropTarget;
 
   private boolean autoInit = true;
+  public void setAutoInit(boolean autoInit) { this.autoInit = autoInit; }
 
   public EditableTable(SortableTableModel model, boolean editable, boolean adapt) {
     super(model, adapt);
@@ -54,6 +55,36 @@ public class EditableTable extends SortableTable implements DropTargetListener {
   }
 
   public EditableTable() {
+  }
+
+  public void setAutoInit(boolean flag) {
+    autoInit = flag;
+  }
+
+  public Vector getSelectedRowObjects() {
+    return getSelectedObjects();
+  }
+
+  public EditableTableModel getEditableModel() {
+    return (EditableTableModel) getModel();
+  }
+
+  // keeps the selection while the model is reloaded
+  public void suspendUpdates() {
+    editingCanceled(null);
+    saveSelection();
+  }
+
+  public void resumeUpdates() {
+    restoreSelection();
+  }
+
+  public void beginUpdate() {
+    suspendUpdates();
+  }
+
+  public void endUpdate() {
+    resumeUpdates();
   }
 
   public void setModel(TableModel model) {
@@ -161,6 +192,15 @@ public class EditableTable extends SortableTable implements DropTargetListener {
 
   public void setEditable(boolean enabled) {
     this.editable = enabled;
+  }
+
+  // the table takes no input while a task changes its rows
+  public void suspendUpdates() {
+    setEnabled(false);
+  }
+
+  public void resumeUpdates() {
+    setEnabled(true);
   }
 
   public boolean isEditable() {

@@ -132,8 +132,20 @@ public class SortableTableModel extends AbstractTableModel {
     applyFilter(navigator);
   }
 
+  public void addRow(Object row, Object before) {
+    insertRowBefore(row, before);
+  }
+
+  public boolean hasFilter() {
+    return filter != null;
+  }
+
   public void insertRowBefore(Object row, Object before) {
     insertRow(row, before, getEventBatch());
+  }
+
+  public void addRow(Object row, Object before) {
+    insertRowBefore(row, before);
   }
 
   public void clearRows(TableNavigator navigator) {
