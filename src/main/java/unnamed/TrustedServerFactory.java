@@ -8,6 +8,11 @@ import java.rmi.server.RMIClientSocketFactory;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+
 /**
  * RMI client socket factory that opens TLS sockets, keeping one socket
  * factory per trusted key registered for a host address.
@@ -62,17 +67,17 @@ public class TrustedServerFactory implements ClientSocketProvider, RMIClientSock
         }
     }
     
-    public synchronized TrustSocketFactory getSslContext(String host)
+    public synchronized SSLSocketFactory getSslContext(String host)
     {
        
         try
         {
             final String address = getTrustedKey(host);
-            TrustSocketFactory ctx = (TrustSocketFactory) trustedCache.get(address);
+            SSLSocketFactory ctx = (SSLSocketFactory) trustedCache.get(address);
             if (ctx != null)
                 return ctx;
             
-            TrustContext sslc = TrustContext.getInstance("TLS");
+            SSLContext sslc = SSLContext.getInstance("TLS");
             sslc.init(null, new TrustManager[] {
                     new TrustManagerStub()
                     {
@@ -92,9 +97,9 @@ public class TrustedServerFactory implements ClientSocketProvider, RMIClientSock
     
     public Socket createSocket(String host, int port) throws IOException
     {
-        TrustSocketFactory ssf = getSslContext(host);
-        TrustSocket s = (TrustSocket)ssf.createSocket(host, port);
-        s.setHandshakeMode(s.getHandshakeMode());
+        SSLSocketFactory ssf = getSslContext(host);
+        SSLSocket s = (SSLSocket)ssf.createSocket(host, port);
+        s.setUseClientMode(s.getUseClientMode());
         return s;
     }
 
