@@ -63,7 +63,7 @@ public class InterfaceRmonPanel extends RmonPanel
 
 	private Oid oidFor(BaseValueHolder device, String counter)
 	{
-		return new Oid(counter + "." + ((ChannelGroup)device).getPort().getIndex());
+		return new Oid(counter + "." + ((ChannelGroup)device).getPort().getIfIndex());
 	}
 
 	public ColoredStatistic[] createSeries(ModuleHolder holder)
@@ -185,7 +185,7 @@ public class InterfaceRmonPanel extends RmonPanel
 
 	public SNMP_Session getSession()
 	{
-		return ((ChannelGroup)this.device).getDevice().getSnmpSession();
+		return ((ChannelGroup)this.device).getModule().getSession();
 	}
 
 

@@ -91,7 +91,7 @@ public class RmonPortWanUspPanel extends RmonPanel {
      int id = ((PortWAN_V35)holder).getId();
      // given this id find the corresponding port that will supply the input/output
      // statistics
-     AbstractPort c_found = WANModel.getInstance().getSerialModel().findPort(id);
+     AbstractPort c_found = WANModel.getInstance().getSerialModel().sessionByIndex(id);
      if (c_found == null){
          if (log.isDebugEnabled()){
              log.debug("Can't find Serial Interface above this USP port");

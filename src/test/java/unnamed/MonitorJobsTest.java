@@ -67,8 +67,8 @@ public class MonitorJobsTest {
 
     @Test
     public void portRmonChartsShowTheRatesOfThePortCounters() throws Exception {
-        RmonPanel panel = new PortMetricsProvider();
-        panel.bindDevice(lanPort());
+        RmonPanel panel = new AffordanceLauncher().createAffordance(lanPort());
+        assertTrue(panel instanceof PortMetricsProvider);
         panel.getRefresher().fire();
         // one poll gives no rate yet: the pie shows only "no value"
         assertEquals(1, ((Integer) panel.destTable.dataModel.getDataItem(1, 0)).intValue());
