@@ -2,13 +2,16 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import g350agent.G350Agent;
 import g350agent.G350Mib;
 import jaltatia.dm.element.Module;
+import jaltatia.g350dm.element.ChassisG350;
 import jaltatia.g350dm.element.Port_LAN;
 import jaltatia.snmp.SNMP_Session;
 
+import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -22,7 +25,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Port RMON, switch connected addresses, commit, clear CAM and 802.1X actions (jobs 27-30, 32) against the device stand-in. */
+/** Port RMON, switch connected addresses, commit, clear CAM, site administration and 802.1X actions (jobs 27-32) against the device stand-in. */
 public class MonitorJobsTest {
     private static G350Agent agent;
     private static SNMP_Session session;
@@ -131,5 +134,28 @@ public class MonitorJobsTest {
         assertEquals("10/3", table.tableModel.getValueAt(1, 1));
         assertEquals("00:0c:29:5e:6f:70", table.tableModel.getValueAt(3, 0));
         assertEquals("10/4", table.tableModel.getValueAt(3, 1));
+    }
+
+    /** DSA_PATH names the host program (stubs/bin/asa in the tests); it gets the registered MGC. */
+    @Test
+    public void siteAdministrationOpensOnTheRegisteredMgc() throws Exception {
+        ChassisG350 chassis = new ChassisG350();
+        chassis.setValue(new SessionHolder(session));
+        Process asa = AsaLauncher.launchChassis(chassis);
+        String said = new BufferedReader(new InputStreamReader(asa.getInputStream())).readLine();
+        assertEquals(0, asa.waitFor());
+        assertEquals("Site Administration session to MGC 127.0.0.1", said);
+        // not registered: nothing is launched
+        VarBind state = new VarBind(".1.3.6.1.4.1.6889.2.9.1.3.1.0");
+        state.setValue(new Integer(2));
+        session.set(state);
+        try {
+            AsaLauncher.launchChassis(chassis);
+            fail("launched while not registered");
+        } catch (IllegalStateException e) {
+        } finally {
+            state.setValue(CodeConstants.code118);
+            session.set(state);
+        }
     }
 }
