@@ -7,13 +7,9 @@ package unnamed;
 public class ActionState {
     public AbstractSetting current = null;
 
+    /** The settings run their own action and then make themselves current: this only records it. */
     public void select(AbstractSetting item) {
-        AbstractSetting old = current;
         current = item;
-        if (old != null && old != item)
-            old.refresh();
-        if (item != null)
-            item.refresh();
     }
 
     public AbstractSetting getCurrent() { return current; }
