@@ -57,10 +57,6 @@ public class EditableTable extends SortableTable implements DropTargetListener {
   public EditableTable() {
   }
 
-  public void setAutoInit(boolean flag) {
-    autoInit = flag;
-  }
-
   public Vector getSelectedRowObjects() {
     return getSelectedObjects();
   }
@@ -192,15 +188,6 @@ public class EditableTable extends SortableTable implements DropTargetListener {
 
   public void setEditable(boolean enabled) {
     this.editable = enabled;
-  }
-
-  // the table takes no input while a task changes its rows
-  public void suspendUpdates() {
-    setEnabled(false);
-  }
-
-  public void resumeUpdates() {
-    setEnabled(true);
   }
 
   public boolean isEditable() {

@@ -10,12 +10,8 @@ public class ModelTable extends EditableTableModel {
 		super(new ValueCache2());
 	}
 
-	public boolean hasFilter() { return filter != null; }
-
 	/** Starts a fresh load: the rows held are dropped and the caller adds the rows read again. */
 	public void reload() { clearRows(getEventBatch()); }
-
-	public void addRow(Object row, Object before) { insertRowBefore(row, before); }
 
 	public void setVisibleRows(int count) { visibleRows = count; }
 
