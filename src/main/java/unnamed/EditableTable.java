@@ -37,7 +37,6 @@ public class EditableTable extends SortableTable implements DropTargetListener {
   public DropTarget dropTarget;
 
   private boolean autoInit = true;
-  public void setAutoInit(boolean autoInit) { this.autoInit = autoInit; }
 
   public EditableTable(SortableTableModel model, boolean editable, boolean adapt) {
     super(model, adapt);
@@ -192,15 +191,6 @@ public class EditableTable extends SortableTable implements DropTargetListener {
 
   public void setEditable(boolean enabled) {
     this.editable = enabled;
-  }
-
-  // the table takes no input while a task changes its rows
-  public void suspendUpdates() {
-    setEnabled(false);
-  }
-
-  public void resumeUpdates() {
-    setEnabled(true);
   }
 
   public boolean isEditable() {

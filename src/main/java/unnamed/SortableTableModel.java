@@ -144,10 +144,6 @@ public class SortableTableModel extends AbstractTableModel {
     insertRow(row, before, getEventBatch());
   }
 
-  public void addRow(Object row, Object before) {
-    insertRowBefore(row, before);
-  }
-
   public void clearRows(TableNavigator navigator) {
     rows.clear();
     applyFilter(navigator);
