@@ -37,6 +37,7 @@ public class EditableTable extends SortableTable implements DropTargetListener {
   public DropTarget dropTarget;
 
   private boolean autoInit = true;
+  public void setAutoInit(boolean autoInit) { this.autoInit = autoInit; }
 
   public EditableTable(SortableTableModel model, boolean editable, boolean adapt) {
     super(model, adapt);
