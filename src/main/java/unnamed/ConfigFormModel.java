@@ -14,12 +14,24 @@ public class ConfigFormModel extends DefaultMenuToolBarProvider {
 
     public MenuButtonAction[] getViewItems(final DmControllerView view) {
         Vector items = new Vector();
+        MenuButtonAction configuration = new ConfigurationMenuItem(view);
+        items.add(configuration);
+        items.add(new StackConfigurationApp(view, configuration.getModel()));
+        items.add(new ChannelGroupsApp(view));
+        items.add(new BackupInterfacesApp(view));
+        items.add(new DynamicCacApp(view));
+        items.add(new TftpServerApp(view));
+        items.add(new DialerApp(view));
+        items.add(new PortRmonApp(view, new AffordanceLauncher()));
+        items.add(new SwitchConnectedAddressesApp(view, new ProxyTableApp()));
         return (MenuButtonAction[]) items.toArray(new MenuButtonAction[0]);
     }
 
     public MenuButtonAction[] getActionItems(final DmControllerView view) {
         Vector items = new Vector();
         items.add(new CommitApp(view));
+        items.add(new AsaApp(view));
+        items.addAll(java.util.Arrays.asList(Dot1xApp.createItems(view)));
         return (MenuButtonAction[]) items.toArray(new MenuButtonAction[0]);
     }
 }

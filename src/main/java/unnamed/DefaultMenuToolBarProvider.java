@@ -62,6 +62,7 @@ public class DefaultMenuToolBarProvider implements MenuToolBarProvider {
       toolBar.addSeparator();
       viewItems = getActionItems(controller);
       addToolItems(viewItems, actionRegistry, toolBar, actionsMenu);   // Add Actions to the Toolbar and Menu
+      actionsMenu.add(ClearCam.createMenuItem((DmControllerView) controller));
       getMenuBar().add(helpMenu);      
       addHelpItems (controller.deviceLoader);
       helpMenu.addSeparator();
