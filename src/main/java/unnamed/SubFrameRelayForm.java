@@ -104,6 +104,14 @@ public class SubFrameRelayForm
         return localVector2;
     }
 
+    public Vector reloadRows() throws Exception { return loadSubInterfaces(); }
+
+    public void deleteRow(Object row, ExceptionHandler handler) throws Exception { onDelete(row, handler); }
+
+    public void updateRow(Object row, ExceptionHandler handler) throws Exception { onSave(row, handler); }
+
+    public Object createRow(int currentCount) { return createSubInterface(currentCount); }
+
     public Vector getFreeIndexes(Vector p_Vector)
     {
         Vector localVector = computeAvailableIndexes();

@@ -126,7 +126,7 @@ public class WanChannelForm extends TabbedConfigPanel
             }
 
             WanConfigFormFactory wanconfigformfactory = new WanConfigFormFactory(applyHandler);
-            wanconfigformfactory.createNew(getTarget());
+            wanconfigformfactory.setTarget(getTarget());
             if(exception != null)
                 throw exception;
         }
