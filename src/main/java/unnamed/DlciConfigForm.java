@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import lucent.util.StringLoader;
+
 /**
  * The "DLCIs" tab of a frame relay port: the DLCIs set up on it and its sub-interfaces
  */
@@ -11,9 +13,9 @@ public class DlciConfigForm extends FrameRelayPanel
     public FrameRelay frameRelay = null;
     public SubFrameRelayManager interfaceManager = null;
 
-    public static final String dlciLabel = DlciConfigTab.getStrings().getString("DLCI");
-    public static final String interfaceLabel = DlciConfigTab.getStrings().getString("Interface");
-    public static final String priorityLabel = DlciConfigTab.getStrings().getString("Priority");
+    public static final String dlciLabel = StringLoader.a().c("DLCI");
+    public static final String interfaceLabel = StringLoader.a().c("Interface");
+    public static final String priorityLabel = StringLoader.a().c("Priority");
 
     public static DlciConfigForm create(SerialManager serialManager, int physicalInterfaceIndex, String name)
     {

@@ -6,7 +6,7 @@ import jaltatia.javalog.LogManager;
 
 import lucent.util.StringLoader;
 
-public class FrameRelayInterfaceForm extends BaseConfigForm {
+public class FrameRelayInterfaceForm extends FieldPanelForm {
 	private static final Log log = LogManager.getLogger("jaltatia.g350dm.config.wan.frame_relay.ConfigFormFrameRelayInterface");
 
 	public String value = "";

@@ -11,14 +11,14 @@ public class FrameRelayInterfaceRow extends SnmpConfigItem {
 	public FrameRelayInterfaceRow(final int index, final SubFrameRelayManager manager) {
 		getSubInterface = manager.findSubInterface(index);
 		this.index = index;
-		addRow(new SubInterfaceNameRow(index));
-		addRow(new SubInterfaceDescriptionRow(index));
-		addRow(new SubInterfaceTypeRow(index, manager));
-		addRow(new SubInterfaceBandwidthRow(index));
-		addRow(new SubInterfaceAdminStatusRow(index));
-		addRow(new SubInterfaceOperStatusRow(index));
-		addRow(new SubInterfaceChannelsRow(index, manager));
-    addRow(new BackupInterfaceRow(index, "SubFR"));
+		addItem(new SubInterfaceNameRow(index));
+		addItem(new SubInterfaceDescriptionRow(index));
+		addItem(new SubInterfaceTypeRow(index, manager));
+		addItem(new SubInterfaceBandwidthRow(index));
+		addItem(new SubInterfaceAdminStatusRow(index));
+		addItem(new SubInterfaceOperStatusRow(index));
+		addItem(new SubInterfaceChannelsRow(index, manager));
+    addItem(new BackupInterfaceRow(index, "SubFR"));
 	}
 
 	public LinkConfig getFrameRelayRow()

@@ -17,7 +17,7 @@ public class SubInterfaceChannelsRow extends ValueRow  {
 		id = SubInterfaceStrings.staticCircuitTableKey;
 	}
 
-	public Object getDefault() {
+	public Object computeDefault() {
 		final LinkConfig link = manager.findSubInterface(index);
 		if (link == null || link.getEndpoints().size() == 0) {
 			return "None";
@@ -31,7 +31,7 @@ public class SubInterfaceChannelsRow extends ValueRow  {
 		}
 	}
 
-	public String getName()	{
+	public String getId()	{
 		return id;
 	}
 }

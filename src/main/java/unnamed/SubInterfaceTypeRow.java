@@ -15,7 +15,7 @@ public class SubInterfaceTypeRow extends ValueRow {
 		this.manager = manager;
 	}
 
-	public Object getDefault() {
+	public Object computeDefault() {
 		Object result;
 		try{
 			int circuitNumber = manager.findSubInterface(index).getIndex();
@@ -32,7 +32,7 @@ public class SubInterfaceTypeRow extends ValueRow {
 		return result;
 	}
 
-	public String getName() {
+	public String getId() {
 		return SubInterfaceStrings.subIfTypeKey;
 	}
 

@@ -133,7 +133,7 @@ public class WanChannelForm extends TabbedConfigPanel
         if(exception != null)
             throw exception;
         else
-            refresh();
+            reloadFrom(new ErrorBundle());
     }
 
     public Object getTarget()
