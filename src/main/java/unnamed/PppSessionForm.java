@@ -14,20 +14,20 @@ public class PppSessionForm
 		try
 		{
 			final int portIdx = port.getId();
-			final int clockIdx = session.getIndex();
+			final int clockIdx = session.getPortId();
 
 			ConfigForm serialPanel = new SerialPortForm();
 			ConfigForm advancedPanel = new AdvancedPortForm();
 			ConfigForm PPPPanel = new PppForm();
 
-			final String sessionTitle = session.getName() + "-" + session.getChannel() + ", " + session.getDescription();
+			final String sessionTitle = session.getName() + "-" + session.getChannelGroup().getNumber() + ", " + session.getDescription();
 			final SnmpConfigItem serialConfig = new PortTable3(portIdx);
 			final SnmpConfigItem counterConfig = new PortCounterGroup(portIdx);
 			final SnmpConfigItem clockConfig = new ClockTable(clockIdx);
 
-			serialConfig.setSession(session.getOwner().getChannelGroups().getSnmpSession());
-			counterConfig.setSession(session.getOwner().getChannelGroups().getSnmpSession());
-			clockConfig.setSession(session.getOwner().getChannelGroups().getSnmpSession());
+			serialConfig.setSession(serialManager.getMultilinkManager().getSession());
+			counterConfig.setSession(serialManager.getMultilinkManager().getSession());
+			clockConfig.setSession(serialManager.getMultilinkManager().getSession());
 
 			try
 			{
@@ -87,10 +87,10 @@ public class PppSessionForm
 															// a failure to relearn the channel groups is ignored
 														}
 														WanConfigFormFactory factory = new WanConfigFormFactory(dmController);
-														factory.clean(wanPort);
+														factory.setTarget(wanPort);
 													}
 
-													setFieldsEnabled(true);
+													for (int i = 0; i < getPanels().length; i++) if (getPanels()[i] instanceof ConfigForm) ((ConfigForm) getPanels()[i]).setFieldsEnabled(true);
 												}
 											}
 										};
