@@ -49,7 +49,7 @@ public class DlciEditPanel extends ConfigDialog
         table.setAddButton(insertButton);
         table.updateButtons();
         table.setPendingTask(new ObjectPredicate() {
-            public boolean test(Object arg) {
+            public boolean accepts(Object arg) {
                 if (arg instanceof Exception) {
                     DlciConfigTab.getLog().error("Failed in: init ", ((Exception)arg));
                 } else if (DlciConfigTab.getLog().isDebugEnabled()){
