@@ -126,14 +126,14 @@ public class WanChannelForm extends TabbedConfigPanel
             }
 
             WanConfigFormFactory wanconfigformfactory = new WanConfigFormFactory(applyHandler);
-            wanconfigformfactory.createNew(getTarget());
+            wanconfigformfactory.setTarget(getTarget());
             if(exception != null)
                 throw exception;
         }
         if(exception != null)
             throw exception;
         else
-            refresh();
+            reloadFrom(new ErrorBundle());
     }
 
     public Object getTarget()
