@@ -3,14 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import g350agent.G350Agent;
-import g350agent.G350Mib;
 import jaltatia.config.form.ConfigForm;
 import jaltatia.snmp.SNMP_Session;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,15 +18,9 @@ public class IntervalsFormTest {
 
     @BeforeClass
     public static void startAgent() throws Exception {
-        agent = new G350Agent(new G350Mib(new InputStreamReader(
-                G350Agent.class.getResourceAsStream("g350-mib.txt"), StandardCharsets.UTF_8)), "public");
-        int port = agent.start(0, "g350user", "authpass123", "privpass123");
-        LicensedService.start();
-        Map params = new HashMap();
-        params.put("IP", "127.0.0.1");
-        params.put("Port", "" + port);
-        params.put("Timeout", "1000");
-        session = SNMP_Session.createFromMap(params);
+        StandIn standIn = new StandIn("SNMPVersion=V1", "Retries=2");
+        agent = standIn.agent;
+        session = standIn.session;
     }
 
     @AfterClass

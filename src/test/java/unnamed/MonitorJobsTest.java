@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import g350agent.G350Agent;
-import g350agent.G350Mib;
 import jaltatia.dm.element.Module;
 import jaltatia.g350dm.element.ChassisG350;
 import jaltatia.g350dm.element.Port_LAN;
@@ -13,9 +12,7 @@ import jaltatia.snmp.SNMP_Session;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
 
@@ -32,17 +29,9 @@ public class MonitorJobsTest {
 
     @BeforeClass
     public static void startAgent() throws Exception {
-        agent = new G350Agent(new G350Mib(new InputStreamReader(
-                G350Agent.class.getResourceAsStream("g350-mib.txt"), StandardCharsets.UTF_8)), "public");
-        int port = agent.start(0, "g350user", "authpass123", "privpass123");
-        LicensedService.start();
-        Map params = new HashMap();
-        params.put("IP", "127.0.0.1");
-        params.put("Port", "" + port);
-        params.put("SNMPVersion", "V2c");
-        params.put("Timeout", "2000");
-        params.put("Retries", "1");
-        session = SNMP_Session.createFromMap(params);
+        StandIn standIn = new StandIn("Timeout=2000");
+        agent = standIn.agent;
+        session = standIn.session;
     }
 
     @AfterClass

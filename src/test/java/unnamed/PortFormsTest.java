@@ -3,13 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import g350agent.G350Agent;
-import g350agent.G350Mib;
 import jaltatia.snmp.SNMP_Session;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,17 +17,9 @@ public class PortFormsTest {
 
     @BeforeClass
     public static void startAgent() throws Exception {
-        agent = new G350Agent(new G350Mib(new InputStreamReader(
-                G350Agent.class.getResourceAsStream("g350-mib.txt"), StandardCharsets.UTF_8)), "public");
-        int port = agent.start(0, "g350user", "authpass123", "privpass123");
-        LicensedService.start();
-        Map params = new HashMap();
-        params.put("IP", "127.0.0.1");
-        params.put("Port", "" + port);
-        params.put("SNMPVersion", "V2C");
-        params.put("Timeout", "1000");
-        params.put("Retries", "1");
-        session = SNMP_Session.createFromMap(params);
+        StandIn standIn = new StandIn();
+        agent = standIn.agent;
+        session = standIn.session;
     }
 
     @AfterClass

@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import g350agent.G350Agent;
-import g350agent.G350Mib;
 
 import jaltatia.g350dm.cac.DynCAChandler;
 import jaltatia.config.Configuration;
 import jaltatia.snmp.SNMP_Session;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Vector;
 
 import org.junit.AfterClass;
@@ -27,17 +22,9 @@ public class SvcJobsTest {
 
     @BeforeClass
     public static void startAgent() throws Exception {
-        agent = new G350Agent(new G350Mib(new InputStreamReader(
-                G350Agent.class.getResourceAsStream("g350-mib.txt"), StandardCharsets.UTF_8)), "public");
-        int port = agent.start(0, "g350user", "authpass123", "privpass123");
-        LicensedService.start();
-        Map params = new HashMap();
-        params.put("IP", "127.0.0.1");
-        params.put("Port", "" + port);
-        params.put("SNMPVersion", "V2c");
-        params.put("Timeout", "1000");
-        params.put("Retries", "1");
-        session = SNMP_Session.createFromMap(params);
+        StandIn standIn = new StandIn();
+        agent = standIn.agent;
+        session = standIn.session;
     }
 
     @AfterClass

@@ -6,15 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import g350agent.G350Agent;
-import g350agent.G350Mib;
 import jaltatia.snmp.SNMP_Session;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,15 +24,9 @@ public class VlanConfigTest {
 
     @Before
     public void start() throws Exception {
-        agent = new G350Agent(new G350Mib(new InputStreamReader(
-                G350Agent.class.getResourceAsStream("g350-mib.txt"), StandardCharsets.UTF_8)), "public");
-        int port = agent.start(0, "g350user", "authpass123", "privpass123");
-        LicensedService.start();
-        Map params = new HashMap();
-        params.put("IP", "127.0.0.1");
-        params.put("Port", "" + port);
-        params.put("Timeout", "1000");
-        session = SNMP_Session.createFromMap(params);
+        StandIn standIn = new StandIn("SNMPVersion=V1", "Retries=2");
+        agent = standIn.agent;
+        session = standIn.session;
         device = new G350Device(session);
         // the LAN port 10/3, as the chassis tree hands it to the VLAN view
         config = new VlanConfig(device, null, new PortContainer() {

@@ -3,15 +3,10 @@ package jaltatia.g350dm.wan;
 import static org.junit.Assert.assertEquals;
 
 import g350agent.G350Agent;
-import g350agent.G350Mib;
 
 import jaltatia.g350dm.element.wan.kernel.ChannelGroup;
 import jaltatia.snmp.SNMP_Session;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Vector;
 
 import org.junit.After;
@@ -20,7 +15,7 @@ import org.junit.Test;
 
 import unnamed.ChannelGroupManager;
 import unnamed.ChoiceLabels;
-import unnamed.LicensedService;
+import unnamed.StandIn;
 import unnamed.WanBackupEntry;
 
 /** The WAN model (jobs 13 and 15) against the device stand-in: channel group 4/1:0 and its PPP session. */
@@ -32,17 +27,9 @@ public class WANModelTest {
 
     @Before
     public void start() throws Exception {
-        agent = new G350Agent(new G350Mib(new InputStreamReader(
-                G350Agent.class.getResourceAsStream("g350-mib.txt"), StandardCharsets.UTF_8)), "public");
-        int port = agent.start(0, "g350user", "authpass123", "privpass123");
-        LicensedService.start();
-        Map params = new HashMap();
-        params.put("IP", "127.0.0.1");
-        params.put("Port", "" + port);
-        params.put("SNMPVersion", "V2c");
-        params.put("Timeout", "1000");
-        params.put("Retries", "1");
-        SNMP_Session session = SNMP_Session.createFromMap(params);
+        StandIn standIn = new StandIn();
+        agent = standIn.agent;
+        SNMP_Session session = standIn.session;
         model = new WANModel(null);
         model.getSerialModel().attachSession(session);
         model.getBackupModel().initialize(session, model.getSerialModel());

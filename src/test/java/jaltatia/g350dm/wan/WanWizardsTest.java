@@ -3,7 +3,6 @@ package jaltatia.g350dm.wan;
 import static org.junit.Assert.assertEquals;
 
 import g350agent.G350Agent;
-import g350agent.G350Mib;
 
 import jaltatia.Gui;
 import jaltatia.g350dm.element.wan.ModuleWAN_MM340;
@@ -11,10 +10,8 @@ import jaltatia.g350dm.element.wan.kernel.ChannelGroup;
 import jaltatia.snmp.SNMP_Session;
 import jaltatia.wizard.WizardButtonPanel;
 
-import java.io.InputStreamReader;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -26,8 +23,8 @@ import org.junit.Test;
 import unnamed.AbstractWizardStep;
 import unnamed.ChannelGroupNameStep;
 import unnamed.DmControllerView;
-import unnamed.LicensedService;
 import unnamed.SelectionModel;
+import unnamed.StandIn;
 import unnamed.WanBackupEntry;
 import unnamed.WanBackupWizardFactory;
 import unnamed.WanPortController;
@@ -45,17 +42,9 @@ public class WanWizardsTest {
     @Before
     public void start() throws Exception {
         Gui.needDisplay();
-        agent = new G350Agent(new G350Mib(new InputStreamReader(
-                G350Agent.class.getResourceAsStream("g350-mib.txt"), StandardCharsets.UTF_8)), "public");
-        int port = agent.start(0, "g350user", "authpass123", "privpass123");
-        LicensedService.start();
-        Map params = new HashMap();
-        params.put("IP", "127.0.0.1");
-        params.put("Port", "" + port);
-        params.put("SNMPVersion", "V2c");
-        params.put("Timeout", "1000");
-        params.put("Retries", "1");
-        SNMP_Session session = SNMP_Session.createFromMap(params);
+        StandIn standIn = new StandIn();
+        agent = standIn.agent;
+        SNMP_Session session = standIn.session;
         final ModuleWAN_MM340 module = new ModuleWAN_MM340();
         module.setIndex(4);
         module.ports = module.createPorts();
