@@ -195,7 +195,7 @@ public class ChassisRowEditorModule extends ConfigDialog{
         	private final ChassisRowEditorModule main = ChassisRowEditorModule.this;
         	
             public void applyChanges(Vector result, ObjectPredicate pred) {
-                if (this.getModel().isEditable())
+                if (this.getModel().isEnabled())
                     super.applyChanges(result, pred);
             }
             

@@ -144,7 +144,7 @@ public class DlciEditPanel extends ConfigDialog
         {
             public void applyChanges(Vector newEntries, ObjectPredicate handler) 
             {
-                if (getModel().isEditable()){
+                if (getModel().isEnabled()){
                     super.applyChanges(newEntries, handler);
                 }
             }
