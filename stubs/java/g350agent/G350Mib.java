@@ -117,6 +117,40 @@ public class G350Mib {
         return null;
     }
 
+    // The gateway's frame relay: a row of the DLCI priority table (index sub-interface, DLCI, priority;
+    // column 3 the priority, 4 the RowStatus) puts the DLCI on that sub-interface in FRAME-RELAY-DTE-MIB
+    // frCircuitTable (index frame relay interface, DLCI; column 3 the state, 20 the logical interface as
+    // the program reads it) while the DLCI has a priority row there. The frame relay interface of a
+    // sub-interface is the first index of its row in the sub-interface table (column 2 the sub-interface).
+    static final OID DLCI_PRIORITY = new OID("1.3.6.1.4.1.6889.2.1.6.2.4.2.1");
+    static final OID SUB_INTERFACE = new OID("1.3.6.1.4.1.6889.2.1.6.2.4.3.1.2");
+    static final OID CIRCUIT = new OID("1.3.6.1.2.1.10.32.2.1");
+
+    private void dlciPriorityRowSet(OID status) {
+        if (status.size() != DLCI_PRIORITY.size() + 4 || !status.startsWith(DLCI_PRIORITY) || status.get(DLCI_PRIORITY.size()) != 4)
+            return;
+        int sub = status.get(status.size() - 3), dlci = status.get(status.size() - 2), priority = status.get(status.size() - 1);
+        if (objects.containsKey(status))
+            objects.put(new OID(DLCI_PRIORITY).append(3).append(sub).append(dlci).append(priority), new Integer32(priority));
+        OID rows = new OID(DLCI_PRIORITY).append(4).append(sub).append(dlci);
+        OID next = objects.higherKey(rows);
+        boolean held = next != null && next.startsWith(rows);
+        for (OID k = objects.higherKey(SUB_INTERFACE); k != null && k.startsWith(SUB_INTERFACE); k = objects.higherKey(k)) {
+            if (objects.get(k).toInt() != sub)
+                continue;
+            int frameRelay = k.get(SUB_INTERFACE.size());
+            OID state = new OID(CIRCUIT).append(3).append(frameRelay).append(dlci);
+            OID logical = new OID(CIRCUIT).append(20).append(frameRelay).append(dlci);
+            if (held) {
+                objects.putIfAbsent(state, new Integer32(2));
+                objects.put(logical, new Integer32(sub));
+            } else {
+                objects.remove(state);
+                objects.remove(logical);
+            }
+        }
+    }
+
     /**
      * Sets all the bindings or none: returns null when done, else {error status, error index}.
      * An unknown object can be set only in a row that exists or that this Set creates.
@@ -145,11 +179,13 @@ public class G350Mib {
                 int action = value.toInt();
                 if (action == 6) {
                     objects.keySet().removeIf(k -> oid.equals(rowStatusOf(k)));
+                    dlciPriorityRowSet(oid);
                     continue;
                 }
                 value = new Integer32(action == 4 ? 1 : action == 5 ? 2 : action);
             }
             objects.put(oid, value);
+            dlciPriorityRowSet(oid);
             if (settles.containsKey(oid))
                 settleAt.put(oid, System.currentTimeMillis() + 1000);
         }

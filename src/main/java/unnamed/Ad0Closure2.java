@@ -12,7 +12,7 @@ public class Ad0Closure2 extends ValueRow
     {
         if(owner.isLocal())
             return CircuitStrings.typeLocal;
-        if(owner.getIpConfig().isLocal())
+        if(owner.getIpConfig().isEnabled())
             return CircuitStrings.typeLocal;
         else
             return CircuitStrings.typeUnused;

@@ -13,7 +13,7 @@ public class Ad0Closure5 extends Property
     public Object computeDefault()
     {
         if(owner.getIpConfig() != null)
-            return owner.getIpConfig().getRoles();
+            return owner.getIpConfig().getValues();
         else
             return new Vector();
     }

@@ -7,7 +7,7 @@ public class Ad0Closure6 extends ConfigRow
     {
         if(owner.getIpConfig() == null)
             return true;
-        if(owner.getIpConfig().getRoles().contains(IntConstants.encapsulationRole))
+        if(owner.getIpConfig().getValues().contains(IntConstants.encapsulationRole))
             return false;
         return true;
     }

@@ -14,8 +14,8 @@ import javax.swing.event.TableModelListener;
 
 /**
  * A form tab holding an editable table of Configuration rows (sub-interfaces, DLCIs, trap managers):
- * rows are read by reloadRows(), new rows made by createRow(), and on apply the deleted, modified and
- * added rows are handed to deleteRow(), applyRowChanges() and updateRow().
+ * rows are read by reloadRows() (and their values from the device), new rows made by createRow(), and on
+ * apply the deleted, modified and added rows are handed to deleteRow(), applyRowChanges() and updateRow().
  */
 public abstract class FrameRelayPanel extends ConfigFormModel2
 {
@@ -183,7 +183,11 @@ public abstract class FrameRelayPanel extends ConfigFormModel2
 
     public void reloadFrom(ExceptionHandler exceptionHandler) throws Exception
     {
-        model.setRows(reloadRows());
+        Vector rows = reloadRows();
+        for (int i = 0; i < rows.size(); i++)
+            if (rows.get(i) instanceof Configuration)
+                ((Configuration) rows.get(i)).loadAll(exceptionHandler);
+        model.setRowsState(rows, 1);
     }
 
     public void reset()

@@ -95,7 +95,7 @@ public class PriorityPanel extends BasePanel {
     }
 
     public void onSelectionChanged(ActionEvent evt) {
-        getViewModel().setSelectedValues(getSelectedPriorities());
+        getViewModel().setItemValue(getSelectedPriorities());
     }
 
     public Vector getSelectedPriorities() {
@@ -145,7 +145,7 @@ public class PriorityPanel extends BasePanel {
                               selection.contains(IntConstants.PRIORITY_NORMAL));
         lowBox.setSelected(lowBox.isEnabled() &&
                            selection.contains(IntConstants.PRIORITY_LOW));
-        getViewModel().setSelectedValues(getSelectedPriorities());
+        getViewModel().setItemValue(getSelectedPriorities());
 
     }
 

@@ -129,7 +129,7 @@ public class SortableTableModel extends AbstractTableModel {
     int at = before == null ? -1 : rows.indexOf(before);
     if (at < 0) rows.add(row);
     else rows.insertElementAt(row, at);
-    applyFilter(navigator);
+    applyFilter(navigator != null ? navigator : getEventBatch());
   }
 
   public void addRow(Object row, Object before) {
