@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The configuration of a G350 PoE LAN port: the PoE rows, and the STP path cost read
- * together with the administered one.
+ * The configuration of a G350 PoE LAN port: the PoE rows, its faults with the inline power failure,
+ * and the STP path cost read together with the administered one.
  */
 public class ExtendedTableFactory extends MibTableFactory {
 
@@ -14,6 +14,7 @@ public class ExtendedTableFactory extends MibTableFactory {
 
   public Property createComponent(String id) {
     if (SpanningTreeStrings.stpAdminPathCostLabel.equals(id)) return new YqClosure(this, session);
+    if (StatusConstants.faultMessages.equals(id)) return new YqClosure2();
     return super.createComponent(id);
   }
 

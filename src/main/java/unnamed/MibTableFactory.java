@@ -49,6 +49,9 @@ public class MibTableFactory extends TableFactoryBase
             return item;
         }
 
+        else if (StatusConstants.faultMessages.equals(elementName))
+            return new YmClosure3();
+
 		return super.createComponent(elementName);
 	}
 

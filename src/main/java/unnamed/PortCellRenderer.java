@@ -17,7 +17,7 @@ public class PortCellRenderer extends DefaultListCellRenderer {
     comp.setOpaque (isSelected);
     
     if (value != null)
-      comp.setEnabled (((CountedEntry) value).isComplete ());
+      comp.setEnabled (((PortMirrorEntry) value).isComplete ());
     return this;
   }
 }

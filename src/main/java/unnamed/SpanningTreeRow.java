@@ -16,7 +16,7 @@ public class SpanningTreeRow extends SnmpProperty {
 		oids.add( rootId );
 	}
 
-	public String getName() {
+	public String getId() {
 		return SpanningTreeStrings.stpForceProtocolMigrationLabel;
 	}
 
@@ -47,7 +47,7 @@ public class SpanningTreeRow extends SnmpProperty {
 		return OidSet.of( oids, null );
 	}
 
-	public Object getDefault() {
+	public Object computeDefault() {
 		return Boolean.FALSE;
 	}
 

@@ -25,6 +25,7 @@ public class SubtreeFactoryBase extends TableFactoryBase {
     if (LldpStrings.tlvTxManagementAddr.equals(id)) return new ByteOidVarBind(session);
     if (LldpStrings.lldpConfigManAddrPortsTxEnable.equals(id)) return new StringOidVarBind();
     if (LldpStrings.manIpAddr.equals(id)) return new SysNameVarBind();
+    if (SpanningTreeStrings.stpForceProtocolMigrationLabel.equals(id)) return new SpanningTreeRow(session);
     return super.createComponent(id);
   }
 }

@@ -37,6 +37,10 @@ public class TableFactoryBase extends ObjectFactory {
     if (SpanningTreeStrings.stpOperEdgePortLabel.equals(id)) return new BridgeStaticTable(session);
     if (SpanningTreeStrings.stpAdminP2pLabel.equals(id)) return new BridgeDynamicTable(session);
     if (SpanningTreeStrings.stpOperP2pLabel.equals(id)) return new BridgeAgingTable(session);
+    // the port fault mask: Lannet genPortTable column 26 (chosen), and the port faults it holds
+    if (StatusConstants.faultMask.equals(id))
+      return new FaultStatusProperty(".1.3.6.1.4.1.81.9.1.1.26" + OidSuffixes.buildOidSuffix(session));
+    if (StatusConstants.faultMessages.equals(id)) return new PortOidSelector();
     return super.createComponent(id);
   }
 }

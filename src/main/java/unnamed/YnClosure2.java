@@ -2,9 +2,9 @@ package unnamed;
 
 public class YnClosure2 extends SlotVarBind
   {
-    private final SnmpTableBase table;
+    private final ObjectFactory table;
 
-    public YnClosure2(SnmpTableBase table, RangeBounds source)
+    public YnClosure2(ObjectFactory table, RangeBounds source)
     {
       super(source);
       this.table = table;
