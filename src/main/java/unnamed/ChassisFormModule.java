@@ -23,7 +23,11 @@ public class ChassisFormModule extends TabbedConfigPanel {
     public PeriodicTimer statusTimer = new PeriodicTimer();
     
     public static ConfigFormDialog createDialog(SNMP_Session session, String title) {
-        SnmpDeviceInfo configItem = new SnmpDeviceInfo(false);
+        return createDialog(new SnmpDeviceInfo(false), session, title);
+    }
+
+    /** The chassis dialog over the given device information (a G250's, or a G350's: ChassisDialogFactory). */
+    public static ConfigFormDialog createDialog(SnmpDeviceInfo configItem, SNMP_Session session, String title) {
         configItem.setSession(session);
 
         SnmpConfigItem propertyItem = new SnmpConfigProperties();

@@ -17,6 +17,8 @@ public class ConfigFormModel extends DefaultMenuToolBarProvider {
         MenuButtonAction configuration = new ConfigurationMenuItem(view);
         items.add(configuration);
         items.add(new StackConfigurationApp(view, configuration.getModel()));
+        if (view instanceof G350Controller && ((G350Controller) view).controller3 != null)
+            items.add(((G350Controller) view).controller3.createRenderer());
         items.add(new ChannelGroupsApp(view));
         items.add(new BackupInterfacesApp(view));
         items.add(new DynamicCacApp(view));

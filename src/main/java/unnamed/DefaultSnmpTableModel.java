@@ -24,6 +24,15 @@ public class DefaultSnmpTableModel extends SnmpTableModel {
     ((ValueCache2) getCache()).setCopyValues(true);
   }
 
+  public DefaultSnmpTableModel() {
+    this((RowCreationPolicy) null);
+  }
+
+  // a variable without a column of its own: read with the row, for the columns that use it
+  public void addColumn(final MibVariable variable) {
+    addVariable(variable);
+  }
+
   // a mapped column also registers its variable
   public void addColumn(final Column column) {
     super.addColumn(column);

@@ -10,17 +10,13 @@ public class DeviceResetter {
 	public static final String RESET_OID = ".1.3.6.1.4.1.81.8.1.1.8.10";
 	public static final Integer RESET = new Integer(2);
 
-	public void reset(SNMP_Session session) {
+	public void resetDevice(SNMP_Session session) {
+		VarBind reset = new VarBind(RESET_OID);
+		reset.setValue(RESET);
 		try {
-			resetDevice(session);
+			session.set(reset);
 		} catch (SnmpException e) {
 			// the device restarts and may not answer the set
 		}
-	}
-
-	public void resetDevice(SNMP_Session session) throws SnmpException {
-		VarBind reset = new VarBind(RESET_OID);
-		reset.setValue(RESET);
-		session.set(reset);
 	}
 }

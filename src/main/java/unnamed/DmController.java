@@ -48,7 +48,7 @@ public class DmController implements SetupStep, DmControllerView {
         }
 
         public void addView(JComponent view) {
-            add(view, BorderLayout.EAST);
+            add(view, BorderLayout.NORTH);
             revalidate();
         }
     }
@@ -367,6 +367,7 @@ public class DmController implements SetupStep, DmControllerView {
         if (prompt && !canClose(frame))
             return false;
         openFrames.remove(frame);
+        frame.refresh();
         if (frame == activeFrame) {
             activeFrame = null;
             showInFixedArea(null);
@@ -386,6 +387,8 @@ public class DmController implements SetupStep, DmControllerView {
                 openFrames.add(frame);
                 ConfigPanel panel = frame.getState();
                 showInFixedArea(panel == null ? null : panel.getPanel());
+                if (panel != null)
+                    panel.refresh();
                 refreshView();
             }
         });

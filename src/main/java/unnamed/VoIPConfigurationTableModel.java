@@ -40,7 +40,7 @@ public class VoIPConfigurationTableModel extends DefaultSnmpTableModel {
 
           public boolean accept(Object row) {
 
-            Object v = model.getCellValue(row, mibVariable);
+            Object v = model.getVariableValue(row, mibVariable);
 
             return v != null && Integer.parseInt(v.toString()) != 0;
 

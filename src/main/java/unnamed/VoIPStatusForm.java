@@ -31,7 +31,7 @@ public class VoIPStatusForm extends ConfigForm implements ChartRefreshListener {
    
    public void onRefresh(PeriodicTimer timer) {
       try {
-         model.refresh();
+         model.refresh3();
          this.updateSelection((ListSelectionEvent)null);
          if (log.isDebugEnabled())
             log.debug("laded ConfigFormVoIPStatus");
@@ -66,7 +66,7 @@ public class VoIPStatusForm extends ConfigForm implements ChartRefreshListener {
    }
    
    public boolean isChanged() {
-   	return model.isChanged();
+   	return model.hasModifiedRows();
    }
    
    public String getTitle() { 
@@ -133,7 +133,7 @@ public class VoIPStatusForm extends ConfigForm implements ChartRefreshListener {
    public void reloadFrom(ExceptionHandler ex) throws Exception {
       table.editingCanceled((ChangeEvent)null);
       
-   	model.refresh();
+   	model.refresh3();
    }
    
    public void updateSelection(ListSelectionEvent event) {
@@ -149,7 +149,7 @@ public class VoIPStatusForm extends ConfigForm implements ChartRefreshListener {
    	int row = table.getSelectedRow();
    	   	   	
       if (row != -1) {
-         values = model.getRowValues(row);
+         values = model.getRowFlags(row);
          if (values != null) {
             for (int i=0; i<values.length; i++)
                options.add(values[i]);
@@ -171,10 +171,10 @@ public class VoIPStatusForm extends ConfigForm implements ChartRefreshListener {
    }   
    
    public static void onTableChanged(VoIPStatusForm instance, ChangeEvent event) {
-      instance.handleChange(event);  
+      instance.fireChange(event);  
    }
    
    public static void onSelectionChanged(VoIPStatusForm instance, ChangeEvent event) {
-      instance.handleChange(event);
+      instance.fireChange(event);
    }   
 }

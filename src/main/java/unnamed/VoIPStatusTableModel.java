@@ -132,7 +132,7 @@ public class VoIPStatusTableModel extends DefaultSnmpTableModel {
         		return DeviceFieldLabels.voipState;
         	}
         };
-		defaultcolumn.setEditable(false);
+		defaultcolumn.setEnabled(false);
         addColumn(defaultcolumn);
         addColumn(voipstate);
 
@@ -140,7 +140,7 @@ public class VoIPStatusTableModel extends DefaultSnmpTableModel {
         stateColumn = new MibVariable(helper, new Oid(".1.3.6.1.4.1.6889.2.9.1.4.5.1.14"));
         addColumn(new MappedColumn(DeviceFieldLabels.operationalStatusWrapped, true, stateColumn, this) {
             public Object getValue(Object bindings) {
-            	BindingTable rd = getStore().getRow(bindings);
+            	BindingTable rd = getRowInfo(bindings);
             	if (rd == null) {
             		return super.getValue(bindings);
             	}
@@ -185,9 +185,9 @@ public class VoIPStatusTableModel extends DefaultSnmpTableModel {
 			log.debug("sorting status..." + columnIndex);
 		}
 		
-		setSorting(true);
+		setEnabled(true);
 		super.sortByColumn(columnIndex, false);
-		setSorting(false);
+		setEnabled(false);
 				
 		fireTableDataChanged();
 	}
@@ -206,7 +206,7 @@ public class VoIPStatusTableModel extends DefaultSnmpTableModel {
      */
    public String[] getRowFlags(int row) {
 		// Can't just walk rows, must translate the index
-		byte[] octet = getRowInfo(getPhysicalRow(row)).getHandle(stateColumn).getRawBytes();
+		byte[] octet = getRowInfo(getRowObject(row)).getHandle(stateColumn).getRawBytes();
 		if (octet != null) {
 			return decodeFlags(octet);
 		}
