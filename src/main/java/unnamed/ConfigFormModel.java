@@ -22,6 +22,7 @@ public class ConfigFormModel extends DefaultMenuToolBarProvider {
         items.add(new DynamicCacApp(view));
         items.add(new TftpServerApp(view));
         items.add(new DialerApp(view));
+        items.add(new CnaApp(view));
         items.add(new PortRmonApp(view, new AffordanceLauncher()));
         items.add(new SwitchConnectedAddressesApp(view, new ProxyTableApp()));
         return (MenuButtonAction[]) items.toArray(new MenuButtonAction[0]);

@@ -19,7 +19,7 @@ public class SchedulerConfigPage extends FieldPanelForm
 	{
 		model = new ServerEditTable(snake);
 		table = new EditableTable(this.model);
-		model.setEditable(true);
+		model.setEnabled(true);
 		DefaultTableCellRenderer wh = new DefaultTableCellRenderer();
 		wh.setBackground(Color.white);
 		table.getColumnModel().getColumn(1).setCellRenderer(wh);
@@ -29,6 +29,13 @@ public class SchedulerConfigPage extends FieldPanelForm
 	public String getTitle()
 	{
 		return "Schedulers";
+	}
+
+	/** The table's part of the page's state, as reset enables the fields: it takes edits when editable. */
+	public void updateState(boolean editable)
+	{
+		model.setEnabled(editable);
+		table.setEnabled(editable);
 	}
 
 	public FormField[] createFields(Configuration[] config)

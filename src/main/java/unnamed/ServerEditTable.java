@@ -138,7 +138,7 @@ public class ServerEditTable extends ModelTable
     }
     catch (Exception e)
     {
-      errorHandler.handleError(e);
+      errorHandler.accepts(e);
       return;
     }
 
@@ -185,7 +185,7 @@ public class ServerEditTable extends ModelTable
 
       catch (Exception e)
       {
-        boolean rowSkipped = (errorHandler != null) ? errorHandler.handleError(e) : true;
+        boolean rowSkipped = (errorHandler != null) ? errorHandler.accepts(e) : true;
 
         if (!rowSkipped)
         {
@@ -217,6 +217,12 @@ public class ServerEditTable extends ModelTable
   }
 
   //------------------------------------------------------------------
+
+  /** The table drops its selection: the rows are about to be read again. */
+  public void resetSelection() { getEventBatch().clearRange(0, getRowCount() - 1); }
+
+  /** Forgets the values the rows held before their edits. */
+  public void resetCache() { columnCaches.clear(); }
 
   public boolean hasModifiedRows()
   {
