@@ -386,6 +386,8 @@ public class DmController implements SetupStep, DmControllerView {
                 openFrames.add(frame);
                 ConfigPanel panel = frame.getState();
                 showInFixedArea(panel == null ? null : panel.getPanel());
+                if (panel != null)
+                    panel.refresh(); // a frame shown reads its page from the device
                 refreshView();
             }
         });
