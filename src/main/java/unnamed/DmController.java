@@ -36,9 +36,13 @@ public class DmController implements SetupStep, DmControllerView {
 
     public static final Oid sysObjectIdOid = new Oid(".1.3.6.1.2.1.1.2.0");
 
-    /** sysObjectID of each known device, and the class of its chassis */
+    /** sysObjectID of each known device, and the class of its chassis (the G250s' chosen) */
     public static String[][] chassisClasses = {
         { ".1.3.6.1.4.1.6889.1.45.103.2", "jaltatia.g350dm.element.ChassisG350" },
+        { ".1.3.6.1.4.1.6889.1.45.103.3", "jaltatia.g350dm.element.ChassisG250_Analog" },
+        { ".1.3.6.1.4.1.6889.1.45.103.4", "jaltatia.g350dm.element.ChassisG250_BRI" },
+        { ".1.3.6.1.4.1.6889.1.45.103.5", "jaltatia.g350dm.element.ChassisG250_DCP" },
+        { ".1.3.6.1.4.1.6889.1.45.103.6", "jaltatia.g350dm.element.ChassisG250_DS1" },
     };
 
     /** Holds the chassis view and the views subclasses add beside it. */

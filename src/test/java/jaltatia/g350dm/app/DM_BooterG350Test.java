@@ -1,6 +1,7 @@
 package jaltatia.g350dm.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -9,8 +10,12 @@ import g350agent.G350Agent;
 import g350agent.G350Mib;
 
 import jaltatia.Gui;
+import jaltatia.config.Configuration;
+import jaltatia.config.form.ConfigForm;
 import jaltatia.dm.element.Module;
+import jaltatia.g350dm.element.ChassisG250_DS1;
 
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Image;
 import java.awt.Window;
@@ -22,6 +27,8 @@ import java.util.Vector;
 import javax.help.JHelp;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import lucent.launch.LApplet;
 import lucent.launch.LParameters;
@@ -32,21 +39,28 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.OID;
+import org.snmp4j.smi.OctetString;
 import org.snmp4j.smi.VariableBinding;
 
+import unnamed.AdminSecurityLabels;
+import unnamed.ChassisRowEditorModule;
 import unnamed.DmController;
 import unnamed.ElementView;
 import unnamed.ImagePanel2;
 import unnamed.LicensedService;
 import unnamed.ManagerApplet;
+import unnamed.MgcTableModel;
+import unnamed.ModuleTypeLabels;
 import unnamed.SplashDialog;
+import unnamed.SystemStrings;
+import unnamed.TabbedConfigPanel;
 import unnamed.TreeUtils;
+import unnamed.VlanApp;
 
 /**
- * Jobs 1, 2, 33, 34 and 35: the G350 manager as its user starts it, against the device
- * stand-in, behind the licence check; and without the check passed, where it stops.
- * Until DM_BooterG350 joins the build (its G350Controller waits for other families' classes)
- * they start DM_Booter: the same start path with the generic controller.
+ * Jobs 1, 2, 4, 17, 33, 34 and 35: the G350 manager as its user starts it, against the device
+ * stand-in (a G350, or a G250 from its second data file), behind the licence check; and without
+ * the check passed, where it stops.
  */
 public class DM_BooterG350Test {
     static final String BOOTER = "jaltatia.g350dm.app.DM_BooterG350";
@@ -66,22 +80,11 @@ public class DM_BooterG350Test {
         agent.stop();
     }
 
-    static String booter = BOOTER;
-
-    static void needBooter() {
-        Gui.needDisplay();
-        try {
-            Class.forName(BOOTER);
-        } catch (ClassNotFoundException e) {
-            booter = "jaltatia.dm.app.DM_Booter";
-        }
-    }
-
     static ManagerApplet launch(String... more) throws Exception {
-        needBooter();
+        Gui.needDisplay();
         Vector args = new Vector(Arrays.asList("IP=127.0.0.1", "Port=" + port, "Timeout=1000", "Retries=1"));
         args.addAll(Arrays.asList(more));
-        Launcher launcher = Launcher.load(booter, null, null);
+        Launcher launcher = Launcher.load(BOOTER, null, null);
         launcher.launch(new LParameters((String[]) args.toArray(new String[0])), null, Launcher.nullProgressListener, true);
         return (ManagerApplet) launcher.getApp();
     }
@@ -136,6 +139,114 @@ public class DM_BooterG350Test {
         }
     }
 
+    /** View > Configuration on the chassis: the chassis dialog, once it has read the device. */
+    static ChassisRowEditorModule chassisDialog(ManagerApplet app) throws Exception {
+        DmController controller = (DmController) app.step;
+        controller.getSelection().select(Arrays.asList(controller.getRootElement()));
+        Gui.click(item(app, "View", "Configuration"));
+        for (int i = 0; i < 100 && (controller.getActiveFrame() == null || !controller.getActiveFrame().getState().getPanel().isShowing()); i++)
+            Thread.sleep(100);
+        EventQueue.invokeAndWait(() -> { });
+        return (ChassisRowEditorModule) controller.getActiveFrame().getState();
+    }
+
+    /** The device information of the dialog's tab. */
+    static Configuration tab(ChassisRowEditorModule dialog, int index) {
+        return ((ConfigForm) ((TabbedConfigPanel) dialog.model).getPanels()[index]).getConfigurations()[0];
+    }
+
+    /** Types the text into the MGC list's cell being edited (a new row's) and ends the edit. */
+    static void type(ChassisRowEditorModule dialog, String text) throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            JTable table = dialog.getPmiForm(false).getTable();
+            ((JTextField) table.getEditorComponent()).setText(text);
+            table.getCellEditor().stopCellEditing();
+        });
+    }
+
+    @Test
+    public void job4ChassisDialogSetsTheSystemNameAndTheMgcList() throws Exception {
+        LicensedService.start();
+        ManagerApplet app = launch();
+        try {
+            ChassisRowEditorModule dialog = chassisDialog(app);
+            assertEquals("g350-standin", tab(dialog, 0).getComponent(SystemStrings.systemNameLabel).getValue());
+            assertEquals("the G350 has no main PSE", null, tab(dialog, 3).getComponent(ModuleTypeLabels.mainPsePower));
+            ConfigForm general = (ConfigForm) ((TabbedConfigPanel) dialog.model).getPanels()[0];
+            EventQueue.invokeAndWait(() -> general.getField(tab(dialog, 0), SystemStrings.systemNameLabel).setValue("lab-g350"));
+            EventQueue.invokeAndWait(() -> { });
+            Gui.click(dialog.applyButton);
+            assertEquals("lab-g350", mib.get(new OID("1.3.6.1.2.1.1.5.0")).toString());
+
+            MgcTableModel mgcs = dialog.getPmiForm(false).getModel();
+            assertEquals("127.0.0.1", mgcs.getValueAt(0, 1));
+            EventQueue.invokeAndWait(() -> ((TabbedConfigPanel) dialog.model).tabbedPane.setSelectedIndex(4));
+            Gui.click(dialog.insertButton);
+            type(dialog, "10.1.1.5");
+            Gui.click(dialog.applyButton);
+            assertEquals("127.0.0.1,10.1.1.5", mib.get(new OID("1.3.6.1.4.1.6889.2.9.1.3.6.0")).toString());
+        } finally {
+            mib.set(Arrays.asList(new VariableBinding(new OID("1.3.6.1.4.1.6889.2.9.1.3.6.0"), new OctetString("127.0.0.1"))));
+            Launcher.destrotyGroup(app, false);
+        }
+    }
+
+    @Test
+    public void job4ChassisDialogRefusesWhatIsNotAnAddressOrAVlan() throws Exception {
+        LicensedService.start();
+        ManagerApplet app = launch();
+        try {
+            ChassisRowEditorModule dialog = chassisDialog(app);
+            ConfigForm general = (ConfigForm) ((TabbedConfigPanel) dialog.model).getPanels()[0];
+            assertFalse(general.getField(tab(dialog, 0), AdminSecurityLabels.vlanNumber).setValue("3071"));
+            MgcTableModel mgcs = dialog.getPmiForm(false).getModel();
+            EventQueue.invokeAndWait(() -> ((TabbedConfigPanel) dialog.model).tabbedPane.setSelectedIndex(4));
+            Gui.click(dialog.insertButton);
+            type(dialog, "10.1.1");
+            assertNull(mgcs.getValueAt(1, 1));
+            assertFalse(dialog.applyButton.isEnabled());
+        } finally {
+            Launcher.destrotyGroup(app, false);
+        }
+    }
+
+    @Test
+    public void job4TheG250ShowsItsChassisAndDialog() throws Exception {
+        G350Agent g250 = new G350Agent(new G350Mib(new InputStreamReader(G350Agent.class.getResourceAsStream("g250-mib.txt"),
+                StandardCharsets.UTF_8)), "public");
+        int g350Port = port;
+        port = g250.start(0, "g350user", "authpass123", "privpass123");
+        LicensedService.start();
+        ManagerApplet app = null;
+        try {
+            app = launch();
+            DmController controller = (DmController) app.step;
+            assertEquals("G250-002 127.0.0.1", ((Frame) Launcher.getLauncher(app).getParent()).getTitle());
+            assertTrue(controller.getRootElement() instanceof ChassisG250_DS1);
+            ChassisRowEditorModule dialog = chassisDialog(app);
+            assertEquals("g250-standin", tab(dialog, 0).getComponent(SystemStrings.systemNameLabel).getValue());
+            assertEquals("200", String.valueOf(tab(dialog, 3).getComponent(ModuleTypeLabels.mainPsePower).getValue()));
+        } finally {
+            port = g350Port;
+            if (app != null)
+                Launcher.destrotyGroup(app, false);
+            g250.stop();
+        }
+    }
+
+    @Test
+    public void job17VlansOpenFromTheViewMenu() throws Exception {
+        LicensedService.start();
+        ManagerApplet app = launch();
+        DmController controller = (DmController) app.step;
+        Gui.click(item(app, "View", "VLANs"));
+        for (int i = 0; i < 100 && !(controller.getActiveFrame() instanceof VlanApp); i++)
+            Thread.sleep(100);
+        EventQueue.invokeAndWait(() -> { });
+        assertTrue(controller.getActiveFrame().getState().getPanel().isShowing());
+        Launcher.destrotyGroup(app, false);
+    }
+
     @Test
     public void job33HelpContentsShowsTheHelpSet() throws Exception {
         LicensedService.start();
@@ -181,7 +292,7 @@ public class DM_BooterG350Test {
         Vector args = new Vector(Arrays.asList("IP=127.0.0.1", "Port=" + port));
         LParameters params = new LParameters((String[]) args.toArray(new String[0]));
         params.put(lucent.container.Container.PARAM_CONTAINER, container);
-        Launcher launcher = Launcher.load(booter, null, null);
+        Launcher launcher = Launcher.load(BOOTER, null, null);
         launcher.launch(params, null, Launcher.nullProgressListener, true);
         Gui.click(item((ManagerApplet) launcher.getApp(), "File", "Exit"));
         assertEquals(launcher.getApp(), heard[0]);
@@ -190,7 +301,6 @@ public class DM_BooterG350Test {
 
     @Test
     public void stopsAtTheLicenceCheck() throws Exception {
-        needBooter();
         LicensedService.stop();
         try {
             launch();
