@@ -14,7 +14,6 @@ import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.JComponent;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
@@ -357,12 +356,10 @@ public class DmController implements SetupStep, DmControllerView {
     }
 
     /** A frame with unsaved changes may close once the user agrees to lose them. */
+    /** A panel's isDirty() answers whether it may close: it asks the user itself when it holds changes. */
     public boolean canClose(GetSetItem frame) {
         ConfigPanel panel = frame.getState();
-        if (panel == null || !panel.isDirty())
-            return true;
-        return JOptionPane.showConfirmDialog(getChassisPanel(), "Discard the changes made in " + panel.getName() + "?",
-            getAppSettings().getTitle(), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
+        return panel == null || panel.isDirty();
     }
 
     public boolean closeFrame(GetSetItem frame, boolean prompt) {
