@@ -41,6 +41,16 @@ public class ConfigKeyAttribute extends ColumnDefinition {
     }
   }
 
+  public boolean isLegal(Object row, Object value) {
+    Property property = getProperty(row);
+    return property != null ? property.isLegal(value) : super.isLegal(row, value);
+  }
+
+  public String getDisplayText(Object row) {
+    Object value = getValue(row);
+    return value == null ? "" : value.toString();
+  }
+
   public boolean isChanged(Object row) {
     Property property = getProperty(row);
     return property != null ? property.isModified() : super.isChanged(row);

@@ -3,19 +3,23 @@ package unnamed;
 import jaltatia.config.Configuration;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.util.Vector;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 
 /**
  * A form tab holding an editable table of Configuration rows (sub-interfaces, DLCIs, trap managers):
  * rows are read by reloadRows(), new rows made by createRow(), and on apply the deleted, modified and
- * added rows are handed to deleteRow(), applyRowChanges() and updateRow().
+ * added rows are handed to deleteRow(), applyRowChanges() and updateRow(). The form under the
+ * table edits the selected row (createColumnConfigs()).
  */
 public abstract class FrameRelayPanel extends ConfigFormModel2
 {
@@ -26,14 +30,54 @@ public abstract class FrameRelayPanel extends ConfigFormModel2
             return createRow(index);
         }
     };
-    public EditableTable table = new EditableTable(model, true);
+    public EditableTable table = createTable();
     public JPanel panel = null;
+    public JPanel fieldsPanel = null;
 
     public abstract String getTitle();
 
     public abstract Vector reloadRows() throws Exception;
 
     public abstract Object createRow(int currentCount);
+
+    public EditableTable createTable()
+    {
+        return new EditableTable(model, true);
+    }
+
+    /** The fields of the form under the table for the selected row (none by default). */
+    public FormField[] createColumnConfigs(Configuration[] rows)
+    {
+        return null;
+    }
+
+    /** Shows the form of the selected row; a change made there updates the row in the table. */
+    public void showFields()
+    {
+        fieldsPanel.removeAll();
+        Vector selected = table.getSelectedObjects();
+        final Object row = selected.size() == 1 ? unwrapRow(selected.get(0)) : null;
+        FormField[] fields = row instanceof Configuration ? createColumnConfigs(new Configuration[] { (Configuration) row }) : null;
+        if (fields != null)
+        {
+            FieldPanelForm.layoutFields(fieldsPanel, fields, FieldPanelForm.fieldSize);
+            for (int i = 0; i < fields.length; i++)
+            {
+                fields[i].pushValue(true);
+                fields[i].addChangeListener(new ChangeListener()
+                {
+                    public void stateChanged(ChangeEvent e)
+                    {
+                        int index = model.indexOfRow(row);
+                        if (index >= 0)
+                            model.fireTableRowsUpdated(index, index);
+                    }
+                });
+            }
+        }
+        fieldsPanel.revalidate();
+        fieldsPanel.repaint();
+    }
 
     public void deleteRow(Object row, ExceptionHandler exceptionHandler) throws Exception
     {
@@ -103,6 +147,21 @@ public abstract class FrameRelayPanel extends ConfigFormModel2
             JScrollPane scrollPane = new JScrollPane(table);
             scrollPane.getViewport().setOpaque(false);
             panel.add(scrollPane, BorderLayout.CENTER);
+            fieldsPanel = new JPanel();
+            fieldsPanel.setOpaque(false);
+            JScrollPane fieldsPane = new JScrollPane(fieldsPanel);
+            fieldsPane.setOpaque(false);
+            fieldsPane.getViewport().setOpaque(false);
+            fieldsPane.setPreferredSize(new Dimension(400, 200));
+            panel.add(fieldsPane, BorderLayout.SOUTH);
+            table.getSelectionModel().addListSelectionListener(new ListSelectionListener()
+            {
+                public void valueChanged(ListSelectionEvent e)
+                {
+                    if (!e.getValueIsAdjusting())
+                        showFields();
+                }
+            });
         }
         return panel;
     }
@@ -183,7 +242,7 @@ public abstract class FrameRelayPanel extends ConfigFormModel2
 
     public void reloadFrom(ExceptionHandler exceptionHandler) throws Exception
     {
-        model.setRows(reloadRows());
+        model.setRowsState(reloadRows(), 1);
     }
 
     public void reset()

@@ -17,7 +17,7 @@ public class ManagerAddressColumn extends ColumnDefinition {
     }
 
     public String getTooltip(Object obj) {
-        return ManagerTableModel.getDisplayValue(owner, obj, this).toString();
+        return String.valueOf(getValue(obj));
     }
 
     public String getHeaderText() {

@@ -39,9 +39,9 @@ public class SnmpV3TrapManagersModel extends TrapManagersModel {
 
     public ModelRow wrapRow(ModelRow row) {
         if(row instanceof DefaultedTable) {
-            return new DefaultedTable(row);
+            return new DefaultedTable((SnmpTrapItemList) row);
         } else {
-            return new ExtendedTable(row);
+            return new ExtendedTable((SnmpTrapItemList) row);
         }
     }
 

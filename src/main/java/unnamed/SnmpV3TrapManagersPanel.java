@@ -26,7 +26,7 @@ public class SnmpV3TrapManagersPanel extends TrapManagersPanel2 {
   public JCheckBox rtpQosFaultTrapBox = new JCheckBox(StringLoader.a().c("Enable RTP QoS Fault trap"));
 
 
-  public void initialize(PanelContext model, EditableTable table, DmControllerView context, String tablename, SNMP_Session session, TrapManagerEventsForm poller) {
+  public void initialize(ManagerTableModel model, EditableTable table, DmControllerView context, String tablename, SNMP_Session session, TrapManagerEventsForm poller) {
     super.build(model, table, context);
     title = tablename;
     this.session = session;
@@ -124,7 +124,7 @@ public class SnmpV3TrapManagersPanel extends TrapManagersPanel2 {
     return log;
   }
 
-  public static TableController getTableController(SnmpV3TrapManagersPanel panel) {
+  public static TableOperationsCoordinator getTableController(SnmpV3TrapManagersPanel panel) {
     return panel.tableController;
   }
 }

@@ -13,7 +13,7 @@ public class SnmpV3TrapManagersPanelImpl extends SnmpV3TrapManagersPanel {
     this.context = context;
   }
 
-  public void createController(PanelContext model, EditableTable table) {
+  public void createController(ManagerTableModel model, EditableTable table) {
     tableController = new TrapManagerModel(this, model, table);
   }
 

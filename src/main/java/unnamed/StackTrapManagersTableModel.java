@@ -384,25 +384,25 @@ public class StackTrapManagersTableModel extends ManagerTableModel {
     public void saveTrapEnable() throws SnmpException {
         managerTrapOid.setValue(managerTrapValue);
         SnmpRequest snmprequest = SnmpRequest.createSet(managerTrapOids);
-        super.lastResult = super.snmpAgent.sendRequest(snmprequest).getStatus();
+        super.lastResult = super.snmpAgent.sendRequest(snmprequest).isSuccess();
     }
 
     public void saveSecondaryEnable() throws SnmpException {
         secondaryOid.setValue(secondaryValue);
         SnmpRequest snmprequest = SnmpRequest.createSet(secondaryOids);
-        super.lastResult = super.snmpAgent.sendRequest(snmprequest).getStatus();
+        super.lastResult = super.snmpAgent.sendRequest(snmprequest).isSuccess();
     }
 
     public void saveExtendedTrap() throws SnmpException {
         extendedTrapOid.setValue(extendedTrapValue);
         SnmpRequest snmprequest = SnmpRequest.createSet(extendedTrapOids);
-        super.lastResult = super.snmpAgent.sendRequest(snmprequest).getStatus();
+        super.lastResult = super.snmpAgent.sendRequest(snmprequest).isSuccess();
     }
 
     public void saveExtendedEnable() throws SnmpException {
         extendedTrapEnableOid.setValue(extendedTrapEnableValue);
         SnmpRequest snmprequest = SnmpRequest.createSet(extendedTrapEnableOids);
-        super.lastResult = super.snmpAgent.sendRequest(snmprequest).getStatus();
+        super.lastResult = super.snmpAgent.sendRequest(snmprequest).isSuccess();
     }
 
     public void loadFromNetwork() throws Exception {
@@ -433,7 +433,7 @@ public class StackTrapManagersTableModel extends ManagerTableModel {
         SnmpRequest snmprequest = SnmpRequest.createGet(vector1);
         super.snmpAgent.sendRequest(snmprequest);
         getPendingChanges().clear();
-        resetRows(getPendingChanges());
+        clearRows(getPendingChanges());
         ValueCache valuecache = super.snmpAgent.getMib();
         for (int l = 0; l < ai.length; l++) {
             addTrapManager(as[l], SnmpConstants.trapEnabled.equals(valuecache.getValue(new VarBind((new StringBuffer()).append(".1.3.6.1.4.1.81.7.9.3.2.1.3.").append(ai[l]).toString()))), StackTrapMibs.stackMemberTraps.hasEntry(valuecache, ai[l]), StackTrapMibs.redundancyTraps.hasEntry(valuecache, ai[l]), StackTrapMibs.powerSupplyTraps.hasEntry(valuecache, ai[l]), StackTrapMibs.fanTraps.hasEntry(valuecache, ai[l]), StackTrapMibs.linkTraps.hasEntry(valuecache, ai[l]), StackTrapMibs.sysInfoTraps.hasEntry(valuecache, ai[l]), StackTrapMibs.temperatureTraps.hasEntry(valuecache, ai[l]), true, false);

@@ -345,7 +345,7 @@ public class TableOperationsCoordinator {
   public int insertRow(Vector selectedRows) {  
     int insertedIndex = getModel().getRows().size();
     
-    getModel().insertRow(getItemAt(insertedIndex), null, null);
+    getModel().insertRowBefore(getItemAt(insertedIndex), null);
     return insertedIndex;
   }
 

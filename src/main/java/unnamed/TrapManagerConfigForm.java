@@ -43,7 +43,7 @@ public class TrapManagerConfigForm extends FrameRelayPanel {
         } else
         {
             this.model = model;
-            tableModel().setTrackChanges(true);
+            tableModel().setCachingEnabled(true);
             initColumns();
             return;
         }
@@ -92,9 +92,9 @@ public class TrapManagerConfigForm extends FrameRelayPanel {
     }
 
     public void applyChanges(ExceptionHandler exceptionHandler) throws Exception {
-        Vector deletedRows = tableModel().getRowsInState(4);
-        Vector modifiedRows = tableModel().getRowsInState(2);
-        Vector addedRows = tableModel().getRowsInState(3);
+        Vector deletedRows = tableModel().getRowsOfType(4);
+        Vector modifiedRows = tableModel().getRowsOfType(2);
+        Vector addedRows = tableModel().getRowsOfType(3);
         Vector remainingRows = (Vector)tableModel().getRows().clone();
         remainingRows.removeAll(deletedRows);
         if(!checkEventCategoryLimit(remainingRows))
@@ -117,7 +117,7 @@ public class TrapManagerConfigForm extends FrameRelayPanel {
             Object row = modifiedRows.get(i);
             try {
                 applyRowChanges(row, exceptionHandler);
-                tableModel().setRowState(row, 1);
+                tableModel().setRowStatus(row, 1);
             }
             catch(Exception ex) {
                 String errorText = toRow(row).getTarget().getName().toString();
@@ -130,7 +130,7 @@ public class TrapManagerConfigForm extends FrameRelayPanel {
             Object row = addedRows.get(i);
             try {
                 updateRow(row, exceptionHandler);
-                tableModel().setRowState(row, 1);
+                tableModel().setRowStatus(row, 1);
             }
             catch(Exception ex) {
                 String errorText = toRow(row).getTarget().getName().toString();
@@ -152,9 +152,9 @@ public class TrapManagerConfigForm extends FrameRelayPanel {
     public void updateRow(Object row, ExceptionHandler exceptionHandler) throws Exception {
         ModelRow oldRow = toRow(row);
         ModelRow newRow = model.addRow(oldRow);
-        int index = tableModel().indexOf(row);
+        int index = tableModel().getRows().indexOf(row);
         tableModel().getRows().setElementAt(newRow, index);
-        tableModel().setRowState(newRow, 1);
+        tableModel().setRowStatus(newRow, 1);
     }
 
     public Vector reloadRows() throws Exception {

@@ -110,7 +110,7 @@ public class TrapManagerEventsForm extends TrapManagerConfigForm {
     }
 
     public EditableTable createTable() {
-        EventCategoryTable super_ = new EventCategoryTable(this, sortableModel());
+        EventCategoryTable super_ = new EventCategoryTable(this, tableModel());
         super_.setOpaque(false);
         super_.setSortable(true);
         super_.setEditable(false);

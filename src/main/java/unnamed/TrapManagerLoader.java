@@ -20,43 +20,43 @@ public class TrapManagerLoader implements Runnable
     {
         Exception exc = null;
         try {
-        	TrapManagersTab.getModel(TrapManagerModel.getPanel(owner)).loadDataFromNetwork();
+        	SnmpV3TrapManagersPanelImpl.getModel(TrapManagerModel.getPanel(owner)).loadFromNetwork();
         } catch (Exception exc1)
         {
             exc = exc1;
-            TrapManagersPanel.getLog().error("Failed in: createStackTrapManagerPanelSNMPV3 tableModelV1.loadDataFromNetwork();", exc1);
+            SnmpV3TrapManagersPanel.getLog().error("Failed in: createStackTrapManagerPanelSNMPV3 tableModelV1.loadDataFromNetwork();", exc1);
         }
         
-        ((TrapManagersPanel) TrapManagerModel.getPanel(owner)).frameRelayTrapBox.setSelected(TrapManagersTab.getModel(TrapManagerModel.getPanel(owner)).isFrameRelayTrapEnabled());
-        ((TrapManagersPanel) TrapManagerModel.getPanel(owner)).snmpAuthFailureTrapBox.setSelected(TrapManagersTab.getModel(TrapManagerModel.getPanel(owner)).isSnmpAuthFailureTrapEnabled());
-        if(TrapManagersTab.getModel(TrapManagerModel.getPanel(owner)).supportsRtpQos())
+        ((SnmpV3TrapManagersPanel) TrapManagerModel.getPanel(owner)).frameRelayTrapBox.setSelected(SnmpV3TrapManagersPanelImpl.getModel(TrapManagerModel.getPanel(owner)).isTrapEnabled());
+        ((SnmpV3TrapManagersPanel) TrapManagerModel.getPanel(owner)).snmpAuthFailureTrapBox.setSelected(SnmpV3TrapManagersPanelImpl.getModel(TrapManagerModel.getPanel(owner)).isSecondaryEnabled());
+        if(SnmpV3TrapManagersPanelImpl.getModel(TrapManagerModel.getPanel(owner)).hasExtendedTraps())
         {
-            TrapManagerModel.getPanel(owner).rtpQosTrapBox.setSelected(TrapManagersTab.getModel(TrapManagerModel.getPanel(owner)).isRtpQosTrapEnabled());
-            TrapManagerModel.getPanel(owner).rtpQosFaultTrapBox.setSelected(TrapManagersTab.getModel(TrapManagerModel.getPanel(owner)).isRtpQosFaultTrapEnabled());
+            TrapManagerModel.getPanel(owner).rtpQosTrapBox.setSelected(SnmpV3TrapManagersPanelImpl.getModel(TrapManagerModel.getPanel(owner)).isExtendedTrapEnabled());
+            TrapManagerModel.getPanel(owner).rtpQosFaultTrapBox.setSelected(SnmpV3TrapManagersPanelImpl.getModel(TrapManagerModel.getPanel(owner)).isExtendedActive());
         }
-        if(TrapManagersTab.getPoller(TrapManagerModel.getPanel(owner)) != null)
+        if(SnmpV3TrapManagersPanelImpl.getPoller(TrapManagerModel.getPanel(owner)) != null)
         {
             try
             {
-            	TrapManagersTab.getPoller(TrapManagerModel.getPanel(owner)).loadDataFromNetwork();
+            	SnmpV3TrapManagersPanelImpl.getPoller(TrapManagerModel.getPanel(owner)).doReload();
                 SwingUtilities.invokeLater(new Runnable()
                 {
 
                     public void run()
                     {
-                    	TrapManagersTab.getPoller(TrapManagerModel.getPanel(owner)).refresh();
+                    	SnmpV3TrapManagersPanelImpl.getPoller(TrapManagerModel.getPanel(owner)).tableModel().refresh();
                     }
                 });
             }
             catch(Exception exception2)
             {
                 exc = exception2;
-                TrapManagersPanel.getLog().error("Failed in: createStackTrapManagerPanelSNMPV3 trapManagerConfigFormG350.loadDataFromNetwork();", exception2);
+                SnmpV3TrapManagersPanel.getLog().error("Failed in: createStackTrapManagerPanelSNMPV3 trapManagerConfigFormG350.loadDataFromNetwork();", exception2);
             }
         }
         if(exc != null)
         {
-            ViewUtils.showMessage(TrapManagersTab.getContext(TrapManagerModel.getPanel(owner)).getChassisPanel(), exc.getMessage(), "Trap Managers Table", 0);
+            ViewUtils.showMessage(SnmpV3TrapManagersPanelImpl.getContext(TrapManagerModel.getPanel(owner)).getChassisPanel(), exc.getMessage(), "Trap Managers Table", 0);
         }
     }
 

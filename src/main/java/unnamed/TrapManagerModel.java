@@ -8,7 +8,7 @@ import lucent.util.ViewUtils;
 
 public class TrapManagerModel extends TrapTableOperationsCoordinator {
     private final SnmpV3TrapManagersPanelImpl outer;
-    public TrapManagerModel(final SnmpV3TrapManagersPanelImpl outer, final PanelContext context, final EditableTable table) {
+    public TrapManagerModel(final SnmpV3TrapManagersPanelImpl outer, final ManagerTableModel context, final EditableTable table) {
         super(context, table);
 
         this.outer = outer;
@@ -41,13 +41,13 @@ public class TrapManagerModel extends TrapTableOperationsCoordinator {
             hasChanged = true;
         }
 
-        if (SnmpV3TrapManagersPanelImpl.getModel(outer).hasTable()) {
+        if (SnmpV3TrapManagersPanelImpl.getModel(outer).hasModifiedRows()) {
             if (!SnmpV3TrapManagersPanelImpl.getTable(outer).initialize()) {
                 return false;
             } else {
                 if (SnmpV3TrapManagersPanelImpl.getPoller(outer) == null) {
                     return true;
-                } else if (!SnmpV3TrapManagersPanelImpl.getPoller(outer).getModel().hasTable()) {
+                } else if (!SnmpV3TrapManagersPanelImpl.getPoller(outer).getModel().hasModifiedRows()) {
                     return true;
                 } else {
                     return SnmpV3TrapManagersPanelImpl.getPoller(outer).getTable().initialize();
@@ -56,7 +56,7 @@ public class TrapManagerModel extends TrapTableOperationsCoordinator {
         } else {
             if (SnmpV3TrapManagersPanelImpl.getPoller(outer) == null) {
                 return hasChanged;
-            } else if (!SnmpV3TrapManagersPanelImpl.getPoller(outer).getModel().hasTable()) {
+            } else if (!SnmpV3TrapManagersPanelImpl.getPoller(outer).getModel().hasModifiedRows()) {
                 return hasChanged;
             } else {
                 return SnmpV3TrapManagersPanelImpl.getPoller(outer).getTable().initialize();
@@ -93,7 +93,7 @@ public class TrapManagerModel extends TrapTableOperationsCoordinator {
     public void editRows(final Vector v) {
         ViewUtils.execute(new TrapManagerLoader(this), getTable());
 
-        fire();
+        updateButtons();
     }
 
     public Object getItemAt(final int index) {
@@ -122,12 +122,12 @@ public class TrapManagerModel extends TrapTableOperationsCoordinator {
         try {
             SnmpV3TrapManagersPanelImpl.getModel(outer).saveTrapEnable();
         } catch (SnmpException e) {
-            SnmpV3TrapManagersPanel.getLogger().error("Failed in: createStackTrapManagerPanel ", e);
+            SnmpV3TrapManagersPanel.getLog().error("Failed in: createStackTrapManagerPanel ", e);
         }
         try {
             SnmpV3TrapManagersPanelImpl.getModel(outer).saveSecondaryEnable();
         } catch (SnmpException e) {
-            SnmpV3TrapManagersPanel.getLogger().error("Failed in: createStackTrapManagerPanel ", e);
+            SnmpV3TrapManagersPanel.getLog().error("Failed in: createStackTrapManagerPanel ", e);
         }
         try {
             if (SnmpV3TrapManagersPanelImpl.getModel(outer).hasExtendedTraps()) {
@@ -135,29 +135,29 @@ public class TrapManagerModel extends TrapTableOperationsCoordinator {
                 SnmpV3TrapManagersPanelImpl.getModel(outer).saveExtendedEnable();
             }
         } catch (SnmpException e) {
-            SnmpV3TrapManagersPanel.getLogger().error("Failed in: createStackTrapManagerPanel ", e);
+            SnmpV3TrapManagersPanel.getLog().error("Failed in: createStackTrapManagerPanel ", e);
         }
 
         //save table info:
-        if (SnmpV3TrapManagersPanelImpl.getPoller(outer) != null && SnmpV3TrapManagersPanelImpl.getPoller(outer).hasChanges()) {
+        if (SnmpV3TrapManagersPanelImpl.getPoller(outer) != null && SnmpV3TrapManagersPanelImpl.getPoller(outer).isChanged()) {
             try {
-                errors.addErrors(SnmpV3TrapManagersPanelImpl.getPoller(outer).commit());
-            } catch (ApplyException e) {
+                errors.accepts(SnmpV3TrapManagersPanelImpl.getPoller(outer).doApply());
+            } catch (ModelException e) {
                 String message = e.getMessage();
                 ViewUtils.showMessage(((SnmpV3TrapManagersPanel) outer).tabbedPane, message, "Error", JOptionPane.ERROR_MESSAGE);
                 return;
             } catch (Exception ex) {
-                SnmpV3TrapManagersPanel.getLogger().error("FFailed apply changes for model (selected index is: " + ((SnmpV3TrapManagersPanel) outer).tabbedPane.getSelectedIndex() + ")...");
+                SnmpV3TrapManagersPanel.getLog().error("FFailed apply changes for model (selected index is: " + ((SnmpV3TrapManagersPanel) outer).tabbedPane.getSelectedIndex() + ")...");
             }
         }
 
-        if (SnmpV3TrapManagersPanelImpl.getModel(outer).hasTable()) {
+        if (SnmpV3TrapManagersPanelImpl.getModel(outer).hasModifiedRows()) {
             SnmpV3TrapManagersPanelImpl.getTable(outer).beginUpdate();
-            SnmpV3TrapManagersPanelImpl.getModel(outer).applyRows(errors, true);
+            SnmpV3TrapManagersPanelImpl.getModel(outer).reload(errors, true);
             SnmpV3TrapManagersPanelImpl.getTable(outer).endUpdate();
         }
 
-        fire();
+        updateButtons();
 
         ((TrapErrorCollector)errors).showErrors(((SnmpV3TrapManagersPanel) outer).tabbedPane);
     }

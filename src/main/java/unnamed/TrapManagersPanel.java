@@ -27,7 +27,7 @@ public class TrapManagersPanel {
     public TrapManagersPanel() {
     }
 
-    public void build(PanelContext cxt, EditableTable table,
+    public void build(ManagerTableModel cxt, EditableTable table,
                       DmControllerView view) {
 
         if ((cxt == null) || (table == null)) {
@@ -52,7 +52,7 @@ public class TrapManagersPanel {
         bindButtons();
     }
 
-    public void createController(PanelContext cxt, EditableTable table) {
+    public void createController(ManagerTableModel cxt, EditableTable table) {
 
         tableController = new TrapTableOperationsCoordinator(cxt, table);
 

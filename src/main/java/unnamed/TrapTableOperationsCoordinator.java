@@ -12,7 +12,7 @@ import lucent.util.ViewUtils;
 public class TrapTableOperationsCoordinator extends TableOperationsCoordinator {
     private static final Log log = LogManager.getLogger("jaltatia.dm.trap.TrapTableOperationsCoordinator");
 
-    public TrapTableOperationsCoordinator(PanelContext context, EditableTable table) {
+    public TrapTableOperationsCoordinator(ManagerTableModel context, EditableTable table) {
         super(context, table);
         setPendingTask(createErrorHandler());
     }
@@ -24,7 +24,7 @@ public class TrapTableOperationsCoordinator extends TableOperationsCoordinator {
             public void run() {
                 try
                 {
-                    ((PanelContext)owner.getModel()).reload();
+                    ((ManagerTableModel)owner.getModel()).loadFromNetwork();
                 }
                 catch(Exception ex)
                 {
