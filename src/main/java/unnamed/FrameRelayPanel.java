@@ -175,6 +175,13 @@ public abstract class FrameRelayPanel extends ConfigFormModel2
                 listener.stateChanged(new ChangeEvent(FrameRelayPanel.this));
             }
         });
+        table.getSelectionModel().addListSelectionListener(new ListSelectionListener()
+        {
+            public void valueChanged(ListSelectionEvent e)
+            {
+                listener.stateChanged(new ChangeEvent(FrameRelayPanel.this));
+            }
+        });
     }
 
     public boolean isChanged()

@@ -7,7 +7,8 @@ import java.util.Vector;
  * a target (manager address, notify type tag, inform timeout and retries), its parameters
  * (notify mode: SNMP version and security level; user name or community) and its filter
  * profile, all under one name. Its items are read from the session's values; a new manager
- * gets a name of its own when it is made, and is created on the device by its model.
+ * gets a name of its own when it is made, and is created on the device by its model; its timeout
+ * and retry count are then those SNMP-TARGET-MIB gives by default (1500, 3).
  */
 public class SnmpTrapItemList extends SnmpConfigItem implements ModelRow {
 
@@ -86,8 +87,16 @@ public class SnmpTrapItemList extends SnmpConfigItem implements ModelRow {
                 return values;
             }
         });
-        addItem(new ConfigRow(SnmpStrings.snmpTargetAddrTimeout, TrapManagersModel.TIMEOUT + displayName, false));
-        addItem(new ConfigRow(SnmpStrings.snmpTargetAddrRetryCount, TrapManagersModel.RETRY_COUNT + displayName, false));
+        addItem(new ConfigRow(SnmpStrings.snmpTargetAddrTimeout, TrapManagersModel.TIMEOUT + displayName, false) {
+            public Object computeDefault() {
+                return fetchValue() != null ? fetchValue() : new Integer(1500);
+            }
+        });
+        addItem(new ConfigRow(SnmpStrings.snmpTargetAddrRetryCount, TrapManagersModel.RETRY_COUNT + displayName, false) {
+            public Object computeDefault() {
+                return fetchValue() != null ? fetchValue() : new Integer(3);
+            }
+        });
     }
 
     public String getAddress() {

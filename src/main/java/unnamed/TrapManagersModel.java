@@ -205,13 +205,11 @@ public abstract class TrapManagersModel {
                 categories.addAll(((NotifyFilterItem) manager.components.get(i)).getSetOids().getOids());
         if (!categories.isEmpty())
             snmpAccess.set(new Vector(new HashSet(categories)));
-        Object timeout = manager.getProperty(SnmpStrings.snmpTargetAddrTimeout);
-        Object retries = manager.getProperty(SnmpStrings.snmpTargetAddrRetryCount);
         Vector target = new Vector();
         target.add(new VarBind(DOMAIN + index, UDP_DOMAIN));
         target.add(new VarBind(ADDRESS + index, toTransportAddress(manager.getProperty(SnmpStrings.managerType).toString())));
-        target.add(new VarBind(TIMEOUT + index, timeout != null ? timeout : new Integer(1500)));
-        target.add(new VarBind(RETRY_COUNT + index, retries != null ? retries : new Integer(3)));
+        target.add(new VarBind(TIMEOUT + index, manager.getProperty(SnmpStrings.snmpTargetAddrTimeout)));
+        target.add(new VarBind(RETRY_COUNT + index, manager.getProperty(SnmpStrings.snmpTargetAddrRetryCount)));
         target.add(new VarBind(TAG_LIST + index, manager.getProperty(SnmpStrings.snmpTargetAddrTagList)));
         target.add(new VarBind(PARAMS + index, name));
         target.add(new VarBind(ADDRESS_STATUS + index, SnmpConstants.ROW_CREATE));
