@@ -126,10 +126,12 @@ public abstract class TrapManagersModel {
     /** Reads the managers again: their targets, parameters and event categories. */
     public void refresh() throws Exception {
         ValueCache values = snmpAccess.getMib();
-        for (Iterator i = values.cache.keySet().iterator(); i.hasNext();) {
-            String oid = (String) i.next();
-            if (oid.startsWith(".1.3.6.1.6.3.12.1.") || oid.startsWith(".1.3.6.1.6.3.13.1."))
-                i.remove();
+        synchronized (values) {
+            for (Iterator i = values.cache.keySet().iterator(); i.hasNext();) {
+                String oid = (String) i.next();
+                if (oid.startsWith(".1.3.6.1.6.3.12.1.") || oid.startsWith(".1.3.6.1.6.3.13.1."))
+                    i.remove();
+            }
         }
         MibTableWalker targets = new MibTableWalker(snmpAccess);
         targets.addVarBind(new VarBind(ADDRESS_ENTRY + "3"));
