@@ -17,11 +17,15 @@ public class ConfigFormModel extends DefaultMenuToolBarProvider {
         MenuButtonAction configuration = new ConfigurationMenuItem(view);
         items.add(configuration);
         items.add(new StackConfigurationApp(view, configuration.getModel()));
+        if (view instanceof G350Controller && ((G350Controller) view).controller3 != null)
+            items.add(((G350Controller) view).controller3.createRenderer());
         items.add(new ChannelGroupsApp(view));
         items.add(new BackupInterfacesApp(view));
         items.add(new DynamicCacApp(view));
+        items.add(new TrapManagersApp2(view, new ConfigTableApp()));
         items.add(new TftpServerApp(view));
         items.add(new DialerApp(view));
+        items.add(new CnaApp(view));
         items.add(new PortRmonApp(view, new AffordanceLauncher()));
         items.add(new SwitchConnectedAddressesApp(view, new ProxyTableApp()));
         return (MenuButtonAction[]) items.toArray(new MenuButtonAction[0]);

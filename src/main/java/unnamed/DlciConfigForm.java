@@ -1,20 +1,14 @@
 package unnamed;
 
-import java.awt.BorderLayout;
-import java.util.Vector;
+import jaltatia.config.Configuration;
 
-import javax.swing.JCheckBox;
-import javax.swing.JPanel;
-import javax.swing.event.ChangeEvent;
-import javax.swing.event.ChangeListener;
-import javax.swing.event.ListSelectionEvent;
-import javax.swing.event.ListSelectionListener;
+import java.util.Vector;
 
 import lucent.util.StringLoader;
 
 /**
  * The "DLCIs" tab of a frame relay port: the DLCIs set up on it and its sub-interfaces (DlciConfig
- * rows), with the priorities of the selected DLCI below the table. A DLCI is added, moved to another
+ * rows), with the priorities of the selected DLCI under the table. A DLCI is added, moved to another
  * sub-interface or given other priorities, and deleted through the DlciManager.
  */
 public class DlciConfigForm extends FrameRelayPanel
@@ -24,7 +18,6 @@ public class DlciConfigForm extends FrameRelayPanel
     public WanFrameRelayManager frameRelays = null;
     public SubFrameRelayManager interfaceManager = null;
     public PriorityPanel priorities = new PriorityPanel();
-    public FormField priorityField = null;
 
     public static final String dlciLabel = StringLoader.a().c("DLCI");
     public static final String interfaceLabel = StringLoader.a().c("Interface");
@@ -76,7 +69,7 @@ public class DlciConfigForm extends FrameRelayPanel
             public void setValue(Object row, Object value) throws Exception
             {
                 super.setValue(row, value);
-                showPriorities();       // the priorities it may take follow the sub-interface
+                showFields();       // the priorities it may take follow the sub-interface
             }
         });
         model.addColumn(new DlciColumn(priorityLabel, CircuitStrings.dlciRoleKey)
@@ -212,59 +205,36 @@ public class DlciConfigForm extends FrameRelayPanel
                 (Vector) dlci.getComponent(CircuitStrings.dlciRoleKey).getValue());
     }
 
-    public JPanel getPanel()
+    /** Reads the rows' values from the device. */
+    public void reloadFrom(ExceptionHandler exceptionHandler) throws Exception
     {
-        if (panel == null)
-        {
-            super.getPanel();
-            panel.add(priorities, BorderLayout.SOUTH);
-            table.getSelectionModel().addListSelectionListener(new ListSelectionListener()
-            {
-                public void valueChanged(ListSelectionEvent e)
-                {
-                    showPriorities();
-                }
-            });
-            showPriorities();
-        }
-        return panel;
+        super.reloadFrom(exceptionHandler);
+        loadRows(exceptionHandler);
     }
 
-    /** Shows the priorities of the selected DLCI in the priority panel, which edits them. */
-    public void showPriorities()
+    /** The priority panel at its own size, not that of a one-line field. */
+    public void showFields()
     {
-        Vector selected = table.getSelectedObjects();
-        final Object row = selected.size() == 1 ? unwrapRow(selected.get(0)) : null;
-        Property roles = row instanceof DlciConfig ? ((DlciConfig) row).getComponent(CircuitStrings.dlciRoleKey) : null;
-        if (roles == null)
-        {
-            JCheckBox[] boxes = {priorities.primaryBox, priorities.highBox, priorities.mediumBox, priorities.normalBox, priorities.lowBox};
-            for (int i = 0; i < boxes.length; i++)
-            {
-                boxes[i].setSelected(false);
-                boxes[i].setEnabled(false);
-            }
-            return;
-        }
-        priorityField = new FormField(priorityLabel, roles, priorities);
-        boolean changed = roles.isModified();
-        priorityField.pushValue(true);
-        if (!changed && !roles.isModified())
-            roles.clearValue();        // shown, not changed
-        priorityField.addChangeListener(new ChangeListener()
-        {
-            public void stateChanged(ChangeEvent e)
-            {
-                rowChanged(row);
-            }
-        });
-        rowChanged(row);        // the dialog's buttons follow the selected rows
+        super.showFields();
+        priorities.setMinimumSize(PriorityPanel.preferredSize);
+        priorities.setMaximumSize(PriorityPanel.preferredSize);
+        priorities.setPreferredSize(PriorityPanel.preferredSize);
+        fieldsPanel.revalidate();
     }
 
-    public void rowChanged(Object row)
+    /** Under the table: the priorities of the selected DLCI, which the priority panel edits. */
+    public FormField[] createColumnConfigs(Configuration[] rows)
     {
-        int index = model.indexOfRow(row);
-        if (index >= 0)
-            model.fireTableRowsUpdated(index, index);
+        final Property roles = rows[0].getComponent(CircuitStrings.dlciRoleKey);
+        return new FormField[] { new FormField(priorityLabel, roles, priorities)
+        {
+            public void pushValue(boolean force)
+            {
+                boolean changed = roles.isModified();
+                super.pushValue(force);
+                if (!changed && !roles.isModified())
+                    roles.clearValue();        // shown, not changed
+            }
+        } };
     }
 }

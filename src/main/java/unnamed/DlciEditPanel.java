@@ -58,7 +58,7 @@ public class DlciEditPanel extends ConfigDialog
                 return false;
             }
         });
-        ((DlciConfigTab)super.model).addTableChangeListener(new ChangeListener(){
+        ((ChassisFormModule)super.model).addChangeListener3(new ChangeListener(){
             public void stateChanged(ChangeEvent e){
                 updateButtons();
             }
@@ -115,7 +115,7 @@ public class DlciEditPanel extends ConfigDialog
             if(dialogResult == JOptionPane.YES_OPTION){
                 if (new CommitAction().commitWithConfirm(session, super.getPanel(), false))
                 {
-                    new DeviceResetter().reset(session);
+                    new DeviceResetter().resetDevice(session);
                 }
             }
         }
@@ -191,7 +191,7 @@ public class DlciEditPanel extends ConfigDialog
      */
     public FieldTableForm getTableModel(boolean b)
     {
-        return ((DlciConfigTab)super.model).getTableForm(b);
+        return ((ChassisFormModule)super.model).getPmiForm(b);
     }
     
     
@@ -200,7 +200,7 @@ public class DlciEditPanel extends ConfigDialog
      */
     public boolean isDirty(){
         if (super.isDirty()){    
-            ((DlciConfigTab)super.model).notifyDirty();
+            ((ChassisFormModule)super.model).stopStatusTimer();
             return true;
         }
         return false;

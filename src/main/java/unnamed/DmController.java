@@ -14,7 +14,6 @@ import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.JComponent;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
@@ -36,9 +35,13 @@ public class DmController implements SetupStep, DmControllerView {
 
     public static final Oid sysObjectIdOid = new Oid(".1.3.6.1.2.1.1.2.0");
 
-    /** sysObjectID of each known device, and the class of its chassis */
+    /** sysObjectID of each known device, and the class of its chassis (the G250s' chosen) */
     public static String[][] chassisClasses = {
         { ".1.3.6.1.4.1.6889.1.45.103.2", "jaltatia.g350dm.element.ChassisG350" },
+        { ".1.3.6.1.4.1.6889.1.45.103.3", "jaltatia.g350dm.element.ChassisG250_Analog" },
+        { ".1.3.6.1.4.1.6889.1.45.103.4", "jaltatia.g350dm.element.ChassisG250_BRI" },
+        { ".1.3.6.1.4.1.6889.1.45.103.5", "jaltatia.g350dm.element.ChassisG250_DCP" },
+        { ".1.3.6.1.4.1.6889.1.45.103.6", "jaltatia.g350dm.element.ChassisG250_DS1" },
     };
 
     /** Holds the chassis view and the views subclasses add beside it. */
@@ -48,7 +51,7 @@ public class DmController implements SetupStep, DmControllerView {
         }
 
         public void addView(JComponent view) {
-            add(view, BorderLayout.EAST);
+            add(view, BorderLayout.NORTH);
             revalidate();
         }
     }
@@ -353,12 +356,10 @@ public class DmController implements SetupStep, DmControllerView {
     }
 
     /** A frame with unsaved changes may close once the user agrees to lose them. */
+    /** A panel's isDirty() answers whether it may close: it asks the user itself when it holds changes. */
     public boolean canClose(GetSetItem frame) {
         ConfigPanel panel = frame.getState();
-        if (panel == null || !panel.isDirty())
-            return true;
-        return JOptionPane.showConfirmDialog(getChassisPanel(), "Discard the changes made in " + panel.getName() + "?",
-            getAppSettings().getTitle(), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
+        return panel == null || panel.isDirty();
     }
 
     public boolean closeFrame(GetSetItem frame, boolean prompt) {
@@ -367,6 +368,7 @@ public class DmController implements SetupStep, DmControllerView {
         if (prompt && !canClose(frame))
             return false;
         openFrames.remove(frame);
+        frame.refresh();
         if (frame == activeFrame) {
             activeFrame = null;
             showInFixedArea(null);
@@ -386,6 +388,8 @@ public class DmController implements SetupStep, DmControllerView {
                 openFrames.add(frame);
                 ConfigPanel panel = frame.getState();
                 showInFixedArea(panel == null ? null : panel.getPanel());
+                if (panel != null)
+                    panel.refresh();
                 refreshView();
             }
         });

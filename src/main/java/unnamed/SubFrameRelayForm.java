@@ -106,6 +106,8 @@ public class SubFrameRelayForm
 
     public Vector reloadRows() throws Exception { return loadSubInterfaces(); }
 
+    public void reloadFrom(ExceptionHandler handler) throws Exception { super.reloadFrom(handler); loadRows(handler); }
+
     public void deleteRow(Object row, ExceptionHandler handler) throws Exception { onDelete(row, handler); }
 
     public void updateRow(Object row, ExceptionHandler handler) throws Exception { onSave(row, handler); }
@@ -222,7 +224,7 @@ public class SubFrameRelayForm
         return new FilteredConfiguration(localSnmpConfigItem);
     }
 
-    public FormField[] getColumns(Configuration[] p_ConfigurationArray)
+    public FormField[] createColumnConfigs(Configuration[] p_ConfigurationArray)
     {
         FormField[] arrayOfFormField =
         {
