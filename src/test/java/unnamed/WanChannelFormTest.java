@@ -1,31 +1,35 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import g350agent.G350Agent;
 import jaltatia.Gui;
+import jaltatia.config.form.ConfigForm;
 import jaltatia.g350dm.element.wan.ModuleWAN_MM342;
 import jaltatia.g350dm.element.wan.PortWAN_V35;
 import jaltatia.g350dm.element.wan.kernel.ChannelGroup;
-import jaltatia.g350dm.element.wan.kernel.PPPSession;
 import jaltatia.g350dm.wan.WANModel;
 
+import java.awt.Component;
+import java.awt.EventQueue;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.Vector;
 
-import jaltatia.config.form.ConfigForm;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 12: Configuration on the USP port 5/1, which runs frame relay (the forms
- * FactoryConfigFormDialogG350DM makes for it: frame relay, sub-interfaces and DLCIs tabs), and on the PPP
- * session of channel group 4/1:0 (the channel-group popup), against the device stand-in; a DLCI added to a
- * sub-interface, edited and deleted in the DLCIs tab, each read back.
+ * Job 12: Configuration on the USP port 5/1, which runs frame relay (the dialog FactoryConfigFormDialogG350DM
+ * makes for it: frame relay, sub-interfaces and DLCIs tabs), and on channel group 4/1:0 that the channel-group
+ * popup selects (its PPP session tab), against the device stand-in; a DLCI added to a sub-interface, edited
+ * and deleted with the dialog's buttons, each read back.
  */
 public class WanChannelFormTest {
     G350Agent agent;
@@ -55,11 +59,11 @@ public class WanChannelFormTest {
         agent.stop();
     }
 
-    WanChannelForm uspForm() throws Exception {
-        AbstractPort serial = model.getSerialModel().sessionByIndex(usp.getId());
-        WanChannelForm form = WanChannelForm.createUspForm(usp.getId(), serial.getPortId(), serial.getDeviceModel(), host, usp);
-        form.doReload();
-        return form;
+    /** View > Configuration on the element: the dialog the program's factory makes, read from the device. */
+    ConfigDialog configuration(NamedElement element) throws Exception {
+        ConfigDialog dialog = (ConfigDialog) new FactoryConfigFormDialogG350DM(null, host).buildDialog(element);
+        dialog.reload();
+        return dialog;
     }
 
     static Vector column(FrameRelayPanel tab, int column) {
@@ -73,9 +77,28 @@ public class WanChannelFormTest {
         return ((ConfigForm) tab).getConfigurations()[0].getProperty(key);
     }
 
+    /** Types into the cell as its editor does, and ends the edit. */
+    static void type(JTable table, int row, int column, Object text) throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            table.editCellAt(row, column);
+            Component editor = table.getEditorComponent();
+            if (editor instanceof JComboBox)
+                ((JComboBox) editor).setSelectedItem(text);
+            else
+                ((JTextField) editor).setText((String) text);
+            if (table.getCellEditor() != null)
+                table.getCellEditor().stopCellEditing();
+        });
+    }
+
+    static void select(JTable table, int row) throws Exception {
+        EventQueue.invokeAndWait(() -> table.setRowSelectionInterval(row, row));
+    }
+
     @Test
     public void job12SerialPortFrameRelayAndDlcis() throws Exception {
-        WanChannelForm form = uspForm();
+        ConfigDialog dialog = configuration(usp);
+        WanChannelForm form = (WanChannelForm) dialog.model;
         assertEquals(SerialPortLabels.frameRelay, property(form.getPanels()[0], SerialPortLabels.tableXtndEncapsulation));
         assertEquals(DlcmiStrings.ansi, property(form.getPanels()[2], DlcmiStrings.dlcmiStateKey));
         assertEquals("[Serial 5/1.1, Serial 5/1.2]", column((FrameRelayPanel) form.getPanels()[3], 0).toString());
@@ -85,46 +108,42 @@ public class WanChannelFormTest {
         assertEquals("[Serial 5/1.1, Serial 5/1.2, Unassigned]", column(dlcis, 1).toString());
         assertEquals("[Primary, High, ]", column(dlcis, 2).toString());
 
-        ChannelGroup group = (ChannelGroup) model.getChannelGroups().get(0);
-        TabbedConfigPanel ppp = ChannelGroupFormBase.createChannelGroupForm((PPPSession) group.getPort(), host);
-        ppp.doReload();
-        assertEquals("192.168.50.2", String.valueOf(property(ppp.getPanels()[2], PppSessionStrings.peerAddressKey)));
-        assertEquals(PppSessionStrings.ipcpOpened, property(ppp.getPanels()[2], PppSessionStrings.ipcpStatusKey));
+        ConfigDialog channelGroup = configuration((ChannelGroup) model.getChannelGroups().get(0));
+        ConfigFormModel2 ppp = ((TabbedConfigPanel) channelGroup.model).getPanels()[2];
+        assertEquals("192.168.50.2", String.valueOf(property(ppp, PppSessionStrings.peerAddressKey)));
+        assertEquals(PppSessionStrings.ipcpOpened, property(ppp, PppSessionStrings.ipcpStatusKey));
 
-        // Insert (as the dialog's Insert button); the number cell refuses 2000 (16..1007), takes 150
-        new TableOperationsCoordinator(dlcis.getModel(), dlcis.getTable()).insertRow(new Vector());
-        int row = 3;
-        dlcis.getModel().setValueAt(new Integer(2000), row, 0);
-        assertEquals(new Integer(0), dlcis.getModel().getValueAt(row, 0));
-        dlcis.getModel().setValueAt(new Integer(150), row, 0);
-        dlcis.getModel().setValueAt("Serial 5/1.2", row, 1);
-        dlcis.getTable().setRowSelectionInterval(row, row);
+        // add DLCI 150 on 5/1.2, Medium: the number cell refuses 1008 (16..1007)
+        EventQueue.invokeAndWait(() -> form.tabbedPane.setSelectedIndex(4));
+        Gui.click(Gui.find(dialog.getPanel(), JButton.class, "Insert"));
+        type(dlcis.getTable(), 3, 0, "1008");
+        assertEquals(0, dlcis.getModel().getValueAt(3, 0));
+        type(dlcis.getTable(), 3, 0, "150");
+        type(dlcis.getTable(), 3, 1, "Serial 5/1.2");
+        select(dlcis.getTable(), 3);
         Gui.click(dlcis.priorities.mediumBox);
-        assertEquals(0, form.doApply().getErrorCount());
-        form = uspForm();
-        dlcis = (DlciConfigForm) form.getPanels()[4];
+        Gui.click(dialog.applyButton);
         assertEquals("[100, 150, 200, 300]", column(dlcis, 0).toString());
         assertEquals("[Serial 5/1.1, Serial 5/1.2, Serial 5/1.2, Unassigned]", column(dlcis, 1).toString());
         assertEquals("[Primary, Medium, High, ]", column(dlcis, 2).toString());
 
         // edit: DLCI 150 Low instead of Medium; the unassigned DLCI 300 onto 5/1.2, Normal
-        dlcis.getTable().setRowSelectionInterval(1, 1);
+        select(dlcis.getTable(), 1);
         Gui.click(dlcis.priorities.mediumBox);
         Gui.click(dlcis.priorities.lowBox);
-        dlcis.getModel().setValueAt("Serial 5/1.2", 3, 1);
-        dlcis.getTable().setRowSelectionInterval(3, 3);
+        type(dlcis.getTable(), 3, 1, "Serial 5/1.2");
+        select(dlcis.getTable(), 3);
         Gui.click(dlcis.priorities.normalBox);
-        assertEquals(0, form.doApply().getErrorCount());
-        form = uspForm();
-        dlcis = (DlciConfigForm) form.getPanels()[4];
+        Gui.click(dialog.applyButton);
         assertEquals("[Serial 5/1.1, Serial 5/1.2, Serial 5/1.2, Serial 5/1.2]", column(dlcis, 1).toString());
         assertEquals("[Primary, Low, High, Normal]", column(dlcis, 2).toString());
 
         // delete DLCI 150
-        dlcis.getModel().markRowDeleted(dlcis.getModel().getRowObject(1));
-        assertEquals(0, form.doApply().getErrorCount());
-        dlcis = (DlciConfigForm) uspForm().getPanels()[4];
+        select(dlcis.getTable(), 1);
+        Gui.click(Gui.find(dialog.getPanel(), JButton.class, "Delete"));
+        Gui.click(dialog.applyButton);
+        dlcis = (DlciConfigForm) ((WanChannelForm) configuration(usp).model).getPanels()[4];
         assertEquals("[100, 200, 300]", column(dlcis, 0).toString());
-        assertFalse(column(dlcis, 2).contains("Low"));
+        assertEquals("[Primary, High, Normal]", column(dlcis, 2).toString());
     }
 }
