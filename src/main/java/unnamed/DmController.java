@@ -89,6 +89,7 @@ public class DmController implements SetupStep, DmControllerView {
                 rootElement = learnDevice(SNMP_Session.createFromMap(params));
                 relearn();
                 buildWorkspace();
+                onPreRelearn(); // the models the workspace registered learn the device, as on each refresh
             } else {
                 onPreRelearn();
                 relearn();
