@@ -32,6 +32,7 @@ public class G350Mib {
     private final TreeMap<OID, long[]> traffic = new TreeMap<>();
     private final TreeMap<OID, Variable> settles = new TreeMap<>();
     private final TreeMap<OID, Long> settleAt = new TreeMap<>();
+    private final TreeMap<OID, String[]> defaults = new TreeMap<>();
 
     public G350Mib(Reader data) throws IOException {
         BufferedReader in = new BufferedReader(data);
@@ -53,6 +54,8 @@ public class G350Mib {
                 settles.put(new OID(f[0]), parse(v[0], v[1]));
                 objects.put(new OID(f[0]), parse(v[0], v[1]));
             }
+            else if (f[1].equals("DEFAULT"))
+                defaults.put(new OID(f[0]), value.split("\\s+", 2));
             else
                 objects.put(new OID(f[0]), parse(f[1], value));
         }
@@ -138,6 +141,8 @@ public class G350Mib {
             if (old != null && old.getSyntax() != vb.getVariable().getSyntax())
                 return new int[] { PDU.wrongType, i + 1 };
         }
+        for (OID status : created)
+            fillDefaults(status);
         for (VariableBinding vb : bindings) {
             OID oid = vb.getOid();
             Variable value = vb.getVariable();
@@ -154,5 +159,23 @@ public class G350Mib {
                 settleAt.put(oid, System.currentTimeMillis() + 1000);
         }
         return null;
+    }
+
+    /** Gives the row that status (a RowStatus instance) creates the DEFAULT values of its table's columns. */
+    private void fillDefaults(OID status) {
+        OID column = new OID(status);
+        while (!rowStatusColumns.contains(column))
+            column.trim(1);
+        OID entry = new OID(column);
+        entry.trim(1);
+        OID index = new OID(status.getValue(), column.size(), status.size() - column.size());
+        for (OID d : defaults.keySet()) {
+            if (d.size() != column.size() || !d.startsWith(entry))
+                continue;
+            String[] v = defaults.get(d);
+            OID instance = new OID(d).append(index);
+            objects.put(instance, v[v.length - 1].equals("INDEX") ? new Integer32(index.last())
+                    : parse(v[0], v.length > 1 ? v[1] : ""));
+        }
     }
 }

@@ -7,6 +7,9 @@ import java.awt.Component;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
+import javax.swing.JTable;
+import javax.swing.event.TableModelListener;
+
 /** Table model for the option entries (code, name, type and value)
  * of one index.  Rows are read from and written to the device
  * through a CodeSnmpStore.
@@ -57,7 +60,7 @@ public class CodeTableModel extends ModelTable
                 return getValue(row).toString();
             }
             public boolean isLegal(Object row, Object code){
-                Vector rows = CodeTableModel.this.getAllRows();
+                Vector rows = CodeTableModel.this.getRows();
                 if (code == null)
                     return false;
                 if((code.toString().trim().length())==0)
@@ -210,9 +213,9 @@ public class CodeTableModel extends ModelTable
     public boolean canRetrieve(Vector rows) {
 	// Rows in state 2 or 3 block retrieval
         
-	Vector allRows = getAllRows();
+	Vector allRows = getRows();
 	for (int i = 0; i < allRows.size(); i++) {
-            int state = getRowState((ValueStore) allRows.elementAt(i));
+            int state = getRowStatus((ValueStore) allRows.elementAt(i));
 	    if (state == 2 || state == 3)
  		return false;
 	}
@@ -305,6 +308,17 @@ public class CodeTableModel extends ModelTable
     public void setComponent(Component component) {
         this.component = component;
     }
+    /** Ends the cell edit in progress in the tables showing this model, keeping the value typed. */
+    public void stopEditing() {
+        TableModelListener[] views = getTableModelListeners();
+        for (int i = 0; i < views.length; i++)
+            if (views[i] instanceof JTable && ((JTable) views[i]).isEditing())
+                ((JTable) views[i]).getCellEditor().stopCellEditing();
+    }
+    /** Error marks of an earlier write: this model keeps none (a row that fails is
+     *  reported to the predicate only), so there is nothing to clear. */
+    public void clearErrors() {
+    }
     /** Determines which cells are read only:  the code column is editable
      *  only for rows in state 3; the name and type columns are read only
      *  unless a code is set that is not one of the well-known codes; the
@@ -312,7 +326,7 @@ public class CodeTableModel extends ModelTable
     public boolean isReadOnly(Object row, Column column){
          
             if(column==this.codeColumn) {
-                int state = getRowState(row);
+                int state = getRowStatus(row);
                 return  !(state == 3);
             }
              Object code = super.getCellValue(row,codeColumn);
@@ -369,7 +383,7 @@ public class CodeTableModel extends ModelTable
             
             new ValueStore();
             
-            setRows(new Vector(), 1);
+            setRowsState(new Vector(), 1);
             e.printStackTrace();
             throw e;
         }
@@ -419,7 +433,7 @@ public class CodeTableModel extends ModelTable
             }
             rows.add(pvs);
         }
-        setRows(rows, 1);   
+        setRowsState(rows, 1);   
     }  
     /** Writes the changes to the network */
     public void updateRows(Vector visibleRows, ObjectPredicate action, TableNavigator tableNavigator) {
@@ -429,13 +443,13 @@ public class CodeTableModel extends ModelTable
             store.loadGroups();
             store.loadRows();
         } catch (Exception e){
-            action.evaluate(e);
+            action.accepts(e);
             return;
         }
         for(int mailRow= 0; mailRow < visibleRows.size(); mailRow++){
                 Object row = visibleRows.get(mailRow);
                 int currRow = mailRow;
-                int state = getRowState(row);
+                int state = getRowStatus(row);
             try {
                 ValueStore oldRemap = (ValueStore) row;
                 String codeOld= new String();
@@ -447,7 +461,7 @@ public class CodeTableModel extends ModelTable
                 String typeOld = (String)oldRemap.getCurrent(typeColumn);
                 String valueOld = (String)oldRemap.getCurrent(valueColumn);
               
-                revertRow(row);
+                storeAllColumns(row);
 
                 ValueStore newRemap = (ValueStore) row;
                 String code = new String();
@@ -472,14 +486,14 @@ public class CodeTableModel extends ModelTable
                         ConfigLabels.toValueType(codeOld).toString());   
                     
                 commitRow(row);
-                setRowState(row, 1);   
+                setRowStatus(row, 1);   
                 modified = true;
         
             } else if (state == 2){
                         store.writeRow(code,codeOld, l_name,l_nameOld, type,typeOld, value,valueOld,
                             ConfigLabels.toValueType(codeOld).toString());   
                 commitRow(row);
-                setRowState(row, 1);   
+                setRowStatus(row, 1);   
                 modified = true;
 
             }else if (state == 4) {
@@ -491,7 +505,7 @@ public class CodeTableModel extends ModelTable
         } catch (Exception e) {
            e.printStackTrace();
                 boolean proceed  = true;
-                if(action !=null) proceed = action.evaluate(e);
+                if(action !=null) proceed = action.accepts(e);
                 if(proceed==false){
                    try {
                    this.reload();

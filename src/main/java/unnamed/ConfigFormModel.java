@@ -20,6 +20,7 @@ public class ConfigFormModel extends DefaultMenuToolBarProvider {
         items.add(new ChannelGroupsApp(view));
         items.add(new BackupInterfacesApp(view));
         items.add(new DynamicCacApp(view));
+        items.add(new DhcpServerApp(view));
         items.add(new TftpServerApp(view));
         items.add(new DialerApp(view));
         items.add(new PortRmonApp(view, new AffordanceLauncher()));

@@ -167,9 +167,9 @@ public class GeneralOptionConfigTab extends ConfigForm2 {
                     ex.printStackTrace();
                 }
 
-                if(((ValueStore)((GeneralOptionsPage)getSourceModel(GeneralOptionConfigTab.this)).getTable().getCurrentStore()) == null)
+                if(((ValueStore)((GeneralOptionsPage)getSourceModel(GeneralOptionConfigTab.this)).getTable().getSelectedObject()) == null)
                     getCommitButton(GeneralOptionConfigTab.this).setEnabled(applyDef);
-                else if(((ValueStore)((GeneralOptionsPage)getSelectionModel2(GeneralOptionConfigTab.this)).getTable().getCurrentStore()).getMode() == MODE_INSERT) {
+                else if(((ValueStore)((GeneralOptionsPage)getSelectionModel2(GeneralOptionConfigTab.this)).getTable().getSelectedObject()).getMode() == MODE_INSERT) {
                     getApplyButton(GeneralOptionConfigTab.this).setEnabled(false);
                 } else {
                     getCommitButton(GeneralOptionConfigTab.this).setEnabled(applyDef);
@@ -261,8 +261,8 @@ public class GeneralOptionConfigTab extends ConfigForm2 {
     public void updateButtonStates() {
         int minRow = ((GeneralOptionsPage)model).getTable().getSelectedRow();
 
-        if((((ValueStore)((GeneralOptionsPage)model).getTable().getCurrentStore()) != null)
-                && (((ValueStore)((GeneralOptionsPage)model).getTable().getCurrentStore()).getMode() == MODE_INSERT)) {
+        if((((ValueStore)((GeneralOptionsPage)model).getTable().getSelectedObject()) != null)
+                && (((ValueStore)((GeneralOptionsPage)model).getTable().getSelectedObject()).getMode() == MODE_INSERT)) {
             String opValue = (String)((GeneralOptionsPage)model).getTable().getValueAt(minRow, 3);
         } else {
             applyButton.setEnabled(applyChanges());

@@ -75,7 +75,7 @@ public class GeneralOptionsPage extends FieldPanelForm implements TableModelList
 		this.table=  new EditableTable(tableModel);
 		table.getSelectionModel().addListSelectionListener(this);
 		tableModel.addTableModelListener(this);
-		tableModel.setEditable(true);
+		tableModel.setEnabled(true);
 
 		// Create default cell renderer
 		DefaultTableCellRenderer canBlueRenderer = new DefaultTableCellRenderer();
@@ -163,7 +163,7 @@ public class GeneralOptionsPage extends FieldPanelForm implements TableModelList
  		   	lastSelectedValue = currentValue;
 
 			Object oValue = tableModel.getRowObject(currentSelRow);
-			int  mode =  tableModel.getRowMode(oValue);
+			int  mode =  tableModel.getRowStatus(oValue);
 		   		if( lastSelectedValue == null && mode != 3){
 		   			return;
 		   		}
@@ -221,7 +221,7 @@ public class GeneralOptionsPage extends FieldPanelForm implements TableModelList
         return wrapInScrollPane(contentPanel, new Insets(0,0,0,0));
     }
 
-    public boolean isChanged(){ return super.isChanged() || tableModel.isModified(); }
+    public boolean isChanged(){ return super.isChanged() || tableModel.hasModifiedRows(); }
 
 	public void validate() throws Exception {
 
@@ -233,14 +233,14 @@ public class GeneralOptionsPage extends FieldPanelForm implements TableModelList
 
 	    if( currentSelRow!= -1 && table.getValueAt(currentSelRow, COLUMN_ACTION) == null ) {
 		      Object oValue = tableModel.getRowObject( currentSelRow);
-   		      int  mode =  tableModel.getRowMode(oValue);
+   		      int  mode =  tableModel.getRowStatus(oValue);
 		}
     }
 
 
 	public void applyTo( ExceptionHandler handler ) throws Exception {
 	   super.applyTo( handler );
-       tableModel.commit(true);
+       tableModel.reloadData(true);
     }
 
     /** Return the code table model  */

@@ -11,7 +11,7 @@ public class ModelTable extends EditableTableModel {
 	}
 
 	/** Starts a fresh load: the rows held are dropped and the caller adds the rows read again. */
-	public void reload() { clearRows(getEventBatch()); }
+	public void reload() throws SnmpException { clearRows(getEventBatch()); }
 
 	public void setVisibleRows(int count) { visibleRows = count; }
 

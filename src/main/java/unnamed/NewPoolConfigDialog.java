@@ -59,7 +59,7 @@ public class NewPoolConfigDialog extends ConfigForm2 {
 		// Keep the apply button state in step with form changes.
 		this.model.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
-				updateApplyButton();
+				updateButtons();
 			}
 		});
 
@@ -69,7 +69,7 @@ public class NewPoolConfigDialog extends ConfigForm2 {
 			logger.error("Failed in: init ", e);
 		}
 
-		updateApplyButton();
+		updateButtons();
 	}
 
 	public boolean isInputApplicable() {
@@ -89,7 +89,7 @@ public class NewPoolConfigDialog extends ConfigForm2 {
 		return true;
 	}
 
-	public void updateApplyButton() {
+	public void updateButtons() {
 		applyButton.setEnabled(isInputApplicable());
 	}
 
@@ -116,7 +116,7 @@ public class NewPoolConfigDialog extends ConfigForm2 {
 
 	public void applyConfig() {
 		this.model.reset();
-		updateApplyButton();
+		updateButtons();
 	}
 
 	/**
