@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value constructed from a <em>String</em>.
  */
-public class BadValueException extends OctetString {
+public class BadValueException extends IpAddress {
 /**
  * Constructor takes a <em>String</em> value as its argument.
  */

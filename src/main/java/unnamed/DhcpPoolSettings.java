@@ -253,7 +253,7 @@ public class DhcpPoolSettings extends SnmpConfigItem {
   private Object 	getStartAddress(){
 	String oid = (new StringBuffer()).append("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.2").append(oidSuffix).toString();
     Vector v = new Vector();  // an empty vector
-    v.add(oid);
+    v.add(new VarBind(oid));
     SNMP_Session session1 = getSession();
     SnmpRequest rq = new SnmpRequest("Get");
     rq.setVarBinds(v);
@@ -273,7 +273,7 @@ public class DhcpPoolSettings extends SnmpConfigItem {
 	private Object getEndAddress(){
 		String oid = (new StringBuffer()).append("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.3").append(oidSuffix).toString();
     Vector v = new Vector();  // an empty vector
-    v.add(oid);
+    v.add(new VarBind(oid));
     SNMP_Session session1 = getSession();
     SnmpRequest rq = new SnmpRequest("Get");
     rq.setVarBinds(v);
