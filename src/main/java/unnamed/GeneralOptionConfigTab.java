@@ -193,7 +193,7 @@ public class GeneralOptionConfigTab extends ConfigForm2 {
                 Object opTypeObj = ((GeneralOptionsPage)getValueModel(GeneralOptionConfigTab.this)).getTable().getValueAt(minRow, 1);
 
                 try {
-                    opTypeObj = ConfigLabels.getValueLabel(new Integer(opTypeObj.toString()));
+                    opTypeObj = ConfigLabels.getValueLabel(new Integer(String.valueOf(opTypeObj)));
                 } catch(NumberFormatException ex) {}
 
                 if(((opTypeObj != null) && (opTypeObj.toString().equals(ConfigLabels.NONE_VALUE)))

@@ -1,0 +1,245 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import g350agent.G350Agent;
+
+import jaltatia.Gui;
+import jaltatia.g350dm.element.ChassisG350;
+import jaltatia.snmp.SNMP_Session;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.util.Vector;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Job 23: the DHCP Server item of the View menu against the device stand-in, driven through its
+ * forms' fields and buttons as a user would; the dialogs it opens are answered by a helper thread.
+ */
+public class DhcpServerTest {
+    static final String SERVER = ".1.3.6.1.4.1.6889.2.1.16.2.";
+    static final String POOL = SERVER + "2.1.1.";
+    G350Agent agent;
+    SNMP_Session session;
+    final GetSetItem[] shown = new GetSetItem[1];
+    final Vector said = new Vector();
+    JPanel root;
+    JFrame frame;
+    JTree tree;
+
+    @Before
+    public void open() throws Exception {
+        Gui.needDisplay();
+        StandIn standIn = new StandIn();
+        agent = standIn.agent;
+        session = standIn.session;
+        final ChassisG350 chassis = new ChassisG350();
+        chassis.setValue(new SessionHolder(session));
+        final ActionState modes = new ActionState();
+        DmControllerView host = (DmControllerView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] { DmControllerView.class }, (InvocationHandler) (proxy, method, args) -> {
+                    if (method.isDefault())
+                        return InvocationHandler.invokeDefault(proxy, method, args);
+                    switch (method.getName()) {
+                    case "getRootElement": return chassis;
+                    case "getModeManager": return modes;
+                    case "showFrameAsync": shown[0] = (GetSetItem) args[0]; return null;
+                    default: return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                    }
+                });
+        click(new DhcpServerApp(host).getMenuItem());
+        DhcpPoolDialog dialog = (DhcpPoolDialog) shown[0].getState();
+        root = dialog.getPanel();
+        tree = dialog.getTree();
+        edt(() -> {  // where the workspace shows it
+            frame = new JFrame(dialog.getName());
+            frame.add(root);
+            frame.setSize(600, 700);
+            frame.setVisible(true);
+        });
+    }
+
+    @After
+    public void close() throws Exception {
+        edt(frame::dispose);
+        agent.stop();
+    }
+
+    Object device(String oid) throws Exception {
+        return session.get(new Oid(oid)).getValue();
+    }
+
+    boolean exists(String oid) {
+        try {
+            return device(oid) instanceof Integer;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    static void edt(Runnable r) throws Exception {
+        SwingUtilities.invokeAndWait(r);
+        SwingUtilities.invokeAndWait(() -> { });  // the forms' change events come later on the same queue
+    }
+
+    /** Whether the button is enabled once the form has caught up (or after 3 s). */
+    static boolean enabled(AbstractButton b, boolean expected) throws Exception {
+        for (int i = 0; i < 30 && b.isEnabled() != expected; i++)
+            edt(() -> sleep(100));
+        return b.isEnabled();
+    }
+
+    static void click(AbstractButton b) throws Exception {
+        assertTrue(b.getText() + " enabled", enabled(b, true));
+        edt(b::doClick);
+    }
+
+    static <T extends Component> T find(Container root, Class<T> type, java.util.function.Predicate<T> which) {
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c) && c.isShowing() && which.test(type.cast(c)))
+                return type.cast(c);
+            T found = c instanceof Container ? find((Container) c, type, which) : null;
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    AbstractButton button(String text) {
+        return find(root, AbstractButton.class, b -> b.getText().equals(text));
+    }
+
+    /** Types into the form field with that label, as the user does. */
+    void type(String label, String text) throws Exception {
+        LabeledTextField field = find(root, LabeledTextField.class, f -> f.label.getText().equals(label));
+        LabeledComboBox box = find(root, LabeledComboBox.class, f -> f.label.getText().equals(label));
+        edt(() -> {
+            if (field != null) field.textField.setText(text);
+            else box.comboBox.setSelectedItem(text);
+        });
+    }
+
+    /** Answers the next message box with that button, from another thread, keeping what it said. */
+    void answer(String choice) {
+        Thread t = new Thread(() -> {
+            for (int i = 0; i < 100; i++, sleep(100))
+                for (Window w : Window.getWindows())
+                    if (w instanceof JDialog && w.isShowing()) {
+                        said.add(find((Container) w, JOptionPane.class, p -> true).getMessage());
+                        AbstractButton b = find((Container) w, AbstractButton.class, x -> x.getText().equals(choice));
+                        SwingUtilities.invokeLater(b::doClick);
+                        return;
+                    }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    static void sleep(long ms) {
+        try { Thread.sleep(ms); } catch (InterruptedException e) { }
+    }
+
+    /** A new option row on the option tab: code, then the cells the code leaves free. */
+    void addOption(JTable table, Object code, String name, String type, String value) throws Exception {
+        click(button("Add Option"));
+        int r = table.getRowCount() - 1;
+        edt(() -> table.setValueAt(code, r, 1));
+        if (name != null)
+            edt(() -> { table.setValueAt(name, r, 2); table.setValueAt(type, r, 3); });
+        edt(() -> table.setValueAt(value, r, 4));
+        click(button("Apply"));
+    }
+
+    @Test
+    public void job23SwitchesTheServerOnAndCreatesEditsAndDeletesAPool() throws Exception {
+        type("Mode", "Enable");
+        click(button("Apply"));
+        assertEquals(1, device(SERVER + "1.1.0"));
+
+        click(button("New Pool"));
+        type("Name", "Data");
+        click(button("Apply"));
+        assertEquals(1, device(POOL + "15.2"));
+        assertEquals("Data", device(POOL + "5.2"));
+        assertEquals("2 - Data", tree.getPathForRow(2).getLastPathComponent());
+
+        edt(() -> tree.setSelectionRow(2));
+        type("Start IP Address", "10.2.2.10");
+        type("End IP Address", "10.2.2.50");
+        type("Gateway", "10.2.2.1");
+        click(button("Apply"));
+        assertEquals("10.2.2.10", device(POOL + "2.2").toString());
+        assertEquals("10.2.2.50", device(POOL + "3.2").toString());
+        assertEquals("10.2.2.1", device(POOL + "9.2").toString());
+
+        JTabbedPane tabs = find(root, JTabbedPane.class, t -> true);
+        edt(() -> tabs.setSelectedIndex(1));
+        JTable table = find(root, JTable.class, t -> true);
+        addOption(table, ConfigLabels.SUBNET_MASK_LABEL, null, null, "255.255.255.0");
+        assertEquals("255.255.255.0", device(POOL + "10.2").toString());
+        addOption(table, "42", "ntp", ConfigLabels.IP_ADDRESS_TYPE_LABEL, "10.2.2.5");
+        String option = SERVER + "2.2.1.%d.2.42";
+        assertEquals("ntp", device(String.format(option, 3)));
+        assertEquals(3, device(String.format(option, 4)));
+        assertEquals("10.2.2.5", device(String.format(option, 5)));
+        assertEquals(2, table.getRowCount());
+
+        edt(() -> tabs.setSelectedIndex(0));
+        type("Name", "Office");
+        click(button("Apply"));
+        assertEquals("Office", device(POOL + "5.2"));
+
+        Rectangle at = tree.getPathBounds(tree.getPathForRow(2));
+        edt(() -> tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK,
+                at.x + 5, at.y + 5, 1, true, MouseEvent.BUTTON3)));
+        JMenuItem delete = null;
+        for (Window w : Window.getWindows())
+            if (delete == null)
+                delete = find(w, JMenuItem.class, m -> m.getText().equals("Delete Pool"));
+        answer("Yes");
+        click(delete);
+        assertEquals("Are you sure you want to delete the DHCP Pool?", said.get(0));
+        assertFalse(exists(POOL + "15.2"));
+        assertEquals(2, tree.getRowCount());
+    }
+
+    /** The code's own checks: no new pool while its name is left empty, no pool whose end address is below its start. */
+    @Test
+    public void job23RefusesAnUnnamedPoolAndAnEndBelowTheStart() throws Exception {
+        click(button("New Pool"));
+        assertEquals("", find(root, LabeledTextField.class, f -> f.label.getText().equals("Name")).textField.getText());
+        assertFalse(enabled(button("Apply"), false));
+        click(button("Cancel"));
+        assertFalse(exists(POOL + "15.2"));
+
+        edt(() -> tree.setSelectionRow(1));
+        type("End IP Address", "10.1.1.5");
+        answer("OK");
+        click(button("Apply"));
+        assertEquals("Start IP address must be smaller than End IP address.", said.get(0));
+        assertEquals("10.1.1.100", device(POOL + "3.1").toString());
+    }
+}
