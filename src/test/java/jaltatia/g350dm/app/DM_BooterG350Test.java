@@ -25,7 +25,6 @@ import java.util.Arrays;
 import java.util.Vector;
 
 import javax.help.JHelp;
-import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -48,6 +47,7 @@ import unnamed.DmController;
 import unnamed.ElementView;
 import unnamed.ImagePanel2;
 import unnamed.LicensedService;
+import unnamed.Manager;
 import unnamed.ManagerApplet;
 import unnamed.MgcTableModel;
 import unnamed.ModuleTypeLabels;
@@ -81,22 +81,11 @@ public class DM_BooterG350Test {
     }
 
     static ManagerApplet launch(String... more) throws Exception {
-        Gui.needDisplay();
-        Vector args = new Vector(Arrays.asList("IP=127.0.0.1", "Port=" + port, "Timeout=1000", "Retries=1"));
-        args.addAll(Arrays.asList(more));
-        Launcher launcher = Launcher.load(BOOTER, null, null);
-        launcher.launch(new LParameters((String[]) args.toArray(new String[0])), null, Launcher.nullProgressListener, true);
-        return (ManagerApplet) launcher.getApp();
+        return Manager.launch(port, more);
     }
 
     static JMenuItem item(ManagerApplet app, String menu, String text) {
-        JMenuBar bar = Gui.find(app, JMenuBar.class, null);
-        for (int i = 0; i < bar.getMenuCount(); i++)
-            if (bar.getMenu(i).getText().equals(menu))
-                for (int j = 0; j < bar.getMenu(i).getItemCount(); j++)
-                    if (bar.getMenu(i).getItem(j) != null && bar.getMenu(i).getItem(j).getText().startsWith(text))
-                        return bar.getMenu(i).getItem(j);
-        return null;
+        return Manager.item(app, menu, text);
     }
 
     /** The module class in each slot 1..6 ("-" where empty), as the tree holds them. */
@@ -141,13 +130,7 @@ public class DM_BooterG350Test {
 
     /** View > Configuration on the chassis: the chassis dialog, once it has read the device. */
     static ChassisRowEditorModule chassisDialog(ManagerApplet app) throws Exception {
-        DmController controller = (DmController) app.step;
-        controller.getSelection().select(Arrays.asList(controller.getRootElement()));
-        Gui.click(item(app, "View", "Configuration"));
-        for (int i = 0; i < 100 && (controller.getActiveFrame() == null || !controller.getActiveFrame().getState().getPanel().isShowing()); i++)
-            Thread.sleep(100);
-        EventQueue.invokeAndWait(() -> { });
-        return (ChassisRowEditorModule) controller.getActiveFrame().getState();
+        return (ChassisRowEditorModule) Manager.open(app, "View", "Configuration", ((DmController) app.step).getRootElement()).getState();
     }
 
     /** The device information of the dialog's tab. */
@@ -238,12 +221,7 @@ public class DM_BooterG350Test {
     public void job17VlansOpenFromTheViewMenu() throws Exception {
         LicensedService.start();
         ManagerApplet app = launch();
-        DmController controller = (DmController) app.step;
-        Gui.click(item(app, "View", "VLANs"));
-        for (int i = 0; i < 100 && !(controller.getActiveFrame() instanceof VlanApp); i++)
-            Thread.sleep(100);
-        EventQueue.invokeAndWait(() -> { });
-        assertTrue(controller.getActiveFrame().getState().getPanel().isShowing());
+        assertTrue(Manager.open(app, "View", "VLANs") instanceof VlanApp);
         Launcher.destrotyGroup(app, false);
     }
 

@@ -1,0 +1,58 @@
+package unnamed;
+
+import jaltatia.Gui;
+
+import java.awt.EventQueue;
+import java.util.Arrays;
+import java.util.Vector;
+
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+
+import lucent.launch.LParameters;
+import lucent.launch.Launcher;
+
+/**
+ * For tests: the G350 manager as its user starts it (DM_BooterG350 with its launch parameters, timeout
+ * 1000 ms, 1 retry), against the device stand-in on a port of 127.0.0.1 (behind the licence check once
+ * the test has called LicensedService.start()); and its menus, used as a user uses them.
+ */
+public class Manager {
+
+    public static ManagerApplet launch(int port, String... launchParameters) throws Exception {
+        Gui.needDisplay();
+        Vector args = new Vector(Arrays.asList("IP=127.0.0.1", "Port=" + port, "Timeout=1000", "Retries=1"));
+        args.addAll(Arrays.asList(launchParameters));
+        Launcher launcher = Launcher.load("jaltatia.g350dm.app.DM_BooterG350", null, null);
+        launcher.launch(new LParameters((String[]) args.toArray(new String[0])), null, Launcher.nullProgressListener, true);
+        return (ManagerApplet) launcher.getApp();
+    }
+
+    /** The item of the menu whose text begins with text, or null. */
+    public static JMenuItem item(ManagerApplet app, String menu, String text) {
+        JMenuBar bar = Gui.find(app, JMenuBar.class, null);
+        for (int i = 0; i < bar.getMenuCount(); i++)
+            if (bar.getMenu(i).getText().equals(menu))
+                for (int j = 0; j < bar.getMenu(i).getItemCount(); j++)
+                    if (bar.getMenu(i).getItem(j) != null && bar.getMenu(i).getItem(j).getText().startsWith(text))
+                        return bar.getMenu(i).getItem(j);
+        return null;
+    }
+
+    /**
+     * Selects the elements (none: the selection stays), clicks the menu item and waits until the frame
+     * it opens shows its panel; the frame.
+     */
+    public static GetSetItem open(ManagerApplet app, String menu, String text, Object... selected) throws Exception {
+        DmController controller = (DmController) app.step;
+        if (selected.length > 0)
+            controller.getSelection().select(Arrays.asList(selected));
+        GetSetItem before = controller.getActiveFrame();
+        Gui.click(item(app, menu, text));
+        for (int i = 0; i < 100 && (controller.getActiveFrame() == null || controller.getActiveFrame() == before
+                || !controller.getActiveFrame().getState().getPanel().isShowing()); i++)
+            Thread.sleep(100);
+        EventQueue.invokeAndWait(() -> { });
+        return controller.getActiveFrame();
+    }
+}
