@@ -24,7 +24,7 @@ public class EtherPort
 
         ConfigRow localConfigRow1 = new ConfigRow(PortLabels.portDescription, new StringBuffer().append(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.6.").append(portIndex).toString(), null, false, true)
         {
-            public boolean isValid(Object p_Object) { return ValueChecker.isLengthInRange(p_Object, 0, 255); }
+            public boolean isLegal(Object p_Object) { return ValueChecker.isLengthInRange(p_Object, 0, 255); }
 
 
         };
@@ -132,7 +132,7 @@ public class EtherPort
 
         ConfigRow localConfigRow6 = new ConfigRow(DeviceLabels.trafficShaperRateLabel, new StringBuffer().append(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.30.").append(portIndex).toString(), null, false, true)
         {
-            public boolean isValid(Object p_Object)
+            public boolean isLegal(Object p_Object)
             {
                 return (ValueChecker.isIntInRange(p_Object, 64000, 2048000)) ||
                        (ValueChecker.isIntInRange(p_Object, 0, 0));
