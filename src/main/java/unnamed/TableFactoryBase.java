@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The configuration of a LAN switch port: the rows of the port (genPortTable .81.9.1.1,
  * port settings .81.28.2.1.1.1, STP dot1dStpPortTable/dot1dStpExtPortTable) that the
- * port forms show. Subclasses add or replace the rows of their port kind.
+ * port forms show, and its 802.1X PAE rows. Subclasses add or replace the rows of their port kind.
  */
 public class TableFactoryBase extends ObjectFactory {
 
@@ -37,6 +37,10 @@ public class TableFactoryBase extends ObjectFactory {
     if (SpanningTreeStrings.stpOperEdgePortLabel.equals(id)) return new BridgeStaticTable(session);
     if (SpanningTreeStrings.stpAdminP2pLabel.equals(id)) return new BridgeDynamicTable(session);
     if (SpanningTreeStrings.stpOperP2pLabel.equals(id)) return new BridgeAgingTable(session);
+    // the port's 802.1X PAE rows (IEEE8021-PAE-MIB), which the 802.1X actions set
+    if (Dot1xLabels.paeState.equals(id)) return new LocalPortVarBinds(session);
+    if (Dot1xLabels.paeInitialize.equals(id)) return new ManagementAddressVarBind(session);
+    if (Dot1xLabels.paeReauthenticte.equals(id)) return new RemoteManagementVarBind(session);
     return super.createComponent(id);
   }
 }
