@@ -1,5 +1,8 @@
 package unnamed;
 
+import jaltatia.javalog.Log;
+import jaltatia.javalog.LogManager;
+
 import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -11,9 +14,10 @@ import lucent.util.ViewUtils;
 /**
  * A VLAN of the network: its id, the name of the Master VLAN List (global VLAN) and the name the
  * devices hold (device VLAN). The Master VLAN List is a network-wide id to name table; it exists
- * only where a list server is configured (the RMIAddress parameter), which this program has none of.
+ * only where a list server is configured (the RMIAddress parameter), from which it is read.
  */
 public class Vlan implements Comparable {
+    private static final Log LOG = LogManager.getLogger("jaltatia.vlan.Vlan");
     public static final ImageIcon globalIcon = new ImageIcon(ViewUtils.a("vlan_global.gif"));
     public static final ImageIcon deviceIcon = new ImageIcon(ViewUtils.a("vlan_device.gif"));
 
@@ -35,6 +39,17 @@ public class Vlan implements Comparable {
     public static void configure(String address, boolean tree) {
         listAddress = address;
         treeEnabled = tree;
+        nameTable = address == null ? null : readNameTable(address);
+    }
+
+    /** The Master VLAN List of the list server at the address, or null when it can't be read. */
+    public static Hashtable readNameTable(String address) {
+        try {
+            return ((MasterVlanList) RegistryUtil.lookup("//" + address + "/" + MasterVlanList.NAME)).getNameTable();
+        } catch (Exception e) {
+            LOG.error("Master VLAN List not read from " + address, e);
+            return null;
+        }
     }
 
     public static Hashtable getNameTable() {
