@@ -14,7 +14,6 @@ import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.JComponent;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
@@ -356,13 +355,10 @@ public class DmController implements SetupStep, DmControllerView {
         return openFrames;
     }
 
-    /** A frame with unsaved changes may close once the user agrees to lose them. */
+    /** A frame may close when its panel agrees: isDirty() asks the user about unapplied changes itself. */
     public boolean canClose(GetSetItem frame) {
         ConfigPanel panel = frame.getState();
-        if (panel == null || !panel.isDirty())
-            return true;
-        return JOptionPane.showConfirmDialog(getChassisPanel(), "Discard the changes made in " + panel.getName() + "?",
-            getAppSettings().getTitle(), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
+        return panel == null || panel.isDirty();
     }
 
     public boolean closeFrame(GetSetItem frame, boolean prompt) {
