@@ -356,8 +356,7 @@ public class DmController implements SetupStep, DmControllerView {
         return openFrames;
     }
 
-    /** A frame with unsaved changes may close once the user agrees to lose them. */
-    /** A panel's isDirty() answers whether it may close: it asks the user itself when it holds changes. */
+    /** A frame may close when its panel agrees: isDirty() asks the user about unapplied changes itself. */
     public boolean canClose(GetSetItem frame) {
         ConfigPanel panel = frame.getState();
         return panel == null || panel.isDirty();
