@@ -251,4 +251,19 @@ public class DefaultSnmpTableModel extends SnmpTableModel {
       }
     }
   }
+
+  // CopyPortModel: a new row (created on the next apply) before 'before', at the end when null
+  public void setRowValue(final Object row, final Object before) {
+    setRowStatus(row, 3);
+    insertRowBefore(row, before);
+  }
+
+  public Column getColumnByName(final String name) {
+    int i = findColumn(name);
+    return i < 0 ? null : getColumn(i);
+  }
+
+  public void setColumnValue(final Object row, final Column column, final Object value) throws ErrorBundle {
+    setColumnValue(row, ((MappedColumn) column).getVariable(), value);
+  }
 }

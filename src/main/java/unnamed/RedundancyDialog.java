@@ -92,11 +92,11 @@ public class RedundancyDialog extends AbstractRedundancyDialog {
             log.debug("WILL CLOSE!!!!!!!!!!!!!");
         }
         if (!configForm.isChanged() && !intervalModel.hasModifiedRows()) {
-            intervalModel.discardChanges();
+            intervalModel.commitChanges();
             return true;
         }
         if (JOptionPane.showConfirmDialog(super.getPanel(), "Lose changes?", "Changes were made", 0, 2) == 0) {
-            intervalModel.discardChanges();
+            intervalModel.commitChanges();
             configForm.reset();
             return true;
         } else {

@@ -140,11 +140,11 @@ public boolean isPortAvailable(ModuleHolder mod,
 
 
 private final static Log log = LogManager.getLogger("jaltatia.g350dm.redundancy.table.RedTableModel");
-public void moveRow(Object draggedObject, int assistValue, int index)
+public void setCellValueAt(Object draggedObject, int assistValue, int index)
 {
 
 	if (log.isDebugEnabled()) log.debug("dragged object is " + ((Vector)draggedObject).get(0));
-	super.moveRow( ((Vector)draggedObject).get(0) , assistValue, index);
+	super.setCellValueAt( ((Vector)draggedObject).get(0) , assistValue, index);
 }
 
 public Object copyRow(Object row) {
