@@ -19,6 +19,8 @@ public class ConfigFormModel extends DefaultMenuToolBarProvider {
         items.add(new StackConfigurationApp(view, configuration.getModel()));
         items.add(new ChannelGroupsApp(view));
         items.add(new BackupInterfacesApp(view));
+        items.add(new PortMirroringMenuItem(view));
+        items.add(new PortRedundancyMenuItem(view));
         items.add(new DynamicCacApp(view));
         items.add(new TftpServerApp(view));
         items.add(new DialerApp(view));
