@@ -80,13 +80,20 @@ public abstract class AbstractWizardStep implements WizardStep {
 		getWizard().advanceToNamed(title);
 	}
 
+	/** Takes the step's input into the wizard's model, as the step is left by Next or Finish. */
+	public void prepare() {
+	}
+
 	public void onButton(String label) {
 		if (WizardButtonPanel.BACK.equals(label))
 			getWizard().goBack();
-		else if (WizardButtonPanel.NEXT.equals(label))
+		else if (WizardButtonPanel.NEXT.equals(label)) {
+			prepare();
 			next();
-		else if (WizardButtonPanel.FINISH.equals(label))
+		} else if (WizardButtonPanel.FINISH.equals(label)) {
+			prepare();
 			getWizard().finish();
+		}
 		else if (WizardButtonPanel.CANCEL.equals(label))
 			getWizard().notifyCancel();
 	}

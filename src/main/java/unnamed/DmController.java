@@ -14,7 +14,6 @@ import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.JComponent;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
@@ -31,7 +30,7 @@ import lucent.util.ViewUtils;
  * view, status line, menus and toolbars). Subclasses give the product's
  * services, models, views and menus through the create and load methods.
  */
-public class DmController implements SetupStep, DmControllerView {
+public class DmController implements SetupStep, DmControllerView, PanelListener {
     private static final Log log = LogManager.getLogger("jaltatia.dm.app.DmController");
 
     public static final Oid sysObjectIdOid = new Oid(".1.3.6.1.2.1.1.2.0");
@@ -291,7 +290,7 @@ public class DmController implements SetupStep, DmControllerView {
     /** The view the chassis view draws with: the active frame's, else the default one. */
     public ImageProvider getEffectiveView() {
         PropertyView status = activeFrame == null ? null : activeFrame.getStatusView();
-        if (status != null && status.isReady() && status.getRenderer() != null)
+        if (status != null && status.getRenderer() != null)
             return status.getRenderer();
         return getDefaultView();
     }
@@ -352,13 +351,10 @@ public class DmController implements SetupStep, DmControllerView {
         return openFrames;
     }
 
-    /** A frame with unsaved changes may close once the user agrees to lose them. */
+    /** A frame may close when its panel agrees: the panels' isDirty() asks the user to lose unsaved changes. */
     public boolean canClose(GetSetItem frame) {
         ConfigPanel panel = frame.getState();
-        if (panel == null || !panel.isDirty())
-            return true;
-        return JOptionPane.showConfirmDialog(getChassisPanel(), "Discard the changes made in " + panel.getName() + "?",
-            getAppSettings().getTitle(), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
+        return panel == null || panel.isDirty();
     }
 
     public boolean closeFrame(GetSetItem frame, boolean prompt) {
@@ -385,6 +381,8 @@ public class DmController implements SetupStep, DmControllerView {
                 activeFrame = frame;
                 openFrames.add(frame);
                 ConfigPanel panel = frame.getState();
+                if (panel != null)
+                    panel.setListener(DmController.this);
                 showInFixedArea(panel == null ? null : panel.getPanel());
                 refreshView();
             }
@@ -402,5 +400,15 @@ public class DmController implements SetupStep, DmControllerView {
     public void onPanelHidden(Object panel) {
         if (activeFrame != null && activeFrame.getState() == panel)
             closeFrame(activeFrame, false);
+    }
+
+    /** The active frame's panel shows another page (a wizard's next step). */
+    public void onPanelShown(ConfigPanel panel) {
+        if (activeFrame != null && activeFrame.getState() == panel)
+            showInFixedArea(panel.getPanel());
+    }
+
+    public void onPanelHidden(ConfigPanel panel) {
+        onPanelHidden((Object) panel);
     }
 }

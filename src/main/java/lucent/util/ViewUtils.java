@@ -149,14 +149,16 @@ public class ViewUtils
     /** Runs the task now, in this thread, with the component's window busy meanwhile. */
     public static void runTask(Runnable task, Component c)
     {
-        a(c, true);
+        // the window marked busy is made ready again even when the task takes c out of it
+        Component root = getRootPane(c);
+        a(root, true);
         try
         {
             task.run();
         }
         finally
         {
-            a(c, false);
+            a(root, false);
         }
     }
 
