@@ -121,7 +121,7 @@ public class CombinedMibTable {
       if (bindings != null) {
         SnmpRequest sr = null;
         try {
-          sr = SnmpRequest.create(bindings);
+          sr = SnmpRequest.createSet(bindings);
           ResponseEvent rsp = s.sendRequest(sr);
           bindings = rsp.getVarBinds();
         }

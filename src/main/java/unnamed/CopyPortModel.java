@@ -274,7 +274,7 @@ public class CopyPortModel {
                     setAllIndexes(ingress + "." + egress, row);
 
                     try {
-                        setColumnValue(row, getColumnByName("Direction"), port.getFrameType());
+                        setCellValue(row, getColumnByName("Direction"), port.getFrameType());
                     }
                     catch (Exception ex) {
                         ex.printStackTrace();

@@ -262,8 +262,4 @@ public class DefaultSnmpTableModel extends SnmpTableModel {
     int i = findColumn(name);
     return i < 0 ? null : getColumn(i);
   }
-
-  public void setColumnValue(final Object row, final Column column, final Object value) throws ErrorBundle {
-    setColumnValue(row, ((MappedColumn) column).getVariable(), value);
-  }
 }

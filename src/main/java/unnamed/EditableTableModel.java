@@ -293,7 +293,7 @@ public abstract class EditableTableModel extends SortableTableModel {
     if (this.columnCaches.get(row) == null) {
       return (false);
     }
-    return (getColumnCache(row).get(column) != null);
+    return (getColumnCache(row).containsKey(column));
   }
 
   public boolean isCachingEnabled() {
