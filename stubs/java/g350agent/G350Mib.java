@@ -28,6 +28,7 @@ public class G350Mib {
 
     private final TreeMap<OID, Variable> objects = new TreeMap<>();
     private final List<OID> rowStatusColumns = new ArrayList<>();
+    private final List<OID> indexColumns = new ArrayList<>();
     private final long started = System.currentTimeMillis();
     private final TreeMap<OID, long[]> traffic = new TreeMap<>();
     private final TreeMap<OID, Variable> settles = new TreeMap<>();
@@ -44,6 +45,8 @@ public class G350Mib {
             String value = f.length > 2 ? f[2] : "";
             if (f[1].equals("ROWSTATUS"))
                 rowStatusColumns.add(new OID(f[0]));
+            else if (f[1].equals("INDEX"))
+                indexColumns.add(new OID(f[0]));
             else if (f[1].equals("TRAFFIC")) {
                 String[] v = value.split("\\s+");
                 traffic.put(new OID(f[0]), new long[] { Long.parseLong(v[0]), Long.parseLong(v[1]) });
@@ -148,6 +151,13 @@ public class G350Mib {
                     continue;
                 }
                 value = new Integer32(action == 4 ? 1 : action == 5 ? 2 : action);
+                for (OID column : indexColumns) // a created row holds its index in the table's index column
+                    if (created.contains(oid) && oid.size() > column.size() && oid.leftMostCompare(column.size() - 1, column) == 0) {
+                        OID index = new OID(column);
+                        for (int i = column.size(); i < oid.size(); i++)
+                            index.append(oid.get(i));
+                        objects.put(index, new Integer32(oid.last()));
+                    }
             }
             objects.put(oid, value);
             if (settles.containsKey(oid))

@@ -60,7 +60,7 @@ public class G350AgentTest {
             for (VariableBinding vb = new VariableBinding(column);
                     (vb = send(client, v2c, PDU.GETNEXT, vb).get(0)).getOid().startsWith(column); )
                 types.add(vb.getOid().last() + ":" + vb.getVariable());
-            assertEquals("[1:83, 2:73, 3:74, 4:40, 5:42, 10:10]", types.toString());
+            assertEquals("[1:83, 2:73, 3:74, 4:40, 5:42, 6:32, 10:10]", types.toString());
 
             OID sysName = new OID("1.3.6.1.2.1.1.5.0");
             value(client, v2c, PDU.SET, new VariableBinding(sysName, new OctetString("gw-7")));

@@ -111,7 +111,7 @@ public class DM_BooterG350Test {
         ManagerApplet app = launch();
         DmController controller = (DmController) app.step;
         assertEquals("G350-001 127.0.0.1", ((Frame) Launcher.getLauncher(app).getParent()).getTitle());
-        assertEquals("MM_S8300 MM712 MM714 ModuleWAN_MM340 ModuleWAN_MM342 -", modules(controller));
+        assertEquals("MM_S8300 MM712 MM714 ModuleWAN_MM340 ModuleWAN_MM342 MM314", modules(controller));
         assertTrue(controller.getZoomView().items.containsAll(TreeUtils.descendantsOfType(controller.getRootElement(), ElementView.class)));
         assertEquals(controller.getRootElement(), controller.getTreeModel().getRoot());
         assertTrue(controller.workspace.getStatusLine().getComponent().isShowing());
