@@ -180,7 +180,7 @@ public class RedundancyDialog extends AbstractRedundancyDialog {
             public void run() {
                 try {
                     owner.intervalModel.reloadData(false);
-                    owner.getConfigForm().setValue(true);
+                    owner.getConfigForm().resetAll(true);
                 } catch (Exception exception) {
                     return;
                 }

@@ -48,7 +48,7 @@ public class RedundancyDialogRowHandler extends TableOperationsCoordinator {
 
             public void run() {
                 try {
-                    RedundancyDialogRowHandler.getOwner(handler).getConfigForm().setValue(true);
+                    RedundancyDialogRowHandler.getOwner(handler).getConfigForm().resetAll(true);
                 } catch (Exception exception) {
                     RedundancyDialogRowHandler.getOwner(handler).showReloadError(exception);
                 }

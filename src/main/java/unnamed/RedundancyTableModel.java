@@ -165,6 +165,8 @@ public Object createRow(Object source) {
 	
 }
 
+public Object newRow(int index) { return createRow(null); }
+
 
 public void applyChanges(Vector replaced, Vector deleted, Vector added) throws Exception {
 

@@ -345,7 +345,7 @@ public class TableOperationsCoordinator {
   public int insertRow(Vector selectedRows) {  
     int insertedIndex = getModel().getRows().size();
     
-    getModel().insertRow(getItemAt(insertedIndex), null, null);
+    getModel().addRow(getItemAt(insertedIndex), (Object) null);
     return insertedIndex;
   }
 
