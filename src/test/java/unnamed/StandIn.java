@@ -17,11 +17,12 @@ import java.util.Map;
 public class StandIn {
     public final G350Agent agent;
     public final SNMP_Session session;
+    public final int port;
 
     public StandIn(String... launchParameters) throws Exception {
         agent = new G350Agent(new G350Mib(new InputStreamReader(
                 G350Agent.class.getResourceAsStream("g350-mib.txt"), StandardCharsets.UTF_8)), "public");
-        int port = agent.start(0, "g350user", "authpass123", "privpass123");
+        port = agent.start(0, "g350user", "authpass123", "privpass123");
         LicensedService.start();
         Map params = new HashMap();
         params.put("IP", "127.0.0.1");
