@@ -88,7 +88,7 @@ public class SNMP_SessionTest {
             Vector rows = walker.walkAll();
             for (int i = 0; i < rows.size(); i++)
                 types.add(((VarBind) ((Vector) rows.elementAt(i)).elementAt(0)).getValue());
-            assertEquals(version, "[83, 73, 74, 40, 42, 10]", types.toString());
+            assertEquals(version, "[83, 73, 74, 40, 42, 32, 10]", types.toString());
         }
     }
 

@@ -129,7 +129,7 @@ public class DM_BooterG350Test {
             Gui.click(item(app, "File", "Refresh"));
             for (int i = 0; i < 50 && !modules(controller).contains("MM712 MM712"); i++)
                 Thread.sleep(100);
-            assertEquals("MM_S8300 MM712 MM712 ModuleWAN_MM340 ModuleWAN_MM342 -", modules(controller));
+            assertEquals("MM_S8300 MM712 MM712 ModuleWAN_MM340 ModuleWAN_MM342 MM314", modules(controller));
         } finally {
             mib.set(Arrays.asList(new VariableBinding(slot3, new Integer32(74))));
             Launcher.destrotyGroup(app, false);
