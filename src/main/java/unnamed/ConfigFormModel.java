@@ -21,6 +21,8 @@ public class ConfigFormModel extends DefaultMenuToolBarProvider {
             items.add(((G350Controller) view).controller3.createRenderer());
         items.add(new ChannelGroupsApp(view));
         items.add(new BackupInterfacesApp(view));
+        items.add(new PortMirroringMenuItem(view));
+        items.add(new PortRedundancyMenuItem(view));
         items.add(new DynamicCacApp(view));
         items.add(new TrapManagersApp2(view, new ConfigTableApp()));
         items.add(new DhcpServerApp(view));
