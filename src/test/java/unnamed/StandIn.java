@@ -18,7 +18,6 @@ public class StandIn {
     public final G350Agent agent;
     public final int port;
     public final SNMP_Session session;
-    public final int port;
 
     public StandIn(String... launchParameters) throws Exception {
         agent = new G350Agent(new G350Mib(new InputStreamReader(
