@@ -3,11 +3,13 @@ package unnamed;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
+import javax.swing.event.TableModelEvent;
+
 /**
  * The configurable MGC list as a table: one row an MGC address, in the order
  * the gateway tries them. The list property holds the addresses separated by
- * commas (chosen); applying the rows gives it their addresses, which the
- * dialog's apply then writes to the gateway.
+ * commas (chosen); editing the rows gives it their addresses, which the
+ * dialog's apply writes to the gateway.
  */
 public class MgcTableModel extends ModelTable
 {
@@ -51,24 +53,21 @@ public class MgcTableModel extends ModelTable
     }
 
     /**
-     * The addresses of the rows that are not deleted become the list's value.
+     * Each edit of the rows gives the list the addresses of the rows that are
+     * not deleted, for the dialog's apply to write, once every row is valid.
      */
-    public void updateRows(Vector rows, ObjectPredicate predicate, TableNavigator navigator)
+    public void fireTableChanged(TableModelEvent e)
     {
-        if (!hasModifiedRows())
+        super.fireTableChanged(e);
+        list.clearValue();
+        if (!hasModifiedRows() || !isValid())
             return;
         StringBuffer addresses = new StringBuffer();
-        for (int i = 0; i < rows.size(); i++) {
-            Object value = address.getValue(rows.get(i));
-            if (getRowStatus(rows.get(i)) != 4 && value != null)
+        for (int i = 0; i < getRows().size(); i++) {
+            Object value = address.getValue(getRows().get(i));
+            if (getRowStatus(getRows().get(i)) != 4 && value != null)
                 addresses.append(addresses.length() == 0 ? "" : ",").append(value);
         }
-        try {
-            list.setValue(addresses.toString());
-        } catch (IllegalArgumentException e) {
-            if (predicate == null || !predicate.accepts(e))
-                return;
-        }
-        super.updateRows(rows, predicate, navigator);
+        list.setValue(addresses.toString());
     }
 }
