@@ -1,62 +1,63 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import g350agent.G350Agent;
-import jaltatia.snmp.SNMP_Session;
+import jaltatia.Gui;
+import jaltatia.config.Configuration;
+import jaltatia.config.form.ConfigForm;
+import jaltatia.g350dm.element.wan.PortWAN_DS1;
 
+import java.awt.EventQueue;
 import java.util.Vector;
+
+import lucent.launch.Launcher;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 11: the E1/T1 port form reads port 4/1 from the device stand-in, and a set is written and read back. */
+/**
+ * Job 11: the E1/T1 port form, opened by View > Configuration on port 4/1, reads the port from the device
+ * stand-in, and a set applied is read back (Refresh).
+ */
 public class G350WanPortFormTest {
-    private static G350Agent agent;
-    private static SNMP_Session session;
+    private static StandIn standIn;
 
     @BeforeClass
     public static void startAgent() throws Exception {
-        StandIn standIn = new StandIn();
-        agent = standIn.agent;
-        session = standIn.session;
+        standIn = new StandIn();
     }
 
     @AfterClass
     public static void stopAgent() throws Exception {
-        agent.stop();
-    }
-
-    /** The configuration FactoryConfigurationG350DM makes for the E1/T1 port 4/1 (ifIndex PortWAN_DS1.encodeDs1Id(4, 1)). */
-    private static SnmpConfigItem port4_1() {
-        SnmpConfigItem item = new PortInterfaceConfig(new RangeBounds() {
-            public int getMin() { return 352322561; }
-            public int getMax() { return 1; }
-        });
-        item.setSession(session);
-        return item;
+        standIn.agent.stop();
     }
 
     @Test
     public void readsAndSetsTheE1Port() throws Exception {
-        SnmpConfigItem item = port4_1();
-        SerialManager serials = new SerialManager(null);
-        serials.attachSession(session);
-        ConfigFormModel2 form = G350WanPortForm.create(item, "E1/T1 4/1", serials);
-        form.doReload();
-        assertEquals(DeviceLabels.e1Label, item.getProperty(PortLabels.portType));
-        assertEquals(DeviceLabels.noCrc4Label, item.getProperty(DeviceLabels.wanPortFramingLabel));
-        assertEquals(DeviceLabels.hdb3Label, item.getProperty(DeviceLabels.wanLinecodeLabel));
-        assertEquals(new Vector(), item.getProperty(DeviceLabels.wanLineStatusLabel));
+        ManagerApplet app = Manager.launch(standIn.port);
+        try {
+            ConfigDialog dialog = (ConfigDialog) Manager.open(app, "View", "Configuration", Manager.element(app, PortWAN_DS1.class)).getState();
+            ConfigForm form = (ConfigForm) dialog.model;
+            Configuration port = form.getConfigurations()[0];
+            assertEquals(DeviceLabels.e1Label, port.getProperty(PortLabels.portType));
+            assertEquals(DeviceLabels.noCrc4Label, port.getProperty(DeviceLabels.wanPortFramingLabel));
+            assertEquals(DeviceLabels.hdb3Label, port.getProperty(DeviceLabels.wanLinecodeLabel));
+            assertEquals(new Vector(), port.getProperty(DeviceLabels.wanLineStatusLabel));
 
-        item.setProperty(DeviceLabels.wanPortFramingLabel, DeviceLabels.crc4Label);
-        item.setProperty(DeviceLabels.clockSourceLabel, DeviceLabels.internalLabel);
-        assertEquals(0, form.doApply().getErrorCount());
-
-        SnmpConfigItem again = port4_1();
-        G350WanPortForm.create(again, "E1/T1 4/1", null).doReload();
-        assertEquals(DeviceLabels.crc4Label, again.getProperty(DeviceLabels.wanPortFramingLabel));
-        assertEquals(DeviceLabels.internalLabel, again.getProperty(DeviceLabels.clockSourceLabel));
+            EventQueue.invokeAndWait(() -> {
+                assertTrue(form.getField(port, DeviceLabels.wanPortFramingLabel).setValue(DeviceLabels.crc4Label));
+                assertTrue(form.getField(port, DeviceLabels.clockSourceLabel).setValue(DeviceLabels.internalLabel));
+            });
+            EventQueue.invokeAndWait(() -> { });
+            Gui.click(dialog.applyButton);
+            Gui.click(dialog.refreshButton);
+            assertEquals(DeviceLabels.crc4Label, port.getProperty(DeviceLabels.wanPortFramingLabel));
+            assertEquals(DeviceLabels.internalLabel, port.getProperty(DeviceLabels.clockSourceLabel));
+        } finally {
+            Launcher.destrotyGroup(app, false);
+        }
     }
 }

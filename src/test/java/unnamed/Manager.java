@@ -3,11 +3,17 @@ package unnamed;
 import jaltatia.Gui;
 
 import java.awt.EventQueue;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
 
 import lucent.launch.LParameters;
 import lucent.launch.Launcher;
@@ -54,5 +60,22 @@ public class Manager {
             Thread.sleep(100);
         EventQueue.invokeAndWait(() -> { });
         return controller.getActiveFrame();
+    }
+
+    /** The first element of that class in the manager's tree. */
+    public static Object element(ManagerApplet app, Class type) {
+        return TreeUtils.descendantsOfType(((DmController) app.step).getRootElement(), type).get(0);
+    }
+
+    /** Presses the right mouse button on the element in the chassis view; the popup menu it shows. */
+    public static JPopupMenu popup(ManagerApplet app, ElementView element) throws Exception {
+        SelectableCanvas view = ((DmController) app.step).getZoomView();
+        Point at = view.rendererFor(element).getLocation(element);
+        Rectangle bounds = view.rendererFor(element).getBounds(element);
+        EventQueue.invokeAndWait(() -> view.dispatchEvent(new MouseEvent(view, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                InputEvent.BUTTON3_DOWN_MASK, view.origin.x + at.x + bounds.x + bounds.width / 2,
+                view.origin.y + at.y + bounds.y + bounds.height / 2, 1, true, MouseEvent.BUTTON3)));
+        EventQueue.invokeAndWait(() -> { });
+        return (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
     }
 }

@@ -1,25 +1,40 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import g350agent.G350Agent;
-import jaltatia.snmp.SNMP_Session;
+import jaltatia.Gui;
+import jaltatia.config.form.ConfigForm;
+import jaltatia.g350dm.element.MM712;
+import jaltatia.g350dm.element.Port_CC;
+import jaltatia.g350dm.element.Port_Console;
+import jaltatia.g350dm.element.Port_LAN;
 
+import java.awt.EventQueue;
 
+import lucent.launch.Launcher;
+
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Port forms of the Configuration mode against the device stand-in: each reads its port, and a set is written and read back. */
+/**
+ * Port and module forms of the Configuration mode, each opened by View > Configuration on its element of the
+ * manager's tree, against the device stand-in: each reads its port, and a set applied is read back (Refresh).
+ */
 public class PortFormsTest {
     private static G350Agent agent;
-    private static SNMP_Session session;
+    private static int port;
+    private ManagerApplet app;
 
     @BeforeClass
     public static void startAgent() throws Exception {
         StandIn standIn = new StandIn();
         agent = standIn.agent;
-        session = standIn.session;
+        port = standIn.port;
     }
 
     @AfterClass
@@ -27,75 +42,76 @@ public class PortFormsTest {
         agent.stop();
     }
 
-    private static SnmpConfigItem port10_3() {
-        SnmpConfigItem item = new LanPortConfig(new ConfigurationFactory.Range(10, 3));
-        item.setSession(session);
-        return item;
+    @Before
+    public void launch() throws Exception {
+        app = Manager.launch(port);
+    }
+
+    @After
+    public void close() {
+        Launcher.destrotyGroup(app, false);
+    }
+
+    /** View > Configuration on the first element of that class: its dialog, read from the device. */
+    ConfigDialog configuration(Class element) throws Exception {
+        return (ConfigDialog) Manager.open(app, "View", "Configuration", Manager.element(app, element)).getState();
+    }
+
+    /** The form of the dialog's tab (a dialog without tabs: its form). */
+    static ConfigForm form(ConfigDialog dialog, int tab) {
+        return (ConfigForm) (dialog.model instanceof TabbedConfigPanel ? ((TabbedConfigPanel) dialog.model).getPanels()[tab] : dialog.model);
+    }
+
+    static Object property(ConfigDialog dialog, String key) {
+        return form(dialog, 0).getConfigurations()[0].getProperty(key);
+    }
+
+    /** Enters the value in the tab's field, applies it and reads the device again. */
+    static void set(ConfigDialog dialog, int tab, String key, Object value) throws Exception {
+        ConfigForm form = form(dialog, tab);
+        EventQueue.invokeAndWait(() -> assertTrue(form.getField(form.getConfigurations()[0], key).setValue(value)));
+        EventQueue.invokeAndWait(() -> { });
+        Gui.click(dialog.applyButton);
+        Gui.click(dialog.refreshButton);
     }
 
     /** Job 6: LAN port 10/3. */
     @Test
     public void lanPortForm() throws Exception {
-        SnmpConfigItem item = port10_3();
-        ConfigFormModel2 form = GeneralTabsForm.create(item, "Port 10/3");
-        form.doReload();
-        assertEquals("LAN", item.getProperty(PortLabels.portName));
-        assertEquals(PortLabels.fullDuplex, item.getProperty(PortLabels.duplexMode));
+        ConfigDialog dialog = configuration(Port_LAN.class);
+        assertEquals("LAN", property(dialog, PortLabels.portName));
+        assertEquals(PortLabels.fullDuplex, property(dialog, PortLabels.duplexMode));
 
-        item.setProperty(PortLabels.duplexMode, PortLabels.halfDuplex);
-        assertEquals(0, form.doApply().getErrorCount());
-
-        SnmpConfigItem again = port10_3();
-        GeneralTabsForm.create(again, "Port 10/3").doReload();
-        assertEquals(PortLabels.halfDuplex, again.getProperty(PortLabels.duplexMode));
+        set(dialog, 0, PortLabels.duplexMode, PortLabels.halfDuplex);
+        assertEquals(PortLabels.halfDuplex, property(dialog, PortLabels.duplexMode));
     }
 
     /** Job 9: the console port (modem connected: the speed is shown too). */
     @Test
     public void consolePortForm() throws Exception {
-        ConsolePortConfig item = new ConsolePortConfig(new ConfigurationFactory.Range(10, 5));
-        item.setSession(session);
-        ConfigFormModel2 form = ConsolePortForm.createConsoleForm(item);
-        form.doReload();
-        assertEquals(DeviceLabels.interactiveLabel, item.getProperty(DeviceLabels.adminStatusLabel));
-        assertEquals(DeviceLabels.modemReadyLabel, item.getProperty(DeviceLabels.operStatusLabel));
+        ConfigDialog dialog = configuration(Port_Console.class);
+        assertEquals(DeviceLabels.interactiveLabel, property(dialog, DeviceLabels.adminStatusLabel));
+        assertEquals(DeviceLabels.modemReadyLabel, property(dialog, DeviceLabels.operStatusLabel));
 
-        item.setProperty(DeviceLabels.confStringLabel, "ATZ");
-        assertEquals(0, form.doApply().getErrorCount());
-        ConsolePortConfig again = new ConsolePortConfig(new ConfigurationFactory.Range(10, 5));
-        again.setSession(session);
-        ConsolePortForm.createConsoleForm(again).doReload();
-        assertEquals("ATZ", again.getProperty(DeviceLabels.confStringLabel));
+        set(dialog, 0, DeviceLabels.confStringLabel, "ATZ");
+        assertEquals("ATZ", property(dialog, DeviceLabels.confStringLabel));
     }
 
     /** Job 8: the contact closure port. */
     @Test
     public void contactClosureForm() throws Exception {
-        ContactSource item = new ContactSource(new ConfigurationFactory.Range(10, 1));
-        item.setSession(session);
-        ConfigFormModel2 form = ContactClosureForm.create(item);
-        form.doReload();
-        assertEquals(MediaGatewayLabels.mgcName, item.getProperty(MediaGatewayLabels.contactClosureAdminState1));
+        ConfigDialog dialog = configuration(Port_CC.class);
+        assertEquals(MediaGatewayLabels.mgcName, property(dialog, MediaGatewayLabels.contactClosureAdminState1));
 
-        item.setProperty(MediaGatewayLabels.contactClosureAdminState1, MediaGatewayLabels.manualTriggered);
-        assertEquals(0, form.doApply().getErrorCount());
-        ContactSource again = new ContactSource(new ConfigurationFactory.Range(10, 1));
-        again.setSession(session);
-        ContactClosureForm.create(again).doReload();
-        assertEquals(MediaGatewayLabels.manualTriggered, again.getProperty(MediaGatewayLabels.contactClosureAdminState1));
+        set(dialog, 0, MediaGatewayLabels.contactClosureAdminState1, MediaGatewayLabels.manualTriggered);
+        assertEquals(MediaGatewayLabels.manualTriggered, property(dialog, MediaGatewayLabels.contactClosureAdminState1));
     }
 
     /** Job 7: the media module in slot 2 (status form: description, operational status from its fault bits). */
     @Test
     public void mediaModuleForm() throws Exception {
-        SnmpPortTree item = new SnmpPortTree(new NamedIndexedEntry() {
-            public int getIndex() { return 2; }
-            public int getIndex2() { return 2; }
-            public String getName() { return "MM712"; }
-        });
-        item.setSession(session);
-        PortStatusForm.create(item, "MM712").doReload();
-        assertEquals("MM712 DCP Media Module", item.getProperty(MediaGatewayLabels.mmDescription));
-        assertEquals(StatusConstants.okStatus, item.getProperty(StatusConstants.operationalStatus));
+        ConfigDialog dialog = configuration(MM712.class);
+        assertEquals("MM712 DCP Media Module", property(dialog, MediaGatewayLabels.mmDescription));
+        assertEquals(StatusConstants.okStatus, property(dialog, StatusConstants.operationalStatus));
     }
 }
