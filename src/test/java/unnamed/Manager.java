@@ -10,6 +10,7 @@ import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.Vector;
 
+import javax.swing.JLabel;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
@@ -65,6 +66,11 @@ public class Manager {
     /** The first element of that class in the manager's tree. */
     public static Object element(ManagerApplet app, Class type) {
         return TreeUtils.descendantsOfType(((DmController) app.step).getRootElement(), type).get(0);
+    }
+
+    static {
+        // MouseEvent initialized before any window shows: else the X toolkit thread, holding the AWT lock, may wait for it
+        new MouseEvent(new JLabel(), MouseEvent.MOUSE_PRESSED, 0, 0, 0, 0, 1, false);
     }
 
     /** Presses the right mouse button on the element in the chassis view; the popup menu it shows. */

@@ -2,68 +2,52 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import g350agent.G350Agent;
 import jaltatia.Gui;
 import jaltatia.config.form.ConfigForm;
-import jaltatia.g350dm.element.wan.ModuleWAN_MM342;
+import jaltatia.g350dm.element.wan.PortChannelGroup;
 import jaltatia.g350dm.element.wan.PortWAN_V35;
-import jaltatia.g350dm.element.wan.kernel.ChannelGroup;
-import jaltatia.g350dm.wan.WANModel;
 
 import java.awt.Component;
 import java.awt.EventQueue;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Proxy;
 import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+
+import lucent.launch.Launcher;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 12: Configuration on the USP port 5/1, which runs frame relay (the dialog FactoryConfigFormDialogG350DM
+ * Job 12: View > Configuration on the USP port 5/1, which runs frame relay (the dialog FactoryConfigFormDialogG350DM
  * makes for it: frame relay, sub-interfaces and DLCIs tabs), and on channel group 4/1:0 that the channel-group
- * popup selects (its PPP session tab), against the device stand-in; a DLCI added to a sub-interface, edited
- * and deleted with the dialog's buttons, each read back.
+ * popup of E1/T1 port 4/1 selects (its PPP session tab), in the running manager against the device stand-in;
+ * a DLCI added to a sub-interface, edited and deleted with the dialog's buttons, each read back.
  */
 public class WanChannelFormTest {
-    G350Agent agent;
-    WANModel model;
-    DmControllerView host;
-    PortWAN_V35 usp;
+    StandIn standIn;
+    ManagerApplet app;
 
     @Before
     public void start() throws Exception {
-        Gui.needDisplay();
-        StandIn standIn = new StandIn();
-        agent = standIn.agent;
-        final ModuleWAN_MM342 module = new ModuleWAN_MM342();
-        module.setIndex(5);
-        module.ports = module.createPorts();
-        usp = (PortWAN_V35) module.ports.get(0);
-        host = (DmControllerView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { DmControllerView.class },
-                (InvocationHandler) (proxy, method, args) -> method.getName().equals("getRootElement") ? module : null);
-        model = new WANModel(host);
-        model.getSerialModel().attachSession(standIn.session);
-        model.initialized = true;
-        model.learnSerials();
+        standIn = new StandIn();
+        app = Manager.launch(standIn.port);
     }
 
     @After
     public void stop() throws Exception {
-        agent.stop();
+        Launcher.destrotyGroup(app, false);
+        standIn.agent.stop();
     }
 
-    /** View > Configuration on the element: the dialog the program's factory makes, read from the device. */
-    ConfigDialog configuration(NamedElement element) throws Exception {
-        ConfigDialog dialog = (ConfigDialog) new FactoryConfigFormDialogG350DM(null, host).buildDialog(element);
-        dialog.reload();
-        return dialog;
+    /** View > Configuration on the selection: the dialog the program's factory makes, read from the device. */
+    ConfigDialog configuration(Object... element) throws Exception {
+        return (ConfigDialog) Manager.open(app, "View", "Configuration", element).getState();
     }
 
     static Vector column(FrameRelayPanel tab, int column) {
@@ -97,7 +81,13 @@ public class WanChannelFormTest {
 
     @Test
     public void job12SerialPortFrameRelayAndDlcis() throws Exception {
-        ConfigDialog dialog = configuration(usp);
+        Gui.click((JMenuItem) Manager.popup(app, (PortChannelGroup) Manager.element(app, PortChannelGroup.class)).getComponent(0));
+        ConfigDialog channelGroup = configuration();
+        ConfigFormModel2 ppp = ((TabbedConfigPanel) channelGroup.model).getPanels()[2];
+        assertEquals("192.168.50.2", String.valueOf(property(ppp, PppSessionStrings.peerAddressKey)));
+        assertEquals(PppSessionStrings.ipcpOpened, property(ppp, PppSessionStrings.ipcpStatusKey));
+
+        ConfigDialog dialog = configuration(Manager.element(app, PortWAN_V35.class));
         WanChannelForm form = (WanChannelForm) dialog.model;
         assertEquals(SerialPortLabels.frameRelay, property(form.getPanels()[0], SerialPortLabels.tableXtndEncapsulation));
         assertEquals(DlcmiStrings.ansi, property(form.getPanels()[2], DlcmiStrings.dlcmiStateKey));
@@ -107,11 +97,6 @@ public class WanChannelFormTest {
         assertEquals("[100, 200, 300]", column(dlcis, 0).toString());
         assertEquals("[Serial 5/1.1, Serial 5/1.2, Unassigned]", column(dlcis, 1).toString());
         assertEquals("[Primary, High, ]", column(dlcis, 2).toString());
-
-        ConfigDialog channelGroup = configuration((ChannelGroup) model.getChannelGroups().get(0));
-        ConfigFormModel2 ppp = ((TabbedConfigPanel) channelGroup.model).getPanels()[2];
-        assertEquals("192.168.50.2", String.valueOf(property(ppp, PppSessionStrings.peerAddressKey)));
-        assertEquals(PppSessionStrings.ipcpOpened, property(ppp, PppSessionStrings.ipcpStatusKey));
 
         // add DLCI 150 on 5/1.2, Medium: the number cell refuses 1008 (16..1007)
         EventQueue.invokeAndWait(() -> form.tabbedPane.setSelectedIndex(4));
@@ -142,7 +127,7 @@ public class WanChannelFormTest {
         select(dlcis.getTable(), 1);
         Gui.click(Gui.find(dialog.getPanel(), JButton.class, "Delete"));
         Gui.click(dialog.applyButton);
-        dlcis = (DlciConfigForm) ((WanChannelForm) configuration(usp).model).getPanels()[4];
+        Gui.click(dialog.refreshButton);
         assertEquals("[100, 200, 300]", column(dlcis, 0).toString());
         assertEquals("[Primary, High, Normal]", column(dlcis, 2).toString());
     }
