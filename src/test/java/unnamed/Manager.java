@@ -10,6 +10,7 @@ import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.Vector;
 
+import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
@@ -54,8 +55,14 @@ public class Manager {
         DmController controller = (DmController) app.step;
         if (selected.length > 0)
             controller.getSelection().select(Arrays.asList(selected));
+        return openBy(app, item(app, menu, text));
+    }
+
+    /** Clicks the button (a menu item, a button of a frame) and waits until the frame it opens shows its panel; the frame. */
+    public static GetSetItem openBy(ManagerApplet app, AbstractButton button) throws Exception {
+        DmController controller = (DmController) app.step;
         GetSetItem before = controller.getActiveFrame();
-        Gui.click(item(app, menu, text));
+        Gui.click(button);
         for (int i = 0; i < 100 && (controller.getActiveFrame() == null || controller.getActiveFrame() == before
                 || !controller.getActiveFrame().getState().getPanel().isShowing()); i++)
             Thread.sleep(100);
@@ -83,5 +90,10 @@ public class Manager {
                 view.origin.y + at.y + bounds.y + bounds.height / 2, 1, true, MouseEvent.BUTTON3)));
         EventQueue.invokeAndWait(() -> { });
         return (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+    }
+
+    /** The button (WizardButtonPanel.NEXT, ...) of the wizard's current step. */
+    public static AbstractButton button(WizardNavigator wizard, String name) {
+        return ((AbstractWizardStep) wizard.getCurrentStep()).getButtonBar().getButton(name);
     }
 }

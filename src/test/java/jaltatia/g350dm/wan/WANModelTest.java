@@ -2,83 +2,82 @@ package jaltatia.g350dm.wan;
 
 import static org.junit.Assert.assertEquals;
 
-import g350agent.G350Agent;
-
+import jaltatia.Gui;
+import jaltatia.g350dm.element.wan.PortChannelGroup;
 import jaltatia.g350dm.element.wan.kernel.ChannelGroup;
-import jaltatia.snmp.SNMP_Session;
 
-import java.util.Vector;
+import java.awt.EventQueue;
+
+import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
+
+import lucent.launch.Launcher;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import unnamed.BackupInterfacesModule;
+import unnamed.BackupInterfacesPanel;
+import unnamed.ChannelGroupApp;
 import unnamed.ChannelGroupManager;
-import unnamed.ChoiceLabels;
+import unnamed.ChannelGroupMenuItem;
+import unnamed.Manager;
+import unnamed.ManagerApplet;
 import unnamed.StandIn;
 import unnamed.WanBackupEntry;
 
-/** The WAN model (jobs 13 and 15) against the device stand-in: channel group 4/1:0 and its PPP session. */
+/**
+ * The WAN model as the manager shows it (jobs 13 and 15), against the device stand-in: channel group 4/1:0 and
+ * its PPP session in View > Channel Groups and in the E1/T1 port's popup; its backup interface in View > Backup
+ * Interfaces, deleted there (Delete, Apply) and read back.
+ */
 public class WANModelTest {
     static final int GROUP = ChannelGroupManager.encodeGroup(4, 1, 0);
     static final int SESSION = 524292096;
-    G350Agent agent;
-    WANModel model;
+    StandIn standIn;
+    ManagerApplet app;
 
     @Before
     public void start() throws Exception {
-        StandIn standIn = new StandIn();
-        agent = standIn.agent;
-        SNMP_Session session = standIn.session;
-        model = new WANModel(null);
-        model.getSerialModel().attachSession(session);
-        model.getBackupModel().initialize(session, model.getSerialModel());
-        model.initialized = true;
+        standIn = new StandIn();
+        app = Manager.launch(standIn.port);
     }
 
     @After
     public void stop() throws Exception {
-        agent.stop();
+        Launcher.destrotyGroup(app, false);
+        standIn.agent.stop();
     }
 
     @Test
-    public void job13ChannelGroupsAreLearnedAndUpdated() throws Exception {
-        model.learnSerials();
-        ChannelGroup group = (ChannelGroup) model.getChannelGroups().get(0);
+    public void job13ChannelGroupsAreShownInTheManagerAndThePopup() throws Exception {
+        ChannelGroupApp groups = (ChannelGroupApp) Manager.open(app, "View", "Channel Groups");
+        assertEquals(1, groups.dialog.tableModel.getRowCount());
+        ChannelGroup group = (ChannelGroup) groups.dialog.tableModel.getRowObject(0);
         assertEquals(GROUP, group.getNumber());
         assertEquals("Channel-Group 4/1:0(cg-4-1-0)", group.getName());
-        assertEquals("512Kb/s", group.getBandwidth());
-        assertEquals("PPP", group.getProtocolName());
         assertEquals(SESSION, group.getPort().getIfIndex());
-        assertEquals(1, model.getSerialModel().getChannelGroupModel().getChannelGroups(4, 1).size());
+        assertEquals("4 512Kb/s PPP", groups.dialog.tableModel.getCellText(0, 1) + " " + groups.dialog.tableModel.getCellText(0, 3)
+                + " " + groups.dialog.tableModel.getCellText(0, 4));
 
-        Vector channels = new Vector(group.getChannels().subList(2, 5));
-        group.getModule().updateGroup(group, channels, ChoiceLabels.SPEED_FACTOR_56K, "wan-a", null);
-        model.learnSerials();
-        group = (ChannelGroup) model.getChannelGroups().get(0);
-        assertEquals("Channel-Group 4/1:0(wan-a)", group.getName());
-        assertEquals("168Kb/s", group.getBandwidth());
-        assertEquals("[Channel 3, Channel 4, Channel 5]", group.getChannels().toString());
+        JPopupMenu popup = Manager.popup(app, (PortChannelGroup) Manager.element(app, PortChannelGroup.class));
+        assertEquals(GROUP, ((ChannelGroupMenuItem) popup.getComponent(0)).getChannelGroup().getNumber());
+        assertEquals(3, popup.getComponentCount());
+        EventQueue.invokeAndWait(() -> MenuSelectionManager.defaultManager().clearSelectedPath());
     }
 
     @Test
-    public void job15BackupInterfacesAreLearnedAndSet() throws Exception {
-        model.learnSerials();
-        model.learnBackupInterfaces();
-        WanBackupEntry primary = (WanBackupEntry) model.getBackupInterfaces().get(0);
+    public void job15BackupInterfacesAreShownAndDeleted() throws Exception {
+        BackupInterfacesPanel backups = ((BackupInterfacesModule) Manager.open(app, "View", "Backup Interfaces")).tab;
+        WanBackupEntry primary = (WanBackupEntry) backups.tableModel.getRowObject(0);
         assertEquals(SESSION, primary.getIndex());
         assertEquals(301991169, primary.getKey());
         assertEquals("Serial 4/1:0 (ppp-4-1-0)", primary.toString());
 
-        model.getBackupModel().setInterfaceSettings(SESSION, 167774722, 10, 20);
-        model.learnBackupInterfaces();
-        primary = model.getBackupModel().findInterface(SESSION);
-        assertEquals(167774722, primary.getKey());
-        assertEquals(10, primary.getOrdinal());
-        assertEquals(20, primary.getMode());
-
-        model.removeItem(primary);
-        model.learnBackupInterfaces();
-        assertEquals(0, model.getBackupModel().findInterface(SESSION).getKey());
+        EventQueue.invokeAndWait(() -> backups.table.setRowSelectionInterval(0, 0));
+        Gui.click(backups.deleteButton);
+        Gui.click(backups.applyButton);
+        assertEquals(0, backups.getWanModel().getBackupModel().findInterface(SESSION).getKey());
     }
 }

@@ -2,114 +2,143 @@ package jaltatia.g350dm.wan;
 
 import static org.junit.Assert.assertEquals;
 
-import g350agent.G350Agent;
-
 import jaltatia.Gui;
-import jaltatia.g350dm.element.wan.ModuleWAN_MM340;
 import jaltatia.g350dm.element.wan.kernel.ChannelGroup;
-import jaltatia.snmp.SNMP_Session;
+import jaltatia.g350dm.wan.wizard.WAN_WizardChannelsStep;
 import jaltatia.wizard.WizardButtonPanel;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Proxy;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
+import java.awt.EventQueue;
+
+import javax.swing.JTable;
+
+import lucent.launch.Launcher;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import unnamed.AbstractWizardStep;
+import unnamed.BackupInterfacesModule;
+import unnamed.BackupInterfacesPanel;
+import unnamed.BackupParamsPanel;
+import unnamed.ChannelGroupApp;
 import unnamed.ChannelGroupNameStep;
-import unnamed.DmControllerView;
-import unnamed.SelectionModel;
+import unnamed.ChoiceLabels;
+import unnamed.Manager;
+import unnamed.ManagerApplet;
+import unnamed.PrimaryInterfacePanel;
 import unnamed.StandIn;
 import unnamed.WanBackupEntry;
-import unnamed.WanBackupWizardFactory;
-import unnamed.WanPortController;
+import unnamed.WanBackupSelectStep;
 import unnamed.WizardNavigator;
 
 /**
- * Jobs 14 and 16: the WAN channel-group wizard and the WAN backup wizard, stepped through their
- * buttons against the device stand-in, on a controller that holds the WAN model and module 4.
+ * Jobs 14 and 16: the WAN channel-group wizard and the WAN backup wizard, opened by the Wizard button of
+ * View > Channel Groups and View > Backup Interfaces in the running manager and stepped through their
+ * buttons against the device stand-in; the manager they go back to shows the result read from the device.
  */
 public class WanWizardsTest {
-    G350Agent agent;
-    WANModel model;
-    DmControllerView host;
+    StandIn standIn;
+    ManagerApplet app;
 
     @Before
     public void start() throws Exception {
-        Gui.needDisplay();
-        StandIn standIn = new StandIn();
-        agent = standIn.agent;
-        SNMP_Session session = standIn.session;
-        final ModuleWAN_MM340 module = new ModuleWAN_MM340();
-        module.setIndex(4);
-        module.ports = module.createPorts();
-        final Map frames = new HashMap();
-        host = (DmControllerView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { DmControllerView.class },
-                (InvocationHandler) (proxy, method, args) -> {
-                    if (method.isDefault())
-                        return InvocationHandler.invokeDefault(proxy, method, args);
-                    switch (method.getName()) {
-                    case "getFrameMap": return frames;
-                    case "getRootElement": return module;
-                    case "getOpenFrames": return new HashSet();
-                    case "getSelection": return new SelectionModel();
-                    default: return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
-                    }
-                });
-        model = new WANModel(host);
-        frames.put(WANModel.class, model);
-        model.getSerialModel().attachSession(session);
-        model.getBackupModel().initialize(session, model.getSerialModel());
-        model.initialized = true;
-        model.learnSerials();
-        model.learnBackupInterfaces();
+        standIn = new StandIn();
+        app = Manager.launch(standIn.port);
     }
 
     @After
     public void stop() throws Exception {
-        agent.stop();
+        Launcher.destrotyGroup(app, false);
+        standIn.agent.stop();
     }
 
-    static void press(WizardNavigator wizard, String button) throws Exception {
-        Gui.click(((AbstractWizardStep) wizard.getCurrentStep()).getButtonBar().getButton(button));
+    /** Selects the table's row (-1: none) and clicks Wizard: the wizard. */
+    WizardNavigator wizard(JTable table, int row, javax.swing.JButton wizardButton) throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            if (row < 0)
+                table.clearSelection();
+            else
+                table.setRowSelectionInterval(row, row);
+        });
+        return (WizardNavigator) Manager.openBy(app, wizardButton).getState();
+    }
+
+    static void next(WizardNavigator wizard) throws Exception {
+        Gui.click(Manager.button(wizard, WizardButtonPanel.NEXT));
     }
 
     @Test
-    public void job14WizardRenamesTheChannelGroup() throws Exception {
-        WanPortController controller = new WanPortController();
-        controller.attachChannelGroup(host, (ChannelGroup) model.getChannelGroups().get(0));
-        WizardNavigator wizard = (WizardNavigator) controller.getState();
+    public void job14WizardRenamesTheChannelGroupAndSetsItsChannels() throws Exception {
+        ChannelGroupApp groups = (ChannelGroupApp) Manager.open(app, "View", "Channel Groups");
+        WizardNavigator wizard = wizard(groups.dialog.table, 0, groups.dialog.wizardButton);
         assertEquals("Welcome", wizard.getName());
-        press(wizard, WizardButtonPanel.NEXT);
-        ((ChannelGroupNameStep) wizard.getCurrentStep()).nameField.setText("wan-b");
-        press(wizard, WizardButtonPanel.NEXT);
+        next(wizard);
+        EventQueue.invokeAndWait(() -> ((ChannelGroupNameStep) wizard.getCurrentStep()).nameField.setText("wan-a"));
+        next(wizard);
         assertEquals("Select channels and Speed", wizard.getName());
-        press(wizard, WizardButtonPanel.NEXT);
+        // channels 3, 4 and 5 (the first column's rows 2..4) at 56K
+        WAN_WizardChannelsStep channels = (WAN_WizardChannelsStep) wizard.getCurrentStep();
+        EventQueue.invokeAndWait(() -> {
+            for (int row = 0; row < channels.table.getRowCount(); row++)
+                for (int column = 0; column < channels.table.getColumnCount(); column++)
+                    if (channels.table.isCellEditable(row, column))
+                        channels.table.setValueAt(column == 0 && row >= 2 && row <= 4, row, column);
+            channels.speedFactorComboBox.setSelectedItem(ChoiceLabels.SPEED_FACTOR_56K);
+        });
+        next(wizard);
         assertEquals("Confirmation", wizard.getName());
-        press(wizard, WizardButtonPanel.FINISH);
 
-        model.learnSerials();
-        assertEquals("Channel-Group 4/1:0(wan-b)", ((ChannelGroup) model.getChannelGroups().get(0)).getName());
+        groups = (ChannelGroupApp) Manager.openBy(app, Manager.button(wizard, WizardButtonPanel.FINISH));
+        ChannelGroup group = (ChannelGroup) groups.dialog.tableModel.getRowObject(0);
+        assertEquals("Channel-Group 4/1:0(wan-a)", group.getName());
+        assertEquals("168Kb/s", group.getBandwidth());
+        assertEquals("[Channel 3, Channel 4, Channel 5]", group.getChannels().toString());
     }
 
     @Test
     public void job16WizardEditsTheBackupDelays() throws Exception {
-        WanBackupWizardFactory factory = new WanBackupWizardFactory();
-        factory.start(host, (WanBackupEntry) model.getBackupInterfaces().get(0));
-        WizardNavigator wizard = (WizardNavigator) factory.getState();
-        press(wizard, WizardButtonPanel.NEXT);
-        press(wizard, WizardButtonPanel.NEXT);
-        ((unnamed.BackupParamsPanel) wizard.getCurrentStep()).failureDelayField.setText("30");
-        press(wizard, WizardButtonPanel.NEXT);
+        BackupInterfacesPanel backups = ((BackupInterfacesModule) Manager.open(app, "View", "Backup Interfaces")).tab;
+        WizardNavigator wizard = wizard(backups.table, 0, backups.wizardButton);
+        next(wizard);
+        next(wizard);
+        EventQueue.invokeAndWait(() -> ((BackupParamsPanel) wizard.getCurrentStep()).failureDelayField.setText("30"));
+        next(wizard);
         assertEquals("Confirmation", wizard.getName());
-        press(wizard, WizardButtonPanel.FINISH);
 
-        model.learnBackupInterfaces();
-        assertEquals(30, model.getBackupModel().findInterface(524292096).getOrdinal());
+        backups = ((BackupInterfacesModule) Manager.openBy(app, Manager.button(wizard, WizardButtonPanel.FINISH))).tab;
+        assertEquals(30, backups.getWanModel().getBackupModel().findInterface(524292096).getOrdinal());
+    }
+
+    @Test
+    public void job16WizardMakesANewBackupInterface() throws Exception {
+        BackupInterfacesPanel backups = ((BackupInterfacesModule) Manager.open(app, "View", "Backup Interfaces")).tab;
+        WizardNavigator wizard = wizard(backups.table, -1, backups.wizardButton);
+        next(wizard);
+        PrimaryInterfacePanel primary = (PrimaryInterfacePanel) wizard.getCurrentStep();
+        EventQueue.invokeAndWait(() -> {
+            for (int i = 0; i < primary.interfaceCombo.getItemCount(); i++)
+                if (primary.interfaceCombo.getItemAt(i).toString().equals("Serial 5/1.1 (to-headquarters)"))
+                    primary.interfaceCombo.setSelectedIndex(i);
+        });
+        next(wizard);
+        WanBackupSelectStep backup = (WanBackupSelectStep) wizard.getCurrentStep();
+        EventQueue.invokeAndWait(() -> {
+            for (int i = 0; i < backup.backupCombo.getItemCount(); i++)
+                if (backup.backupCombo.getItemAt(i).toString().equals("FastEthernet 10/2 (FastEthernet 10/2)"))
+                    backup.backupCombo.setSelectedIndex(i);
+        });
+        next(wizard);
+        BackupParamsPanel delays = (BackupParamsPanel) wizard.getCurrentStep();
+        EventQueue.invokeAndWait(() -> {
+            delays.failureDelayField.setText("10");
+            delays.disableDelayField.setText("20");
+        });
+        next(wizard);
+
+        backups = ((BackupInterfacesModule) Manager.openBy(app, Manager.button(wizard, WizardButtonPanel.FINISH))).tab;
+        WanBackupEntry entry = backups.getWanModel().getBackupModel().findInterface(722489345);
+        assertEquals(167774722, entry.getKey());
+        assertEquals(10, entry.getOrdinal());
+        assertEquals(20, entry.getMode());
     }
 }
