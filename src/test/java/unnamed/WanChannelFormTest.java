@@ -16,6 +16,7 @@ import javax.swing.JComboBox;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.MenuSelectionManager;
 
 import lucent.launch.Launcher;
 
@@ -81,7 +82,12 @@ public class WanChannelFormTest {
 
     @Test
     public void job12SerialPortFrameRelayAndDlcis() throws Exception {
-        Gui.click((JMenuItem) Manager.popup(app, (PortChannelGroup) Manager.element(app, PortChannelGroup.class)).getComponent(0));
+        JMenuItem group = (JMenuItem) Manager.popup(app, (PortChannelGroup) Manager.element(app, PortChannelGroup.class)).getComponent(0);
+        EventQueue.invokeAndWait(() -> {
+            // as a click on the item does: the popup closes, the item acts
+            MenuSelectionManager.defaultManager().clearSelectedPath();
+            group.doClick();
+        });
         ConfigDialog channelGroup = configuration();
         ConfigFormModel2 ppp = ((TabbedConfigPanel) channelGroup.model).getPanels()[2];
         assertEquals("192.168.50.2", String.valueOf(property(ppp, PppSessionStrings.peerAddressKey)));
