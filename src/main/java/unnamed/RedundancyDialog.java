@@ -92,11 +92,11 @@ public class RedundancyDialog extends AbstractRedundancyDialog {
             log.debug("WILL CLOSE!!!!!!!!!!!!!");
         }
         if (!configForm.isChanged() && !intervalModel.hasModifiedRows()) {
-            intervalModel.discardChanges();
+            intervalModel.commitChanges();
             return true;
         }
         if (JOptionPane.showConfirmDialog(super.getPanel(), "Lose changes?", "Changes were made", 0, 2) == 0) {
-            intervalModel.discardChanges();
+            intervalModel.commitChanges();
             configForm.reset();
             return true;
         } else {
@@ -180,7 +180,7 @@ public class RedundancyDialog extends AbstractRedundancyDialog {
             public void run() {
                 try {
                     owner.intervalModel.reloadData(false);
-                    owner.getConfigForm().setValue(true);
+                    owner.getConfigForm().resetAll(true);
                 } catch (Exception exception) {
                     return;
                 }
