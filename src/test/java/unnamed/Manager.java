@@ -3,11 +3,19 @@ package unnamed;
 import jaltatia.Gui;
 
 import java.awt.EventQueue;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.Vector;
 
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
 
 import lucent.launch.LParameters;
 import lucent.launch.Launcher;
@@ -47,12 +55,45 @@ public class Manager {
         DmController controller = (DmController) app.step;
         if (selected.length > 0)
             controller.getSelection().select(Arrays.asList(selected));
+        return openBy(app, item(app, menu, text));
+    }
+
+    /** Clicks the button (a menu item, a button of a frame) and waits until the frame it opens shows its panel; the frame. */
+    public static GetSetItem openBy(ManagerApplet app, AbstractButton button) throws Exception {
+        DmController controller = (DmController) app.step;
         GetSetItem before = controller.getActiveFrame();
-        Gui.click(item(app, menu, text));
+        Gui.click(button);
         for (int i = 0; i < 100 && (controller.getActiveFrame() == null || controller.getActiveFrame() == before
                 || !controller.getActiveFrame().getState().getPanel().isShowing()); i++)
             Thread.sleep(100);
         EventQueue.invokeAndWait(() -> { });
         return controller.getActiveFrame();
+    }
+
+    /** The first element of that class in the manager's tree. */
+    public static Object element(ManagerApplet app, Class type) {
+        return TreeUtils.descendantsOfType(((DmController) app.step).getRootElement(), type).get(0);
+    }
+
+    static {
+        // MouseEvent initialized before any window shows: else the X toolkit thread, holding the AWT lock, may wait for it
+        new MouseEvent(new JLabel(), MouseEvent.MOUSE_PRESSED, 0, 0, 0, 0, 1, false);
+    }
+
+    /** Presses the right mouse button on the element in the chassis view; the popup menu it shows. */
+    public static JPopupMenu popup(ManagerApplet app, ElementView element) throws Exception {
+        SelectableCanvas view = ((DmController) app.step).getZoomView();
+        Point at = view.rendererFor(element).getLocation(element);
+        Rectangle bounds = view.rendererFor(element).getBounds(element);
+        EventQueue.invokeAndWait(() -> view.dispatchEvent(new MouseEvent(view, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                InputEvent.BUTTON3_DOWN_MASK, view.origin.x + at.x + bounds.x + bounds.width / 2,
+                view.origin.y + at.y + bounds.y + bounds.height / 2, 1, true, MouseEvent.BUTTON3)));
+        EventQueue.invokeAndWait(() -> { });
+        return (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+    }
+
+    /** The button (WizardButtonPanel.NEXT, ...) of the wizard's current step. */
+    public static AbstractButton button(WizardNavigator wizard, String name) {
+        return ((AbstractWizardStep) wizard.getCurrentStep()).getButtonBar().getButton(name);
     }
 }
