@@ -399,7 +399,7 @@ public class DmController implements SetupStep, DmControllerView {
     public void showInFixedArea(JComponent panel) {
         workspace.fixedArea.removeAll();
         workspace.fixedArea.add(panel != null ? panel : (JComponent) workspace.getCalloutPanel());
-        workspace.fixedArea.revalidate();
+        workspace.fixedArea.validate();
         workspace.fixedArea.repaint();
     }
 
