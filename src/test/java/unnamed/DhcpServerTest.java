@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import g350agent.G350Agent;
-
 import jaltatia.Gui;
-import jaltatia.g350dm.element.ChassisG350;
-import jaltatia.snmp.SNMP_Session;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -16,13 +12,10 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Proxy;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -31,65 +24,42 @@ import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
+import lucent.launch.Launcher;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 23: the DHCP Server item of the View menu against the device stand-in, driven through its
+ * Job 23: View > DHCP Server of the manager against the device stand-in, driven through its
  * forms' fields and buttons as a user would; the dialogs it opens are answered by a helper thread.
  */
 public class DhcpServerTest {
     static final String SERVER = ".1.3.6.1.4.1.6889.2.1.16.2.";
     static final String POOL = SERVER + "2.1.1.";
-    G350Agent agent;
-    SNMP_Session session;
-    final GetSetItem[] shown = new GetSetItem[1];
+    StandIn standIn;
+    ManagerApplet app;
     final Vector said = new Vector();
     JPanel root;
-    JFrame frame;
     JTree tree;
 
     @Before
     public void open() throws Exception {
-        Gui.needDisplay();
-        StandIn standIn = new StandIn();
-        agent = standIn.agent;
-        session = standIn.session;
-        final ChassisG350 chassis = new ChassisG350();
-        chassis.setValue(new SessionHolder(session));
-        final ActionState modes = new ActionState();
-        DmControllerView host = (DmControllerView) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[] { DmControllerView.class }, (InvocationHandler) (proxy, method, args) -> {
-                    if (method.isDefault())
-                        return InvocationHandler.invokeDefault(proxy, method, args);
-                    switch (method.getName()) {
-                    case "getRootElement": return chassis;
-                    case "getModeManager": return modes;
-                    case "showFrameAsync": shown[0] = (GetSetItem) args[0]; return null;
-                    default: return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
-                    }
-                });
-        click(new DhcpServerApp(host).getMenuItem());
-        DhcpPoolDialog dialog = (DhcpPoolDialog) shown[0].getState();
+        standIn = new StandIn();
+        app = Manager.launch(standIn.port);
+        DhcpPoolDialog dialog = (DhcpPoolDialog) Manager.open(app, "View", "DHCP Server").getState();
         root = dialog.getPanel();
         tree = dialog.getTree();
-        edt(() -> {  // where the workspace shows it
-            frame = new JFrame(dialog.getName());
-            frame.add(root);
-            frame.setSize(600, 700);
-            frame.setVisible(true);
-        });
     }
 
     @After
     public void close() throws Exception {
-        edt(frame::dispose);
-        agent.stop();
+        Launcher.destrotyGroup(app, false);
+        standIn.agent.stop();
     }
 
     Object device(String oid) throws Exception {
-        return session.get(new Oid(oid)).getValue();
+        return standIn.session.get(new Oid(oid)).getValue();
     }
 
     boolean exists(String oid) {
@@ -132,16 +102,6 @@ public class DhcpServerTest {
         return find(root, AbstractButton.class, b -> b.getText().equals(text));
     }
 
-    /** Types into the form field with that label, as the user does. */
-    void type(String label, String text) throws Exception {
-        LabeledTextField field = find(root, LabeledTextField.class, f -> f.label.getText().equals(label));
-        LabeledComboBox box = find(root, LabeledComboBox.class, f -> f.label.getText().equals(label));
-        edt(() -> {
-            if (field != null) field.textField.setText(text);
-            else box.comboBox.setSelectedItem(text);
-        });
-    }
-
     /** Answers the next message box with that button, from another thread, keeping what it said. */
     void answer(String choice) {
         Thread t = new Thread(() -> {
@@ -175,21 +135,21 @@ public class DhcpServerTest {
 
     @Test
     public void job23SwitchesTheServerOnAndCreatesEditsAndDeletesAPool() throws Exception {
-        type("Mode", "Enable");
+        Manager.enter(root, "Mode", "Enable");
         click(button("Apply"));
         assertEquals(1, device(SERVER + "1.1.0"));
 
         click(button("New Pool"));
-        type("Name", "Data");
+        Manager.enter(root, "Name", "Data");
         click(button("Apply"));
         assertEquals(1, device(POOL + "15.2"));
         assertEquals("Data", device(POOL + "5.2"));
         assertEquals("2 - Data", tree.getPathForRow(2).getLastPathComponent());
 
         edt(() -> tree.setSelectionRow(2));
-        type("Start IP Address", "10.2.2.10");
-        type("End IP Address", "10.2.2.50");
-        type("Gateway", "10.2.2.1");
+        Manager.enter(root, "Start IP Address", "10.2.2.10");
+        Manager.enter(root, "End IP Address", "10.2.2.50");
+        Manager.enter(root, "Gateway", "10.2.2.1");
         click(button("Apply"));
         assertEquals("10.2.2.10", device(POOL + "2.2").toString());
         assertEquals("10.2.2.50", device(POOL + "3.2").toString());
@@ -208,7 +168,7 @@ public class DhcpServerTest {
         assertEquals(2, table.getRowCount());
 
         edt(() -> tabs.setSelectedIndex(0));
-        type("Name", "Office");
+        Manager.enter(root, "Name", "Office");
         click(button("Apply"));
         assertEquals("Office", device(POOL + "5.2"));
 
@@ -230,13 +190,13 @@ public class DhcpServerTest {
     @Test
     public void job23RefusesAnUnnamedPoolAndAnEndBelowTheStart() throws Exception {
         click(button("New Pool"));
-        assertEquals("", find(root, LabeledTextField.class, f -> f.label.getText().equals("Name")).textField.getText());
+        assertEquals("", Manager.shown(root, "Name"));
         assertFalse(enabled(button("Apply"), false));
         click(button("Cancel"));
         assertFalse(exists(POOL + "15.2"));
 
         edt(() -> tree.setSelectionRow(1));
-        type("End IP Address", "10.1.1.5");
+        Manager.enter(root, "End IP Address", "10.1.1.5");
         answer("OK");
         click(button("Apply"));
         assertEquals("Start IP address must be smaller than End IP address.", said.get(0));

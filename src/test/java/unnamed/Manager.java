@@ -2,9 +2,12 @@ package unnamed;
 
 import jaltatia.Gui;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.EventQueue;
 import java.util.Arrays;
 import java.util.Vector;
+import java.util.function.BooleanSupplier;
 
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
@@ -54,5 +57,43 @@ public class Manager {
             Thread.sleep(100);
         EventQueue.invokeAndWait(() -> { });
         return controller.getActiveFrame();
+    }
+
+    /** The showing field of the form under root with that label (a LabeledTextField or LabeledComboBox), or null. */
+    static Component field(Container root, String label) {
+        for (Component c : root.getComponents()) {
+            if (c.isShowing() && (c instanceof LabeledTextField && label.equals(((LabeledTextField) c).getLabelText())
+                    || c instanceof LabeledComboBox && label.equals(((LabeledComboBox) c).getLabelText())))
+                return c;
+            Component found = c instanceof Container ? field((Container) c, label) : null;
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    /** What the form under root shows in the field with that label. */
+    public static String shown(Container root, String label) {
+        Component field = field(root, label);
+        return field instanceof LabeledTextField ? ((LabeledTextField) field).getFieldText() : ((LabeledComboBox) field).getComboText();
+    }
+
+    /** Types the text into the field with that label, or picks it in the field's combo box, as a user does. */
+    public static void enter(Container root, String label, String text) throws Exception {
+        Component field = field(root, label);
+        EventQueue.invokeAndWait(() -> {
+            if (field instanceof LabeledTextField)
+                ((LabeledTextField) field).textField.setText(text);
+            else
+                ((LabeledComboBox) field).comboBox.setSelectedItem(text);
+        });
+        EventQueue.invokeAndWait(() -> { });  // the form's change events come later on the same queue
+    }
+
+    /** Waits until the condition holds (at most 10 s), then until the event queue has caught up. */
+    public static void waitFor(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
+            Thread.sleep(100);
+        EventQueue.invokeAndWait(() -> { });
     }
 }

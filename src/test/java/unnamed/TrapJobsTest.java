@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import g350agent.G350Agent;
 import jaltatia.Gui;
-import jaltatia.g350dm.element.ChassisG350;
 import jaltatia.snmp.SNMP_Session;
 
 import java.awt.Container;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Proxy;
-import java.util.HashSet;
 
 import javax.swing.SwingUtilities;
+
+import lucent.launch.Launcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,38 +19,21 @@ import org.junit.Test;
 
 /** Job 22 (Trap Managers) from its View menu item, against the device stand-in. */
 public class TrapJobsTest {
-    G350Agent agent;
+    StandIn standIn;
     SNMP_Session session;
-    DmControllerView host;
-    GetSetItem[] shown = new GetSetItem[1];
+    ManagerApplet app;
 
     @Before
     public void start() throws Exception {
-        Gui.needDisplay();
-        StandIn standIn = new StandIn();
-        agent = standIn.agent;
+        standIn = new StandIn();
         session = standIn.session;
-        final ChassisG350 chassis = new ChassisG350();
-        chassis.setValue(new SessionHolder(session));
-        final ActionState modes = new ActionState();
-        host = (DmControllerView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { DmControllerView.class },
-                (InvocationHandler) (proxy, method, args) -> {
-                    if (method.isDefault())
-                        return InvocationHandler.invokeDefault(proxy, method, args);
-                    switch (method.getName()) {
-                    case "getRootElement": return chassis;
-                    case "getModeManager": return modes;
-                    case "getOpenFrames": return new HashSet();
-                    case "getSelection": return new SelectionModel();
-                    case "showFrameAsync": shown[0] = (GetSetItem) args[0]; return null;
-                    default: return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
-                    }
-                });
+        app = Manager.launch(standIn.port);
     }
 
     @After
     public void stop() throws Exception {
-        agent.stop();
+        Launcher.destrotyGroup(app, false);
+        standIn.agent.stop();
     }
 
     Object device(String oid) throws Exception {
@@ -76,10 +56,9 @@ public class TrapJobsTest {
         }
     }
 
-    /** Opens Trap Managers as the View menu item does and waits until its table lists the managers. */
+    /** Opens View > Trap Managers and waits until its table lists the managers. */
     SnmpV3TrapManagersPanelImpl open() throws Exception {
-        Gui.click(new TrapManagersApp2(host, new ConfigTableApp()).menuItem);
-        SnmpV3TrapManagersPanelImpl panel = (SnmpV3TrapManagersPanelImpl) ((TrapManagersApp) shown[0]).trapPanel;
+        SnmpV3TrapManagersPanelImpl panel = (SnmpV3TrapManagersPanelImpl) ((TrapManagersApp) Manager.open(app, "View", "Trap Managers")).trapPanel;
         for (int i = 0; i < 100 && SnmpV3TrapManagersPanelImpl.getPoller(panel).tableModel().getRowCount() < 3; i++)
             Thread.sleep(100);
         settle();
