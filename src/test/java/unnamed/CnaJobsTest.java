@@ -5,50 +5,51 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import g350agent.G350Agent;
-
 import jaltatia.Gui;
-import jaltatia.snmp.SNMP_Session;
 
 import java.awt.EventQueue;
 
-import lucent.launch.LParameters;
+import javax.swing.JPanel;
+
 import lucent.launch.Launcher;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * Jobs 25 (the schedulers the CNA test plug registers with) and 26 (the CNA test plug), through
- * the CNA dialog and the CNA menu item, against the device stand-in.
+ * the CNA dialog that View > CNA of the manager opens, against the device stand-in.
  */
 public class CnaJobsTest {
     static final String SCHEDULERS = ".1.3.6.1.4.1.6889.2.13.2.1.5.1.";
-    private static G350Agent agent;
-    private static SNMP_Session session;
+    private static StandIn standIn;
+    private ManagerApplet app;
 
     @BeforeClass
     public static void startAgent() throws Exception {
-        StandIn standIn = new StandIn();
-        agent = standIn.agent;
-        session = standIn.session;
+        standIn = new StandIn();
     }
 
     @AfterClass
     public static void stopAgent() throws Exception {
-        agent.stop();
+        standIn.agent.stop();
+    }
+
+    @After
+    public void close() {
+        Launcher.destrotyGroup(app, false);
     }
 
     private static Object device(String oid) throws Exception {
-        return session.get(new Oid(oid)).getValue();
+        return standIn.session.get(new Oid(oid)).getValue();
     }
 
-    /** The CNA dialog as createDialog makes it, read from the device as a shown frame reads it. */
-    private static ConfigDialog openDialog() throws Exception {
-        ConfigDialog dialog = (ConfigDialog) DialerConfigForm.createDialog(session, "CNA Configuration");
-        dialog.refresh();
-        return dialog;
+    /** View > CNA of the manager: its dialog, once it has read the device. */
+    private ConfigDialog openDialog() throws Exception {
+        app = Manager.launch(standIn.port);
+        return (ConfigDialog) Manager.open(app, "View", "CNA").getState();
     }
 
     /** Sets cells as the table's editor does, on the event thread. */
@@ -115,32 +116,17 @@ public class CnaJobsTest {
         assertEquals(PortMirrorLabels.NOT_IN_SERVICE_CODE, device(SCHEDULERS + "5.1.2"));
     }
 
-    /** Job 26: the CNA menu item opens the test plug's settings from the device; a state set is written. */
+    /** Job 26: View > CNA shows the test plug's settings from the device; a state set is written. */
     @Test
     public void cnaOpensTheTestPlugAndSetsItsState() throws Exception {
-        Gui.needDisplay();
-        Launcher launcher = Launcher.load("jaltatia.dm.app.DM_Booter", null, null);
-        launcher.launch(new LParameters(new String[] { "IP=127.0.0.1", "Port=" + session.port, "Timeout=1000", "Retries=1" }),
-            null, Launcher.nullProgressListener, true);
-        ManagerApplet app = (ManagerApplet) launcher.getApp();
-        try {
-            DmController controller = (DmController) app.step;
-            Gui.click(new CnaApp(controller).menuItem);
-            EventQueue.invokeAndWait(() -> { });
-            ConfigDialog dialog = (ConfigDialog) controller.getActiveFrame().getState();
-            assertEquals("CNA Configuration", dialog.getName());
-            assertTrue(dialog.getPanel().isShowing());
-            FieldPanelForm testPlug = (FieldPanelForm) ((DialerConfigForm) dialog.model).panels[0];
-            final LabeledComboBox global = Gui.find(testPlug.getPanel(), LabeledComboBox.class, null);
-            assertEquals(PortMirrorLabels.globalAdminStateLabel, global.getLabelText());
-            assertEquals(CnaTpLabels.enable, global.getComboText());
-            assertEquals(CnaTpLabels.idle, Gui.find(testPlug.getPanel(), LabeledTextField.class, null).textField.getText());
+        ConfigDialog dialog = openDialog();
+        assertEquals("CNA Configuration", dialog.getName());
+        JPanel testPlug = ((FieldPanelForm) ((DialerConfigForm) dialog.model).panels[0]).getPanel();
+        assertEquals(CnaTpLabels.enable, Manager.shown(testPlug, PortMirrorLabels.globalAdminStateLabel));
+        assertEquals(CnaTpLabels.idle, Manager.shown(testPlug, "TestPlug 1 Status"));
 
-            EventQueue.invokeAndWait(() -> global.getComboBox().setSelectedItem(CnaTpLabels.disable));
-            apply(dialog);
-            assertEquals(IntegerCodes.code13, device(".1.3.6.1.4.1.6889.2.13.2.1.1.0"));
-        } finally {
-            Launcher.destrotyGroup(app, false);
-        }
+        Manager.enter(testPlug, PortMirrorLabels.globalAdminStateLabel, CnaTpLabels.disable);
+        apply(dialog);
+        assertEquals(IntegerCodes.code13, device(".1.3.6.1.4.1.6889.2.13.2.1.1.0"));
     }
 }
