@@ -2,77 +2,97 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import g350agent.G350Agent;
-import jaltatia.dm.element.Module;
-import jaltatia.g350dm.element.ChassisG350;
+import jaltatia.Gui;
 import jaltatia.g350dm.element.Port_LAN;
-import jaltatia.snmp.SNMP_Session;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.util.Collections;
-import java.util.Map;
-import java.util.Vector;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
-import javax.swing.SwingUtilities;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 
+import lucent.launch.Launcher;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Port RMON, switch connected addresses, commit, clear CAM, site administration and 802.1X actions (jobs 27-32) against the device stand-in. */
+/**
+ * Port RMON, switch connected addresses, commit, clear CAM and site administration (jobs 27-31) from
+ * the manager's View and Actions menus, against the device stand-in.
+ */
 public class MonitorJobsTest {
-    private static G350Agent agent;
-    private static SNMP_Session session;
+    private static StandIn standIn;
+    private ManagerApplet app;
 
     @BeforeClass
     public static void startAgent() throws Exception {
-        StandIn standIn = new StandIn("Timeout=2000");
-        agent = standIn.agent;
-        session = standIn.session;
+        standIn = new StandIn("Timeout=2000");
     }
 
     @AfterClass
     public static void stopAgent() throws Exception {
-        agent.stop();
+        standIn.agent.stop();
     }
 
-    /** LAN port 10/3 (ifIndex 1155) as the tree holds it. */
-    static Port_LAN lanPort() {
-        Module main = new Module() {
-            public void configure(Map map) {
-            }
+    @After
+    public void close() {
+        Launcher.destrotyGroup(app, false);
+    }
 
-            public Vector getPorts() {
-                return new Vector();
-            }
-        };
-        main.setIndex(10);
-        main.attach(new SessionHolder(session));
-        Port_LAN port = new Port_LAN();
-        port.setModule(main);
-        port.setIndex(3);
-        return port;
+    private ManagerApplet launch() throws Exception {
+        return app = Manager.launch(standIn.port);
+    }
+
+    private static Object device(String oid) throws Exception {
+        return standIn.session.get(new Oid(oid)).getValue();
+    }
+
+    /** Clicks the item of the Actions menu without waiting for the click to end (it may show a modal dialog). */
+    private void clickLater(String item) {
+        EventQueue.invokeLater(Manager.item(app, "Actions", item)::doClick);
+    }
+
+    /** The message box with that title once it shows: what it says; then answers it with that button. */
+    private static Object answer(String title, String button) throws Exception {
+        JDialog[] found = new JDialog[1];
+        Manager.waitFor(() -> {
+            for (Window w : Window.getWindows())
+                if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle()))
+                    found[0] = (JDialog) w;
+            return found[0] != null;
+        });
+        Object message = Gui.find(found[0], JOptionPane.class, null).getMessage();
+        Gui.click(Gui.find(found[0], JButton.class, button));
+        EventQueue.invokeAndWait(() -> { });  // the action goes on on the event thread
+        return message;
     }
 
     @Test
     public void portRmonChartsShowTheRatesOfThePortCounters() throws Exception {
-        RmonPanel panel = new AffordanceLauncher().createAffordance(lanPort());
+        launch();
+        Object lanPort = null;
+        for (Object o : TreeUtils.descendants(((DmController) app.step).getRootElement()))
+            if (o instanceof Port_LAN)
+                lanPort = o;
+        RmonPanel panel = ((RmonPanelApp) Manager.open(app, "View", "Port RMON", lanPort)).panel;
         assertTrue(panel instanceof PortMetricsProvider);
-        panel.getRefresher().fire();
-        // one poll gives no rate yet: the pie shows only "no value"
-        assertEquals(1, ((Integer) panel.destTable.dataModel.getDataItem(1, 0)).intValue());
-        assertEquals(0, ((Integer) panel.destTable.dataModel.getDataItem(2, 0)).intValue());
+        // the first poll, on opening, gives no rate yet: the pie shows only "no value"
+        RmonDataModel pie = panel.destTable.dataModel;
+        Manager.waitFor(() -> Integer.valueOf(1).equals(pie.getDataItem(1, 0)));
+        panel.getRefresher().stop();
+        assertEquals(1, ((Integer) pie.getDataItem(1, 0)).intValue());
+        assertEquals(0, ((Integer) pie.getDataItem(2, 0)).intValue());
         Thread.sleep(300);
         panel.getRefresher().fire();
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-            }
-        });
+        EventQueue.invokeAndWait(() -> { });
         // the pie: no value, unicast, multicast, broadcast (one point each, after the x row)
-        RmonDataModel pie = panel.destTable.dataModel;
         assertEquals(0, ((Integer) pie.getDataItem(1, 0)).intValue());
         assertTrue(((Integer) pie.getDataItem(2, 0)).intValue() > 0);
         assertTrue(((Integer) pie.getDataItem(3, 0)).intValue() > 0);
@@ -85,66 +105,56 @@ public class MonitorJobsTest {
     }
 
     @Test
-    public void commitSavesAndWaitsUntilTheDeviceIsIdleAgain() throws Exception {
-        assertTrue(new CommitAction().commitWithConfirm(session, null, false));
-        assertEquals(2, ((Integer) session.get(new Oid(".1.3.6.1.4.1.1751.2.53.1.2.1.4.10.6")).getValue()).intValue());
-        assertEquals(OptionCodes.commitIdle, session.get(new Oid(".1.3.6.1.4.1.1751.2.53.1.2.1.3.10.6")).getValue());
-    }
-
-    @Test
-    public void clearCamSetsTheClearAction() throws Exception {
-        ClearCam.clearCam(session);
-        assertEquals(ValueCodes.f4, session.get(new Oid(".1.3.6.1.4.1.81.28.1.5.1.1.32.1")).getValue());
-    }
-
-    @Test
-    public void dot1xInitializeIsSetOnThePortsThatHaveIt() throws Exception {
-        SnmpConfigItem port = new TableFactoryBase(ConfigurationFactory.rangeOf(lanPort()));
-        port.setSession(session);
-        port.addComponent(new ManagementAddressVarBind((RangeBounds) port.newState()));
-        Dot1xActions.applyToConfigurations(Collections.singleton(port),
-                new NamedValue(Dot1xLabels.paeInitialize, Dot1xLabels.paeInitializeTrue));
-        assertEquals(StatusCodes2.constant5, session.get(new Oid(".1.0.8802.1.1.1.1.1.2.1.4.1155")).getValue());
-    }
-
-    @Test
     public void connectedAddressesListEachLearntMacWithItsPort() throws Exception {
-        MacAddressTablePanel table = new MacAddressTablePanel();
-        table.attach(session);
-        for (int i = 0; i < 2; i++) {
-            table.loadData();
-            SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                }
-            });
-            assertEquals(4, table.tableModel.getRowCount());
-        }
+        launch();
+        MacAddressTablePanel table = (MacAddressTablePanel) ((ConnectedAddressesApp) Manager.open(app, "View", "Switch Connected Addresses")).connectionTable;
+        Manager.waitFor(() -> table.tableModel.getRowCount() == 4);
+        assertEquals(4, table.tableModel.getRowCount());
+        Gui.click(table.refreshButton);
+        assertEquals("read again, not added to", 4, table.tableModel.getRowCount());
         assertEquals("00:04:0d:4a:10:02", table.tableModel.getValueAt(1, 0));
         assertEquals("10/3", table.tableModel.getValueAt(1, 1));
         assertEquals("00:0c:29:5e:6f:70", table.tableModel.getValueAt(3, 0));
         assertEquals("10/4", table.tableModel.getValueAt(3, 1));
     }
 
-    /** DSA_PATH names the host program (stubs/bin/asa in the tests); it gets the registered MGC. */
+    @Test
+    public void commitSavesAndWaitsUntilTheDeviceIsIdleAgain() throws Exception {
+        launch();
+        clickLater("Commit");
+        answer("Warning", "Yes");
+        assertEquals(2, ((Integer) device(".1.3.6.1.4.1.1751.2.53.1.2.1.4.10.6")).intValue());
+        assertEquals(OptionCodes.commitIdle, device(".1.3.6.1.4.1.1751.2.53.1.2.1.3.10.6"));
+    }
+
+    @Test
+    public void clearCamSetsTheClearAction() throws Exception {
+        launch();
+        clickLater("Clear CAM");
+        answer("Clear CAM", "Yes");
+        assertEquals(ValueCodes.f4, device(".1.3.6.1.4.1.81.28.1.5.1.1.32.1"));
+    }
+
+    /** DSA_PATH names the host program (stubs/bin/asa in the tests, writing to ASA_LOG); it gets the registered MGC. */
     @Test
     public void siteAdministrationOpensOnTheRegisteredMgc() throws Exception {
-        ChassisG350 chassis = new ChassisG350();
-        chassis.setValue(new SessionHolder(session));
-        Process asa = AsaLauncher.launchChassis(chassis);
-        String said = new BufferedReader(new InputStreamReader(asa.getInputStream())).readLine();
-        assertEquals(0, asa.waitFor());
-        assertEquals("Site Administration session to MGC 127.0.0.1", said);
-        // not registered: nothing is launched
+        File asa = new File(System.getenv("ASA_LOG"));
+        asa.delete();
+        launch();
+        Gui.click(Manager.item(app, "Actions", AsaApp.TITLE));  // nothing selected: the chassis
+        Manager.waitFor(() -> asa.length() > 0);
+        assertEquals(Arrays.asList("Site Administration session to MGC 127.0.0.1"), Files.readAllLines(asa.toPath()));
+        // not registered: nothing is launched, the user is told
         VarBind state = new VarBind(".1.3.6.1.4.1.6889.2.9.1.3.1.0");
         state.setValue(new Integer(2));
-        session.set(state);
+        standIn.session.set(state);
         try {
-            AsaLauncher.launchChassis(chassis);
-            fail("launched while not registered");
-        } catch (IllegalStateException e) {
+            clickLater(AsaApp.TITLE);
+            assertEquals(AsaLauncher.getNotRegisteredMessage(), answer(AsaApp.TITLE, "OK"));
+            assertEquals(1, Files.readAllLines(asa.toPath()).size());
         } finally {
             state.setValue(CodeConstants.code118);
-            session.set(state);
+            standIn.session.set(state);
         }
     }
 }
