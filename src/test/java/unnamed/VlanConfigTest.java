@@ -5,55 +5,47 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import g350agent.G350Agent;
-import jaltatia.snmp.SNMP_Session;
+import jaltatia.g350dm.element.Port_LAN;
 
-import java.util.Collections;
-import java.util.Iterator;
+import lucent.launch.Launcher;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 17: the VLAN configuration reads, creates, binds and deletes VLANs on the device stand-in. */
+/** Job 17: View > VLANs on LAN port 10/3: the VLAN tool reads, creates, binds and deletes VLANs on the device stand-in. */
 public class VlanConfigTest {
-    private G350Agent agent;
-    private SNMP_Session session;
-    private G350Device device;
-    private VlanConfig config;
+    private StandIn standIn;
+    private ManagerApplet app;
 
     @Before
     public void start() throws Exception {
-        StandIn standIn = new StandIn("SNMPVersion=V1", "Retries=2");
-        agent = standIn.agent;
-        session = standIn.session;
-        device = new G350Device(session);
-        // the LAN port 10/3, as the chassis tree hands it to the VLAN view
-        config = new VlanConfig(device, null, new PortContainer() {
-            public int getPortId(Object obj) { return 3; }
-            public int getIndex(Object obj) { return 10; }
-            public boolean isCard(Object obj) { return true; }
-            public boolean accepts(Object obj) { return true; }
-            public Iterator iterator2() { return Collections.singleton("10/3").iterator(); }
-            public boolean contains(ElementView view) { return false; }
-            public boolean isPositioned(ElementView view) { return false; }
-            public int getRack(ElementView view) { return 10; }
-            public int getShelf(ElementView view) { return 3; }
-        });
+        standIn = new StandIn();
+        app = Manager.launch(standIn.port);
     }
 
     @After
     public void stop() throws Exception {
-        agent.stop();
+        Launcher.destrotyGroup(app, false);
+        standIn.agent.stop();
     }
 
     @Test
     public void vlansAreReadCreatedBoundAndDeleted() throws Exception {
+        Object lanPort = null;
+        for (Object o : TreeUtils.descendants(((DmController) app.step).getRootElement()))
+            if (o instanceof Port_LAN)
+                lanPort = o;
+        VlanConfig config = ((VlanApp) Manager.open(app, "View", "VLANs", lanPort)).window;
+        Manager.waitFor(config.getView().newButton::isEnabled);
+        VlanTree tree = config.getView().getVlanTree();
+        assertTrue("the VLAN list shows VLAN 1", tree.getVisibleRect().getMaxY() >= tree.getRowBounds(1).getMaxY());
         ErrorBundle errors = new ErrorBundle();
-        config.refreshSync(errors);
+        config.refreshSync(errors);  // the read its Refresh runs, here waited for
         assertEquals(0, errors.getErrorCount());
         assertEquals("V1", config.getNetwork().getVlans().getVlan(1).getName());
         assertEquals(4094, config.getNetwork().getMaxVlanId());
+        G350Device device = (G350Device) config.getNetwork().firstDevice();
         Port2 port = device.getPorts().find(10, 3);
         assertEquals("10/3 (LAN)", port.toString());
         assertEquals(1, port.getPvid());
@@ -64,8 +56,8 @@ public class VlanConfigTest {
         port.pvid().setValue(5);
         assertTrue(config.isActionEnabled(VlanConfig.ACTION_APPLY));
         config.applyChanges();
-        assertEquals("Voice", session.get(new Oid(".1.3.6.1.2.1.17.7.1.4.3.1.1.5")).getValue());
-        assertEquals(new Integer(5), session.get(new Oid(".1.3.6.1.4.1.81.28.1.4.1.1.3.10.3")).getValue());
+        assertEquals("Voice", standIn.session.get(new Oid(".1.3.6.1.2.1.17.7.1.4.3.1.1.5")).getValue());
+        assertEquals(new Integer(5), standIn.session.get(new Oid(".1.3.6.1.4.1.81.28.1.4.1.1.3.10.3")).getValue());
         assertTrue(device.getPorts().find(10, 3).isMemberOf(5));
         assertFalse(config.hasPendingChanges());
 
