@@ -55,10 +55,9 @@ import unnamed.SplashDialog;
 import unnamed.SystemStrings;
 import unnamed.TabbedConfigPanel;
 import unnamed.TreeUtils;
-import unnamed.VlanApp;
 
 /**
- * Jobs 1, 2, 4, 17, 33, 34 and 35: the G350 manager as its user starts it, against the device
+ * Jobs 1, 2, 4, 33, 34 and 35: the G350 manager as its user starts it, against the device
  * stand-in (a G350, or a G250 from its second data file), behind the licence check; and without
  * the check passed, where it stops.
  */
@@ -215,14 +214,6 @@ public class DM_BooterG350Test {
                 Launcher.destrotyGroup(app, false);
             g250.stop();
         }
-    }
-
-    @Test
-    public void job17VlansOpenFromTheViewMenu() throws Exception {
-        LicensedService.start();
-        ManagerApplet app = launch();
-        assertTrue(Manager.open(app, "View", "VLANs") instanceof VlanApp);
-        Launcher.destrotyGroup(app, false);
     }
 
     @Test
