@@ -401,7 +401,7 @@ public class DmController implements SetupStep, DmControllerView, PanelListener 
     public void showInFixedArea(JComponent panel) {
         workspace.fixedArea.removeAll();
         workspace.fixedArea.add(panel != null ? panel : (JComponent) workspace.getCalloutPanel());
-        workspace.fixedArea.revalidate();
+        workspace.fixedArea.validate();
         workspace.fixedArea.repaint();
     }
 
