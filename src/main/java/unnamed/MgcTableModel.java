@@ -36,10 +36,12 @@ public class MgcTableModel extends ModelTable
     }
 
     /**
-     * Reads the rows again from the list as the gateway last gave it.
+     * Reads the rows again from the list as the gateway last gave it, dropping
+     * the edits.
      */
     public void refresh()
     {
+        list.clearValue();
         Vector rows = new Vector();
         Object value = list.getActualValue();
         StringTokenizer addresses = new StringTokenizer(value == null ? "" : value.toString(), ", ");
@@ -54,13 +56,16 @@ public class MgcTableModel extends ModelTable
 
     /**
      * Each edit of the rows gives the list the addresses of the rows that are
-     * not deleted, for the dialog's apply to write, once every row is valid.
+     * not deleted, for the dialog's apply to write, once every row is valid;
+     * rows the row editor has applied keep it until the dialog writes it.
      */
     public void fireTableChanged(TableModelEvent e)
     {
         super.fireTableChanged(e);
+        if (!hasModifiedRows())
+            return;
         list.clearValue();
-        if (!hasModifiedRows() || !isValid())
+        if (!isValid())
             return;
         StringBuffer addresses = new StringBuffer();
         for (int i = 0; i < getRows().size(); i++) {
