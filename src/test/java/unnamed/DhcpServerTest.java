@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import jaltatia.Gui;
-
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
@@ -24,9 +22,6 @@ import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
-import lucent.launch.Launcher;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -34,28 +29,18 @@ import org.junit.Test;
  * Job 23: View > DHCP Server of the manager against the device stand-in, driven through its
  * forms' fields and buttons as a user would; the dialogs it opens are answered by a helper thread.
  */
-public class DhcpServerTest {
+public class DhcpServerTest extends RunningManager {
     static final String SERVER = ".1.3.6.1.4.1.6889.2.1.16.2.";
     static final String POOL = SERVER + "2.1.1.";
-    StandIn standIn;
-    ManagerApplet app;
     final Vector said = new Vector();
     JPanel root;
     JTree tree;
 
     @Before
     public void open() throws Exception {
-        standIn = new StandIn();
-        app = Manager.launch(standIn.port);
         DhcpPoolDialog dialog = (DhcpPoolDialog) Manager.open(app, "View", "DHCP Server").getState();
         root = dialog.getPanel();
         tree = dialog.getTree();
-    }
-
-    @After
-    public void close() throws Exception {
-        Launcher.destrotyGroup(app, false);
-        standIn.agent.stop();
     }
 
     Object device(String oid) throws Exception {

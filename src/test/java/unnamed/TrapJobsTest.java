@@ -11,29 +11,16 @@ import java.awt.Container;
 
 import javax.swing.SwingUtilities;
 
-import lucent.launch.Launcher;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /** Job 22 (Trap Managers) from its View menu item, against the device stand-in. */
-public class TrapJobsTest {
-    StandIn standIn;
+public class TrapJobsTest extends RunningManager {
     SNMP_Session session;
-    ManagerApplet app;
 
     @Before
     public void start() throws Exception {
-        standIn = new StandIn();
         session = standIn.session;
-        app = Manager.launch(standIn.port);
-    }
-
-    @After
-    public void stop() throws Exception {
-        Launcher.destrotyGroup(app, false);
-        standIn.agent.stop();
     }
 
     Object device(String oid) throws Exception {

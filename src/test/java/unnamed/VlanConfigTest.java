@@ -7,28 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import jaltatia.g350dm.element.Port_LAN;
 
-import lucent.launch.Launcher;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /** Job 17: View > VLANs on LAN port 10/3: the VLAN tool reads, creates, binds and deletes VLANs on the device stand-in. */
-public class VlanConfigTest {
-    private StandIn standIn;
-    private ManagerApplet app;
-
-    @Before
-    public void start() throws Exception {
-        standIn = new StandIn();
-        app = Manager.launch(standIn.port);
-    }
-
-    @After
-    public void stop() throws Exception {
-        Launcher.destrotyGroup(app, false);
-        standIn.agent.stop();
-    }
+public class VlanConfigTest extends RunningManager {
 
     @Test
     public void vlansAreReadCreatedBoundAndDeleted() throws Exception {

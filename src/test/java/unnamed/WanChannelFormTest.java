@@ -18,10 +18,6 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.MenuSelectionManager;
 
-import lucent.launch.Launcher;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -30,21 +26,7 @@ import org.junit.Test;
  * popup of E1/T1 port 4/1 selects (its PPP session tab), in the running manager against the device stand-in;
  * a DLCI added to a sub-interface, edited and deleted with the dialog's buttons, each read back.
  */
-public class WanChannelFormTest {
-    StandIn standIn;
-    ManagerApplet app;
-
-    @Before
-    public void start() throws Exception {
-        standIn = new StandIn();
-        app = Manager.launch(standIn.port);
-    }
-
-    @After
-    public void stop() throws Exception {
-        Launcher.destrotyGroup(app, false);
-        standIn.agent.stop();
-    }
+public class WanChannelFormTest extends RunningManager {
 
     /** View > Configuration on the selection: the dialog the program's factory makes, read from the device. */
     ConfigDialog configuration(Object... element) throws Exception {

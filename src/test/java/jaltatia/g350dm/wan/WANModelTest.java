@@ -11,10 +11,6 @@ import java.awt.EventQueue;
 import javax.swing.JPopupMenu;
 import javax.swing.MenuSelectionManager;
 
-import lucent.launch.Launcher;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import unnamed.BackupInterfacesModule;
@@ -23,8 +19,7 @@ import unnamed.ChannelGroupApp;
 import unnamed.ChannelGroupManager;
 import unnamed.ChannelGroupMenuItem;
 import unnamed.Manager;
-import unnamed.ManagerApplet;
-import unnamed.StandIn;
+import unnamed.RunningManager;
 import unnamed.WanBackupEntry;
 
 /**
@@ -32,23 +27,9 @@ import unnamed.WanBackupEntry;
  * its PPP session in View > Channel Groups and in the E1/T1 port's popup; its backup interface in View > Backup
  * Interfaces, deleted there (Delete, Apply) and read back.
  */
-public class WANModelTest {
+public class WANModelTest extends RunningManager {
     static final int GROUP = ChannelGroupManager.encodeGroup(4, 1, 0);
     static final int SESSION = 524292096;
-    StandIn standIn;
-    ManagerApplet app;
-
-    @Before
-    public void start() throws Exception {
-        standIn = new StandIn();
-        app = Manager.launch(standIn.port);
-    }
-
-    @After
-    public void stop() throws Exception {
-        Launcher.destrotyGroup(app, false);
-        standIn.agent.stop();
-    }
 
     @Test
     public void job13ChannelGroupsAreShownInTheManagerAndThePopup() throws Exception {

@@ -11,10 +11,6 @@ import java.awt.EventQueue;
 
 import javax.swing.JTable;
 
-import lucent.launch.Launcher;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import unnamed.BackupInterfacesModule;
@@ -24,9 +20,8 @@ import unnamed.ChannelGroupApp;
 import unnamed.ChannelGroupNameStep;
 import unnamed.ChoiceLabels;
 import unnamed.Manager;
-import unnamed.ManagerApplet;
 import unnamed.PrimaryInterfacePanel;
-import unnamed.StandIn;
+import unnamed.RunningManager;
 import unnamed.WanBackupEntry;
 import unnamed.WanBackupSelectStep;
 import unnamed.WizardNavigator;
@@ -36,21 +31,7 @@ import unnamed.WizardNavigator;
  * View > Channel Groups and View > Backup Interfaces in the running manager and stepped through their
  * buttons against the device stand-in; the manager they go back to shows the result read from the device.
  */
-public class WanWizardsTest {
-    StandIn standIn;
-    ManagerApplet app;
-
-    @Before
-    public void start() throws Exception {
-        standIn = new StandIn();
-        app = Manager.launch(standIn.port);
-    }
-
-    @After
-    public void stop() throws Exception {
-        Launcher.destrotyGroup(app, false);
-        standIn.agent.stop();
-    }
+public class WanWizardsTest extends RunningManager {
 
     /** Selects the table's row (-1: none) and clicks Wizard: the wizard. */
     WizardNavigator wizard(JTable table, int row, javax.swing.JButton wizardButton) throws Exception {
