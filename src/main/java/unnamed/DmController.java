@@ -382,7 +382,7 @@ public class DmController implements SetupStep, DmControllerView, PanelListener 
             public void run() {
                 if (frame == activeFrame)
                     return;
-                if (prompt && !closeFrame(activeFrame, true))
+                if (!closeFrame(activeFrame, prompt))
                     return;
                 activeFrame = frame;
                 openFrames.add(frame);
