@@ -576,6 +576,7 @@ public class GetSetToolbar implements SelectionListener, ConfigChangeListener, S
 				if (cp != null)
 				{
 					cp.clearValue();
+					cp.resetActualValue();
 				}
 			}
 		}

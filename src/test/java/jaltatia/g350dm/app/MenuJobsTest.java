@@ -170,23 +170,33 @@ public class MenuJobsTest {
             select(app, "Port_Router", "Port_LAN");
             JComboBox[] adminStatus = new JComboBox[1];
             ComboItem[] disable = new ComboItem[1];
+            ComboItem[] enable = new ComboItem[1];
             waitFor(() -> {
                 for (JComboBox combo : combos(app))
                     for (int i = 0; i < combo.getItemCount(); i++)
-                        if (combo.getItemAt(i) instanceof ComboItem && ((ComboItem) combo.getItemAt(i)).getProperty().getName() == AdminSecurityLabels.adminStatus
-                                && ((ComboItem) combo.getItemAt(i)).getProperty().getValue() == AdminSecurityLabels.adminStatusDisable) {
+                        if (combo.getItemAt(i) instanceof ComboItem && ((ComboItem) combo.getItemAt(i)).getProperty().getName() == AdminSecurityLabels.adminStatus) {
                             adminStatus[0] = combo;
-                            disable[0] = (ComboItem) combo.getItemAt(i);
+                            if (((ComboItem) combo.getItemAt(i)).getProperty().getValue() == AdminSecurityLabels.adminStatusDisable)
+                                disable[0] = (ComboItem) combo.getItemAt(i);
+                            else if (((ComboItem) combo.getItemAt(i)).getProperty().getValue() == AdminSecurityLabels.adminStatusEnable)
+                                enable[0] = (ComboItem) combo.getItemAt(i);
                         }
                 // both ports read: the group shows their common value
-                return disable[0] != null && adminStatus[0].getSelectedItem() instanceof ComboItem
-                        && ((ComboItem) adminStatus[0].getSelectedItem()).getProperty().getValue() == AdminSecurityLabels.adminStatusEnable;
+                return disable[0] != null && adminStatus[0].getSelectedItem() == enable[0];
             });
             EventQueue.invokeAndWait(() -> adminStatus[0].setSelectedItem(disable[0]));
             Gui.click(Gui.find(app, JButton.class, "apply"));
             waitFor(() -> get("1.3.6.1.4.1.81.9.1.1.10.10.3").equals("2"));
             assertEquals("2", get("1.3.6.1.2.1.2.2.1.7.167774722"));
             assertEquals("2", get("1.3.6.1.4.1.81.9.1.1.10.10.3"));
+            // and back: a second apply on the same ports
+            waitFor(() -> adminStatus[0].getSelectedItem() == disable[0]);
+            EventQueue.invokeAndWait(() -> adminStatus[0].setSelectedItem(enable[0]));
+            assertTrue(Gui.find(app, JButton.class, "apply").isVisible());
+            Gui.click(Gui.find(app, JButton.class, "apply"));
+            waitFor(() -> get("1.3.6.1.4.1.81.9.1.1.10.10.3").equals("1"));
+            assertEquals("1", get("1.3.6.1.2.1.2.2.1.7.167774722"));
+            assertEquals("1", get("1.3.6.1.4.1.81.9.1.1.10.10.3"));
         } finally {
             set("1.3.6.1.2.1.2.2.1.7.167774722", new Integer32(1));
             set("1.3.6.1.4.1.81.9.1.1.10.10.3", new Integer32(1));
@@ -272,20 +282,23 @@ public class MenuJobsTest {
         ManagerApplet app = launch();
         try {
             select(app, "Port_LAN");
-            Gui.click(DM_BooterG350Test.item(app, "View", "Port RMON"));
-            waitFor(() -> controller(app).getActiveFrame() instanceof RmonPanelApp && rmonRequests > 0);
-            // it polls every 10 s; sooner here
-            ((RmonPanelApp) controller(app).getActiveFrame()).panel.getRefresher().setDelay(100);
-            ((RmonPanelApp) controller(app).getActiveFrame()).panel.getRefresher().startTimer(false);
-            int opened = rmonRequests;
-            waitFor(() -> rmonRequests > opened);
-            assertTrue(rmonRequests > opened);
-            clickLater(DM_BooterG350Test.item(app, "View", "Configuration"));
-            waitFor(() -> !(controller(app).getActiveFrame() instanceof RmonPanelApp));
-            Thread.sleep(300);
-            int closed = rmonRequests;
-            Thread.sleep(1000);
-            assertEquals(closed, rmonRequests);
+            // the next frame replaces it without asking (Switch Connected Addresses) or after asking (Configuration)
+            for (String next : new String[] { "Switch Connected Addresses", "Configuration" }) {
+                Gui.click(DM_BooterG350Test.item(app, "View", "Port RMON"));
+                waitFor(() -> controller(app).getActiveFrame() instanceof RmonPanelApp && rmonRequests > 0);
+                // it polls every 10 s; sooner here
+                ((RmonPanelApp) controller(app).getActiveFrame()).panel.getRefresher().setDelay(100);
+                ((RmonPanelApp) controller(app).getActiveFrame()).panel.getRefresher().startTimer(false);
+                int opened = rmonRequests;
+                waitFor(() -> rmonRequests > opened);
+                assertTrue(rmonRequests > opened);
+                clickLater(DM_BooterG350Test.item(app, "View", next));
+                waitFor(() -> !(controller(app).getActiveFrame() instanceof RmonPanelApp));
+                Thread.sleep(300);
+                int closed = rmonRequests;
+                Thread.sleep(1000);
+                assertEquals(next, closed, rmonRequests);
+            }
         } finally {
             Launcher.destrotyGroup(app, false);
         }
