@@ -25,10 +25,11 @@ public class Gui {
         throw new AssertionError("no " + type.getSimpleName() + " showing");
     }
 
-    /** The first component under root of that type (and text, for buttons, if given). */
+    /** The first component under root of that type (and text or, a toolbar's icon button, tooltip, for buttons, if given). */
     public static <T extends Component> T find(Container root, Class<T> type, String text) {
         for (Component c : root.getComponents()) {
-            if (type.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText())))
+            if (type.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText())
+                    || text.equals(((AbstractButton) c).getToolTipText())))
                 return type.cast(c);
             if (c instanceof Container) {
                 T found = find((Container) c, type, text);

@@ -15,19 +15,25 @@ import jaltatia.config.form.ConfigForm;
 import jaltatia.dm.element.Module;
 import jaltatia.g350dm.element.ChassisG250_DS1;
 
+import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Image;
+import java.awt.Point;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Vector;
 
 import javax.help.JHelp;
+import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import lucent.launch.LApplet;
 import lucent.launch.LParameters;
@@ -216,22 +222,53 @@ public class DM_BooterG350Test {
         }
     }
 
-    @Test
-    public void job33HelpContentsShowsTheHelpSet() throws Exception {
-        LicensedService.start();
-        ManagerApplet app = launch();
-        DmController controller = (DmController) app.step;
-        for (int i = 0; i < 200 && !controller.deviceLoader.isReady(); i++)
+    /** Waits until the manager's help set is loaded. */
+    static void helpLoaded(ManagerApplet app) throws Exception {
+        for (int i = 0; i < 200 && !((DmController) app.step).deviceLoader.isReady(); i++)
             Thread.sleep(100);
-        Gui.click(item(app, "Help", "Help Contents"));
+    }
+
+    /** The help window's viewer, once it shows. */
+    static JHelp helpWindow() throws Exception {
         JHelp help = null;
         for (int i = 0; i < 200 && help == null; i++, Thread.sleep(100))
             for (Window w : Window.getWindows())
                 if (w.isShowing() && Gui.find(w, JHelp.class, null) != null)
                     help = Gui.find(w, JHelp.class, null);
+        return help;
+    }
+
+    @Test
+    public void job33HelpContentsShowsTheHelpSet() throws Exception {
+        LicensedService.start();
+        ManagerApplet app = launch();
+        helpLoaded(app);
+        Gui.click(item(app, "Help", "Help Contents"));
+        JHelp help = helpWindow();
         assertEquals("G350/G250 Manager Help", help.getModel().getHelpSet().getTitle());
         javax.swing.SwingUtilities.getWindowAncestor(help).dispose();
         Launcher.destrotyGroup(app, false);
+    }
+
+    @Test
+    public void job33HelpOnTheChassisFormShowsItsPage() throws Exception {
+        LicensedService.start();
+        ManagerApplet app = launch();
+        try {
+            JComponent form = (JComponent) chassisDialog(app).getPanel();
+            helpLoaded(app);
+            Gui.click(Gui.find(app, AbstractButton.class, "Help on"));
+            // the pointer is a question mark: click the form
+            Component glass = form.getRootPane().getGlassPane();
+            Point at = SwingUtilities.convertPoint(form, 10, 10, glass);
+            EventQueue.invokeAndWait(() -> glass.dispatchEvent(new MouseEvent(glass, MouseEvent.MOUSE_PRESSED,
+                    System.currentTimeMillis(), 0, at.x, at.y, 1, false)));
+            JHelp help = helpWindow();
+            assertEquals("Device_Information", help.getModel().getCurrentID().id);
+            SwingUtilities.getWindowAncestor(help).dispose();
+        } finally {
+            Launcher.destrotyGroup(app, false);
+        }
     }
 
     @Test
