@@ -187,6 +187,7 @@ public class DmController implements SetupStep, DmControllerView, PanelListener 
         Frame frame = ViewUtils.getFrame(workspace.getPanel());
         if (frame != null)
             frame.setTitle(getTitle());
+        workspace.activeFrame.setTitle(getTitle());
     }
 
     public void onHide() {

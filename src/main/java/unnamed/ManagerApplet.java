@@ -75,10 +75,9 @@ public abstract class ManagerApplet extends LApplet implements ContainerHost {
                             ViewUtils.showMessage(ManagerApplet.this, error.toString(), getTitle(), JOptionPane.ERROR_MESSAGE);
                             return;
                         }
-                        if (reset) {
+                        if (reset)
                             showView();
-                            step.onShow();
-                        }
+                        step.onShow();  // the titles, as at the start: the MG number may have changed
                     }
                 });
             }

@@ -121,14 +121,18 @@ public class DM_BooterG350Test {
         ManagerApplet app = launch();
         DmController controller = (DmController) app.step;
         OID slot3 = new OID("1.3.6.1.4.1.81.8.1.1.4.3");
-        mib.set(Arrays.asList(new VariableBinding(slot3, new Integer32(73))));
+        OID mgNumber = new OID("1.3.6.1.4.1.6889.2.9.1.2.1.1.0");
+        mib.set(Arrays.asList(new VariableBinding(slot3, new Integer32(73)), new VariableBinding(mgNumber, new OctetString("007"))));
+        Frame frame = (Frame) Launcher.getLauncher(app).getParent();
         try {
             Gui.click(item(app, "File", "Refresh"));
-            for (int i = 0; i < 50 && !modules(controller).contains("MM712 MM712"); i++)
+            for (int i = 0; i < 50 && !(modules(controller).contains("MM712 MM712") && frame.getTitle().startsWith("G350-007")); i++)
                 Thread.sleep(100);
             assertEquals("MM_S8300 MM712 MM712 ModuleWAN_MM340 ModuleWAN_MM342 MM314", modules(controller));
+            assertEquals("G350-007 127.0.0.1", frame.getTitle());
+            assertEquals("G350-007 127.0.0.1", controller.workspace.activeFrame.getTitle());
         } finally {
-            mib.set(Arrays.asList(new VariableBinding(slot3, new Integer32(74))));
+            mib.set(Arrays.asList(new VariableBinding(slot3, new Integer32(74)), new VariableBinding(mgNumber, new OctetString("001"))));
             Launcher.destrotyGroup(app, false);
         }
     }
