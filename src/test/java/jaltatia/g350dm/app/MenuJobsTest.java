@@ -24,6 +24,8 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
+import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -101,7 +103,7 @@ public class MenuJobsTest {
     }
 
     static String get(String oid) {
-        return DM_BooterG350Test.mib.get(new OID(oid)).toString();
+        return String.valueOf(DM_BooterG350Test.mib.get(new OID(oid)));
     }
 
     static void set(String oid, Variable value) {
@@ -304,6 +306,11 @@ public class MenuJobsTest {
         }
     }
 
+    /** The PAE reauthenticate objects of the LAN switch's ports: 10/3 and the MM314's 6/1-6/24 and 6/51 (index (slot - 1) * 128 + port). */
+    static Stream<String> dot1xPorts() {
+        return IntStream.concat(IntStream.of(1155, 691), IntStream.rangeClosed(641, 664)).mapToObj(i -> "1.0.8802.1.1.1.1.1.2.1.5." + i);
+    }
+
     @Test
     public void job32Dot1xActionsSetTheSelectedAndAllPortsAndRefuseOtherPorts() throws Exception {
         ManagerApplet app = launch();
@@ -314,8 +321,8 @@ public class MenuJobsTest {
             assertEquals("1", get("1.0.8802.1.1.1.1.1.2.1.4.1155"));
             select(app, "Port_Router");
             clickLater(DM_BooterG350Test.item(app, "Actions", "Reauthenticate All 802.1X Ports"));
-            waitFor(() -> get("1.0.8802.1.1.1.1.1.2.1.5.1155").equals("1"));
-            assertEquals("1", get("1.0.8802.1.1.1.1.1.2.1.5.1155"));
+            waitFor(() -> dot1xPorts().allMatch(port -> get(port).equals("1")));
+            dot1xPorts().forEach(port -> assertEquals(port, "1", get(port)));
 
             clickLater(DM_BooterG350Test.item(app, "Actions", "Initialize Selected 802.1X Ports"));
             JDialog refused = dialog("Initialize Selected 802.1X Ports");
@@ -323,7 +330,7 @@ public class MenuJobsTest {
             Gui.click(Gui.find(refused, JButton.class, "OK"));
         } finally {
             set("1.0.8802.1.1.1.1.1.2.1.4.1155", new Integer32(2));
-            set("1.0.8802.1.1.1.1.1.2.1.5.1155", new Integer32(2));
+            dot1xPorts().forEach(port -> set(port, new Integer32(2)));
             Launcher.destrotyGroup(app, false);
         }
     }
