@@ -23,19 +23,22 @@ public class CheckBoxCellEditor extends DefaultCellEditor implements
 	@Override
 	public Component getTableCellRendererComponent(JTable table, Object value,
 			boolean isSelected, boolean hasFocus, int row, int column) {
-		Component comp = getTableCellEditorComponent(table, value, false, row,
-				column);
-		return comp;
+		delegate.setValue(value); // not DefaultCellEditor's editor path, which asks the cell's renderer (this) for its look
+		return getCellComponent(table, row, column);
 	}
 
 	@Override
 	public Component getTableCellEditorComponent(JTable table, Object value,
 			boolean isSelected, int row, int column) {
+		super.getTableCellEditorComponent(table, value, false, row, column);
+		return getCellComponent(table, row, column);
+	}
+
+	public Component getCellComponent(JTable table, int row, int column) {
 		if (getCellState(row, column, table) == 32) {
 			return _panel;
 		}
-		JCheckBox comp = (JCheckBox) super.getTableCellEditorComponent(table,
-				value, false, row, column);
+		JCheckBox comp = (JCheckBox) editorComponent;
 		String text = getCellText(row, column, table);
 		comp.setText(text);
 		comp.setEnabled(isRowEditable(row, column, table));
