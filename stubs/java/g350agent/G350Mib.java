@@ -34,6 +34,7 @@ public class G350Mib {
     private final TreeMap<OID, Variable> settles = new TreeMap<>();
     private final TreeMap<OID, Long> settleAt = new TreeMap<>();
     private final TreeMap<OID, String[]> defaults = new TreeMap<>();
+    private final TreeMap<OID, OID> defaultsOf = new TreeMap<>(); // a DEFAULT column of another table: its RowStatus column
 
     public G350Mib(Reader data) throws IOException {
         BufferedReader in = new BufferedReader(data);
@@ -57,7 +58,11 @@ public class G350Mib {
                 settles.put(new OID(f[0]), parse(v[0], v[1]));
                 objects.put(new OID(f[0]), parse(v[0], v[1]));
             }
-            else if (f[1].equals("DEFAULT"))
+            else if (f[1].equals("DEFAULT") && Character.isDigit(value.charAt(0))) {
+                String[] v = value.split("\\s+", 2);
+                defaultsOf.put(new OID(f[0]), new OID(v[0]));
+                defaults.put(new OID(f[0]), v[1].split("\\s+", 2));
+            } else if (f[1].equals("DEFAULT"))
                 defaults.put(new OID(f[0]), value.split("\\s+", 2));
             else
                 objects.put(new OID(f[0]), parse(f[1], value));
@@ -157,6 +162,36 @@ public class G350Mib {
         }
     }
 
+    // The gateway's interfaces of a channel group g (index ChannelGroupManager.encodeGroup, top byte 0x16): its
+    // ifName; over it, while its encapsulation (WAN table column 14, a DEFAULT of the bundle row) is PPP (1) or
+    // frame relay (2), the PPP session or the frame relay interface (g with top byte 31 or 39, as
+    // PortIdEncoder.encodeAddress codes them) with ifName, ifIndex, ifAdminStatus, ifOperStatus, the WAN table's name,
+    // the PPP session also in PPP-MIB pppLinkStatusTable (column 1 the channel group). None once it is destroyed.
+    static final OID BUNDLE_STATUS = new OID("1.3.6.1.2.1.10.82.3.1.4");
+    static final OID ENCAPSULATION = new OID("1.3.6.1.4.1.6889.2.1.6.2.2.1.1.14");
+
+    private void channelGroupSet(OID oid) {
+        int g = oid.last();
+        if (g >>> 24 != 0x16 || !oid.equals(new OID(BUNDLE_STATUS).append(g)) && !oid.equals(new OID(ENCAPSULATION).append(g)))
+            return;
+        Variable encapsulation = objects.get(new OID(ENCAPSULATION).append(g));
+        String at = (g >> 20 & 0xF) + "/" + (g >> 12 & 0xFF) + ":" + (g & 0x1F);
+        for (int top : new int[] { 0x16, 31, 39 }) {
+            int i = g & 0xFFFFFF | top << 24;
+            boolean on = encapsulation != null && (top == 0x16 || encapsulation.toInt() == (top == 31 ? 1 : 2));
+            OID[] columns = { new OID("1.3.6.1.2.1.31.1.1.1.1").append(i), new OID("1.3.6.1.2.1.2.2.1.1").append(i),
+                    new OID("1.3.6.1.2.1.2.2.1.7").append(i), new OID("1.3.6.1.2.1.2.2.1.8").append(i),
+                    new OID("1.3.6.1.4.1.6889.2.1.6.2.2.1.1.6").append(i), new OID("1.3.6.1.2.1.10.23.1.1.1.1.1").append(i) };
+            Variable[] values = { new OctetString((top == 0x16 ? "Channel-Group " : top == 31 ? "Serial " : "FR ") + at),
+                    new Integer32(i), new Integer32(1), new Integer32(1), new OctetString(), new Integer32(g) };
+            for (int c = 0; c < (top == 0x16 ? 1 : top == 31 ? 6 : 5); c++)
+                if (on)
+                    objects.putIfAbsent(columns[c], values[c]);
+                else
+                    objects.remove(columns[c]);
+        }
+    }
+
     /**
      * Sets all the bindings or none: returns null when done, else {error status, error index}.
      * An unknown object can be set only in a row that exists or that this Set creates.
@@ -179,18 +214,21 @@ public class G350Mib {
                 return new int[] { PDU.wrongType, i + 1 };
         }
         for (OID status : created)
-            fillDefaults(status);
+            fillDefaults(status, false);
         for (VariableBinding vb : bindings) {
             OID oid = vb.getOid();
             Variable value = vb.getVariable();
             if (oid.equals(rowStatusOf(oid))) {
                 int action = value.toInt();
                 if (action == 6) {
+                    fillDefaults(oid, true);
                     objects.keySet().removeIf(k -> oid.equals(rowStatusOf(k)));
                     dlciPriorityRowSet(oid);
+                    channelGroupSet(oid);
                     continue;
                 }
-                value = new Integer32(action == 4 ? 1 : action == 5 ? 2 : action);
+                value = created.contains(oid) && objects.containsKey(oid) ? objects.get(oid) // a DEFAULT of the RowStatus column
+                        : new Integer32(action == 4 ? 1 : action == 5 ? 2 : action);
                 for (OID column : indexColumns) // a created row holds its index in the table's index column
                     if (created.contains(oid) && oid.size() > column.size() && oid.leftMostCompare(column.size() - 1, column) == 0) {
                         OID index = new OID(column);
@@ -201,14 +239,15 @@ public class G350Mib {
             }
             objects.put(oid, value);
             dlciPriorityRowSet(oid);
+            channelGroupSet(oid);
             if (settles.containsKey(oid))
                 settleAt.put(oid, System.currentTimeMillis() + 1000);
         }
         return null;
     }
 
-    /** Gives the row that status (a RowStatus instance) creates the DEFAULT values of its table's columns. */
-    private void fillDefaults(OID status) {
+    /** Gives the row that status (a RowStatus instance) creates the DEFAULT values of its table's columns, or removes them. */
+    private void fillDefaults(OID status, boolean remove) {
         OID column = new OID(status);
         while (!rowStatusColumns.contains(column))
             column.trim(1);
@@ -216,11 +255,14 @@ public class G350Mib {
         entry.trim(1);
         OID index = new OID(status.getValue(), column.size(), status.size() - column.size());
         for (OID d : defaults.keySet()) {
-            if (d.size() != column.size() || !d.startsWith(entry))
+            if (!column.equals(defaultsOf.get(d)) && (d.size() != column.size() || !d.startsWith(entry)))
                 continue;
             String[] v = defaults.get(d);
             OID instance = new OID(d).append(index);
-            objects.put(instance, v[v.length - 1].equals("INDEX") ? new Integer32(index.last())
+            if (remove)
+                objects.remove(instance);
+            else
+                objects.put(instance, v[v.length - 1].equals("INDEX") ? new Integer32(index.last())
                     : parse(v[0], v.length > 1 ? v[1] : ""));
         }
     }

@@ -1,6 +1,8 @@
 package jaltatia.g350dm.wan;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import jaltatia.Gui;
 import jaltatia.g350dm.element.wan.kernel.ChannelGroup;
@@ -9,6 +11,7 @@ import jaltatia.wizard.WizardButtonPanel;
 
 import java.awt.EventQueue;
 
+import javax.swing.JCheckBox;
 import javax.swing.JTable;
 
 import org.junit.Test;
@@ -20,6 +23,8 @@ import unnamed.ChannelGroupApp;
 import unnamed.ChannelGroupNameStep;
 import unnamed.ChoiceLabels;
 import unnamed.Manager;
+import unnamed.Oid;
+import unnamed.PortSelectionStep;
 import unnamed.PrimaryInterfacePanel;
 import unnamed.RunningManager;
 import unnamed.WanBackupEntry;
@@ -74,6 +79,42 @@ public class WanWizardsTest extends RunningManager {
         assertEquals("Channel-Group 4/1:0(wan-a)", group.getName());
         assertEquals("168Kb/s", group.getBandwidth());
         assertEquals("[Channel 3, Channel 4, Channel 5]", group.getChannels().toString());
+    }
+
+    @Test
+    public void job14WizardMakesAFrameRelayChannelGroupOfTheTickedTimeSlots() throws Exception {
+        ChannelGroupApp groups = (ChannelGroupApp) Manager.open(app, "View", "Channel Groups");
+        WizardNavigator wizard = wizard(groups.dialog.table, -1, groups.dialog.wizardButton);
+        next(wizard);
+        ChannelGroupNameStep name = (ChannelGroupNameStep) wizard.getCurrentStep();
+        assertFalse("no name, no Next", Manager.button(wizard, WizardButtonPanel.NEXT).isEnabled());
+        EventQueue.invokeAndWait(() -> {
+            name.nameField.setText("wan-east");
+            name.encapsulationBox.setSelectedItem("Frame Relay");
+        });
+        next(wizard);
+        EventQueue.invokeAndWait(() -> ((PortSelectionStep) wizard.getCurrentStep()).portList.setSelectedIndex(0));
+        next(wizard);
+        // time slots 11 and 12 (the first column's rows 10 and 11) ticked in the cell editor, as a click ticks them
+        JTable table = ((WAN_WizardChannelsStep) wizard.getCurrentStep()).table;
+        for (int row = 10; row <= 11; row++) {
+            int slot = row;
+            EventQueue.invokeAndWait(() -> {
+                table.editCellAt(slot, 0);
+                ((JCheckBox) table.getEditorComponent()).doClick();
+            });
+        }
+        next(wizard);
+
+        groups = (ChannelGroupApp) Manager.openBy(app, Manager.button(wizard, WizardButtonPanel.FINISH));
+        ChannelGroup group = (ChannelGroup) groups.dialog.tableModel.getRowObject(1);
+        assertEquals("Channel-Group 4/1:1(wan-east)", group.getName());
+        assertEquals("Frame Relay", group.getProtocolName());
+        assertEquals("[Channel 11, Channel 12]", group.getChannels().toString());
+        // on the device: the bundle row active, time slots 11 and 12, the frame relay interface over it named
+        assertEquals(1, standIn.session.get(new Oid(".1.3.6.1.2.1.10.82.3.1.4.373297153")).getValue());
+        assertArrayEquals(new byte[] { 0, 0x18, 0, 0 }, standIn.session.get(new Oid(".1.3.6.1.4.1.6889.2.1.6.1.1.2.1.1.373297153")).getRawBytes());
+        assertEquals("wan-east", standIn.session.get(new Oid(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.6.658509825")).getValue());
     }
 
     @Test
