@@ -4,22 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import jaltatia.Gui;
 import jaltatia.g350dm.element.Port_LAN;
+
+import java.awt.EventQueue;
+import java.awt.Window;
+
+import javax.swing.JOptionPane;
 
 import org.junit.Test;
 
 /** Job 17: View > VLANs on LAN port 10/3: the VLAN tool reads, creates, binds and deletes VLANs on the device stand-in. */
 public class VlanConfigTest extends RunningManager {
 
-    @Test
-    public void vlansAreReadCreatedBoundAndDeleted() throws Exception {
+    VlanConfig openVlans() throws Exception {
         Object lanPort = null;
         for (Object o : TreeUtils.descendants(((DmController) app.step).getRootElement()))
             if (o instanceof Port_LAN)
                 lanPort = o;
         VlanConfig config = ((VlanApp) Manager.open(app, "View", "VLANs", lanPort)).window;
         Manager.waitFor(config.getView().newButton::isEnabled);
+        return config;
+    }
+
+    @Test
+    public void vlansAreReadCreatedBoundAndDeleted() throws Exception {
+        VlanConfig config = openVlans();
         VlanTree tree = config.getView().getVlanTree();
         assertTrue("the VLAN list shows VLAN 1", tree.getVisibleRect().getMaxY() >= tree.getRowBounds(1).getMaxY());
         ErrorBundle errors = new ErrorBundle();
@@ -52,5 +64,26 @@ public class VlanConfigTest extends RunningManager {
         config.applyChanges();
         assertNull(device.getVlans().find(5));
         assertNull(config.getNetwork().getVlans().getVlan(5));
+    }
+
+    @Test
+    public void aNewVlanIsMadeWithoutAnErrorBox() throws Exception {
+        VlanConfig config = openVlans();
+        Gui.click(config.getView().newButton);
+        VlanEditDialog form = config.getView().editForm;
+        EventQueue.invokeAndWait(() -> {
+            form.numberField.setText("20");
+            form.nameField.setText("Data");
+        });
+        EventQueue.invokeLater(form.okButton::doClick);  // OK writes and reads back; an error box (modal) would stop it
+        EventQueue.invokeAndWait(() -> { });
+        for (Window w : Window.getWindows())
+            if (w.isShowing() && Gui.find(w, JOptionPane.class, null) != null) {
+                String message = "" + Gui.find(w, JOptionPane.class, null).getMessage();
+                w.dispose();
+                fail(message);
+            }
+        assertEquals("Data", standIn.session.get(new Oid(".1.3.6.1.2.1.17.7.1.4.3.1.1.20")).getValue());
+        assertEquals("Data", config.getNetwork().getVlans().getVlan(20).getName());
     }
 }
