@@ -68,6 +68,11 @@ public class SortableTableModel extends AbstractTableModel {
     return getColumn(column).getName();
   }
 
+  // the table picks each column's editor and renderer by its value class (IntegerEditor for Integer)
+  public Class getColumnClass(int column) {
+    return getColumn(column).getValueClass();
+  }
+
   public Object getValueAt(int rowIndex, int columnIndex) {
     return getCellValue(getRowObject(rowIndex), getColumn(columnIndex));
   }

@@ -7,6 +7,8 @@ import jaltatia.Gui;
 import java.awt.EventQueue;
 
 import javax.swing.JButton;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import lucent.launch.Launcher;
 
@@ -37,7 +39,17 @@ public class SvcJobsTest {
         Gui.click(apply);
     }
 
-    /** Job 21: the table lists the CAC entries; one is set, another deleted. */
+    /** Selects the cell's text in its editor and types text over it, as a user does. */
+    private static void type(JTable table, int row, int column, String text) throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            table.editCellAt(row, column);
+            JTextField field = (JTextField) table.getEditorComponent();
+            field.selectAll();
+            field.replaceSelection(text);
+        });
+    }
+
+    /** Job 21: the table lists the CAC entries; values typed into two rows are set (an illegal priority refused), a row deleted. */
     @Test
     public void dynamicCacLearnsSetsAndDeletesEntries() throws Exception {
         ManagerApplet app = Manager.launch(standIn.port);
@@ -51,15 +63,17 @@ public class SvcJobsTest {
             assertEquals(new Integer(10), rows.getValueAt(0, 3));
 
             assertEquals("E1/T1 4/1", rows.getValueAt(1, 1).toString());
-            EventQueue.invokeAndWait(() -> {
-                rows.setValueAt(new Integer(800), 1, 2);
-                rows.setValueAt(new Integer(30), 1, 3);
-                panel.table.setRowSelectionInterval(0, 0);
-            });
+            type(panel.table, 0, 2, "2000");
+            type(panel.table, 0, 3, "300");
+            type(panel.table, 1, 3, "30");
+            apply(panel.applyButton);
+            assertEquals(new Integer(2000), device(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.31.167774722"));
+            assertEquals("priority 300 refused", new Integer(10), device(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.32.167774722"));
+            assertEquals(new Integer(30), device(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.32.352322561"));
+
+            EventQueue.invokeAndWait(() -> panel.table.setRowSelectionInterval(0, 0));
             Gui.click(panel.deleteButton);
             apply(panel.applyButton);
-            assertEquals(new Integer(800), device(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.31.352322561"));
-            assertEquals(new Integer(30), device(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.32.352322561"));
             assertEquals(new Integer(-1), device(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.31.167774722"));
         } finally {
             Launcher.destrotyGroup(app, false);
