@@ -14,8 +14,7 @@ public class PowerPortFormFactory {
   }
 
   public static ConfigFormModel2 create(SnmpConfigItem item) {
-    final String title = titleOf(item);
-    TabbedConfigPanel lanForms = (TabbedConfigPanel) GeneralTabsForm.create(item, title);
+    TabbedConfigPanel lanForms = (TabbedConfigPanel) GeneralTabsForm.create(item, titleOf(item));
     ConfigForm poeForm = new FieldPanelForm() {
       public String getTitle() {
         return ModuleFieldLabels.poe;
@@ -35,10 +34,10 @@ public class PowerPortFormFactory {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    return new TabbedConfigPanel(new ConfigFormModel2[] { lanForms.panels[0], lanForms.panels[1], poeForm }) {
-      public String getTitle() {
-        return title;
-      }
-    };
+    // the PoE tab joins the LAN port's tabs (a tab's panel moved to another tabbed pane would leave this one without a selection)
+    lanForms.tabbedPane.addTab(poeForm.getTitle(), poeForm.getPanel());
+    lanForms.panelsByComponent.put(poeForm.getPanel(), poeForm);
+    lanForms.panels = new ConfigFormModel2[] { lanForms.panels[0], lanForms.panels[1], poeForm };
+    return lanForms;
   }
 }

@@ -49,7 +49,7 @@ public class StringOidVarBind extends SnmpProperty {
 		if (oid == null) {
 			return null;
 		}
-		return getSession().getValueCache().getValue(oid);
+		return getSession().getValueCache().getBytes(oid);
 	}
 
 	public boolean isReadOnly() {

@@ -7,8 +7,10 @@ import g350agent.G350Agent;
 import jaltatia.Gui;
 import jaltatia.config.form.ConfigForm;
 import jaltatia.g350dm.element.MM712;
+import jaltatia.g350dm.element.Port10_100BaseTPower;
 import jaltatia.g350dm.element.Port_CC;
 import jaltatia.g350dm.element.Port_Console;
+import jaltatia.g350dm.element.Port_Giga;
 import jaltatia.g350dm.element.Port_LAN;
 
 import java.awt.EventQueue;
@@ -84,6 +86,22 @@ public class PortFormsTest {
 
         set(dialog, 0, PortLabels.duplexMode, PortLabels.halfDuplex);
         assertEquals(PortLabels.halfDuplex, property(dialog, PortLabels.duplexMode));
+    }
+
+    /** Job 6: the MM314's PoE LAN port 6/1 (General, Advanced, PoE) and its gigabit port 6/51 (General, Advanced, LLDP). */
+    @Test
+    public void mm314PortForms() throws Exception {
+        ConfigDialog dialog = configuration(Port10_100BaseTPower.class);
+        assertEquals(PoeStrings.deliveringPowerLabel, property(dialog, PoeStrings.poePortDetectionStatusLabel));
+        set(dialog, 0, PortLabels.duplexMode, PortLabels.halfDuplex);
+        set(dialog, 2, PoeStrings.powerPriorityLabel, PoeStrings.highLabel);
+        assertEquals(PortLabels.halfDuplex, property(dialog, PortLabels.duplexMode));
+        assertEquals(PoeStrings.highLabel, property(dialog, PoeStrings.powerPriorityLabel));
+
+        dialog = configuration(Port_Giga.class);
+        assertEquals(Boolean.FALSE, property(dialog, LldpStrings.tlvTxManagementAddr));
+        set(dialog, 2, LldpStrings.tlvTxManagementAddr, Boolean.TRUE);
+        assertEquals(Boolean.TRUE, property(dialog, LldpStrings.tlvTxManagementAddr));
     }
 
     /** Job 9: the console port (modem connected: the speed is shown too). */
