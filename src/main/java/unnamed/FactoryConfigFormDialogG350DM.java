@@ -7,6 +7,7 @@ import jaltatia.g350dm.element.MM314;
 import jaltatia.g350dm.element.MM314CR;
 import jaltatia.g350dm.element.MM316;
 import jaltatia.g350dm.element.MediaModuleG350;
+import jaltatia.g350dm.element.ModuleG250_IntDS1;
 import jaltatia.g350dm.element.Port10_100BaseTG250;
 import jaltatia.g350dm.element.Port10_100BaseTPower;
 import jaltatia.g350dm.element.Port10_100BaseTPowerG250;
@@ -249,7 +250,7 @@ public class FactoryConfigFormDialogG350DM extends FactoryConfigFormDialog {
                 source.setSource( new ConfigFieldValue(context,element));
                 return SnmpFormFactory.createSnmpForm( source);
 			}
-		} else if (element instanceof MediaModuleG350) {
+		} else if (element instanceof MediaModuleG350 || element instanceof ModuleG250_IntDS1) {
             SnmpPortTree pTree = (SnmpPortTree)getConfigurationSNMP( element);
             if (pTree ==null)
                 return null;

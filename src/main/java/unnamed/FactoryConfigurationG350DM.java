@@ -1,11 +1,11 @@
 package unnamed;
 
 import jaltatia.config.Configuration;
+import jaltatia.dm.element.Module;
 import jaltatia.dm.element.Port;
 import jaltatia.g350dm.element.MM314;
 import jaltatia.g350dm.element.MM314CR;
 import jaltatia.g350dm.element.MM316;
-import jaltatia.g350dm.element.MediaModuleG350;
 import jaltatia.g350dm.element.PortMM;
 import jaltatia.g350dm.element.wan.PortWAN;
 import jaltatia.g350dm.element.wan.PortWAN_DS1;
@@ -202,10 +202,12 @@ public class FactoryConfigurationG350DM
             private final FactoryConfigurationG350DM outer;
 
             public Configuration create(Object source){
-                    MediaModuleG350 module = (MediaModuleG350) source;
+                    Module module = (Module) source;
                     return new SnmpPortTree(mediaModuleInfo(module));
             }
             {outer = FactoryConfigurationG350DM.this;}});
+        // the G250's DS1 module (v4) is a media module of the gateway's module table
+        configurations.put(classForName("jaltatia.g350dm.element.ModuleG250_IntDS1"), configurations.get(mediaModuleG350Type));
 
 		configurations.put((portMMType == null ? (portMMType = classForName("jaltatia.g350dm.element.PortMM")) : portMMType), new ConfigurationCreator() {
             private final FactoryConfigurationG350DM outer;
@@ -324,11 +326,11 @@ public class FactoryConfigurationG350DM
 		};
     }
 
- 	public static NamedIndexedEntry mediaModuleInfo(MediaModuleG350 mediaModule)
+ 	public static NamedIndexedEntry mediaModuleInfo(Module mediaModule)
     {
 		return new NamedIndexedEntry()
 		{
-			private final MediaModuleG350 module;
+			private final Module module;
 
 			public int getIndex()
 			{

@@ -14,6 +14,8 @@ import jaltatia.config.Configuration;
 import jaltatia.config.form.ConfigForm;
 import jaltatia.dm.element.Module;
 import jaltatia.g350dm.element.ChassisG250_DS1;
+import jaltatia.g350dm.element.ModuleG250_IntDS1;
+import jaltatia.g350dm.element.Port10_100BaseTPowerG250;
 
 import java.awt.EventQueue;
 import java.awt.Frame;
@@ -43,6 +45,8 @@ import org.snmp4j.smi.VariableBinding;
 
 import unnamed.AdminSecurityLabels;
 import unnamed.ChassisRowEditorModule;
+import unnamed.ConfigDialog;
+import unnamed.DeviceFieldLabels;
 import unnamed.DmController;
 import unnamed.ElementView;
 import unnamed.ImagePanel2;
@@ -51,6 +55,8 @@ import unnamed.Manager;
 import unnamed.ManagerApplet;
 import unnamed.MgcTableModel;
 import unnamed.ModuleTypeLabels;
+import unnamed.PortLabels;
+import unnamed.PortLabels3;
 import unnamed.SplashDialog;
 import unnamed.SystemStrings;
 import unnamed.TabbedConfigPanel;
@@ -192,28 +198,54 @@ public class DM_BooterG350Test {
         }
     }
 
-    @Test
-    public void job4TheG250ShowsItsChassisAndDialog() throws Exception {
-        G350Agent g250 = new G350Agent(new G350Mib(new InputStreamReader(G350Agent.class.getResourceAsStream("g250-mib.txt"),
-                StandardCharsets.UTF_8)), "public");
+    /** A job on the G250: the manager launched on a G250 stand-in (g250-mib.txt, its data given), both stopped after. */
+    interface G250Job {
+        void run(ManagerApplet app, G350Mib g250Mib) throws Exception;
+    }
+
+    static void onG250(G250Job job) throws Exception {
+        G350Mib g250Mib = new G350Mib(new InputStreamReader(G350Agent.class.getResourceAsStream("g250-mib.txt"), StandardCharsets.UTF_8));
+        G350Agent g250 = new G350Agent(g250Mib, "public");
         int g350Port = port;
         port = g250.start(0, "g350user", "authpass123", "privpass123");
         LicensedService.start();
         ManagerApplet app = null;
         try {
             app = launch();
-            DmController controller = (DmController) app.step;
-            assertEquals("G250-002 127.0.0.1", ((Frame) Launcher.getLauncher(app).getParent()).getTitle());
-            assertTrue(controller.getRootElement() instanceof ChassisG250_DS1);
-            ChassisRowEditorModule dialog = chassisDialog(app);
-            assertEquals("g250-standin", tab(dialog, 0).getComponent(SystemStrings.systemNameLabel).getValue());
-            assertEquals("200", String.valueOf(tab(dialog, 3).getComponent(ModuleTypeLabels.mainPsePower).getValue()));
+            job.run(app, g250Mib);
         } finally {
             port = g350Port;
             if (app != null)
                 Launcher.destrotyGroup(app, false);
             g250.stop();
         }
+    }
+
+    @Test
+    public void job4TheG250ShowsItsChassisAndDialog() throws Exception {
+        onG250((app, g250Mib) -> {
+            DmController controller = (DmController) app.step;
+            assertEquals("G250-002 127.0.0.1", ((Frame) Launcher.getLauncher(app).getParent()).getTitle());
+            assertTrue(controller.getRootElement() instanceof ChassisG250_DS1);
+            ChassisRowEditorModule dialog = chassisDialog(app);
+            assertEquals("g250-standin", tab(dialog, 0).getComponent(SystemStrings.systemNameLabel).getValue());
+            assertEquals("200", String.valueOf(tab(dialog, 3).getComponent(ModuleTypeLabels.mainPsePower).getValue()));
+        });
+    }
+
+    /** Jobs 6 and 7 on the G250: View > Configuration on its PoE LAN port 10/3 (duplex set and read back) and on its DS1 module. */
+    @Test
+    public void job6TheG250PortAndDs1ModuleForms() throws Exception {
+        onG250((app, g250Mib) -> {
+            ConfigDialog dialog = (ConfigDialog) Manager.open(app, "View", "Configuration", Manager.element(app, Port10_100BaseTPowerG250.class)).getState();
+            assertEquals(PortLabels.fullDuplex, Manager.shown(dialog.getPanel(), PortLabels3.duplexMode));
+            Manager.enter(dialog.getPanel(), PortLabels3.duplexMode, PortLabels.halfDuplex);
+            Gui.click(dialog.applyButton);
+            assertEquals(1, g250Mib.get(new OID("1.3.6.1.4.1.81.28.2.1.1.1.28.10.3")).toInt());
+
+            dialog = (ConfigDialog) Manager.open(app, "View", "Configuration", Manager.element(app, ModuleG250_IntDS1.class)).getState();
+            assertEquals("MM710", Manager.shown(dialog.getPanel(), DeviceFieldLabels.mmType));
+        });
     }
 
     @Test
