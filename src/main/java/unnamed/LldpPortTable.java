@@ -35,7 +35,7 @@ public class LldpPortTable extends SnmpConfigItem {
                     new Pair2[] {
                         new Pair2( ModuleTypeLabels.t1, IntConstants.deviceModeT1),
                         new Pair2( ModuleTypeLabels.e1, IntConstants.deviceModeE1)
-                             }, true, true));
+                             }, false, true));
     addItem( new PortPowerRow(provider));
     addItem( new ConfigRow( ChassisFieldLabels.serialNumber, ".1.3.6.1.4.1.81.8.1.1.50." + provider.getIndex(), null, true, true));
     addItem( new ConfigRow( ChassisFieldLabels.moduleDescription, ".1.3.6.1.4.1.81.8.1.1.5." + provider.getIndex(), null, true, true));

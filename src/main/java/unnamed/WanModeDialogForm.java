@@ -131,8 +131,9 @@ public class WanModeDialogForm extends FieldPanelForm {
         }
 
         try {
+            // genGroupReset of the WAN module's slot (was slot 1's)
             VarBind bind = new VarBind(
-                    ".1.3.6.1.4.1.81.8.1.1.8.1");
+                    ".1.3.6.1.4.1.81.8.1.1.8." + ((LldpPortTable) getConfigurations()[0]).provider.getIndex());
             bind.setValue(SnmpConstants.resetCommand);
             ((SnmpConfigItem) getConfigurations()[0]).getSession().set(bind);
         } catch (Exception exc) {
@@ -165,6 +166,7 @@ public class WanModeDialogForm extends FieldPanelForm {
         bg.add(helpButton);
 
         bg.setSelected(helpButton.getModel(), true);
+        setSelectedOption(0); // as shown: a No chosen in an earlier warning no longer holds
 
         warningPanel.add(new JLabel(
                 "Changing the device mode requires you to reset the WAN module."));

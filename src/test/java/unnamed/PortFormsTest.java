@@ -12,8 +12,15 @@ import jaltatia.g350dm.element.Port_CC;
 import jaltatia.g350dm.element.Port_Console;
 import jaltatia.g350dm.element.Port_Giga;
 import jaltatia.g350dm.element.Port_LAN;
+import jaltatia.g350dm.element.wan.ModuleWAN_MM340;
 
 import java.awt.EventQueue;
+import java.awt.Window;
+import java.util.Arrays;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JRadioButton;
 
 import lucent.launch.Launcher;
 
@@ -28,13 +35,14 @@ import org.junit.Test;
  * manager's tree, against the device stand-in: each reads its port, and a set applied is read back (Refresh).
  */
 public class PortFormsTest {
+    private static StandIn standIn;
     private static G350Agent agent;
     private static int port;
     private ManagerApplet app;
 
     @BeforeClass
     public static void startAgent() throws Exception {
-        StandIn standIn = new StandIn();
+        standIn = new StandIn();
         agent = standIn.agent;
         port = standIn.port;
     }
@@ -102,6 +110,40 @@ public class PortFormsTest {
         assertEquals(Boolean.FALSE, property(dialog, LldpStrings.tlvTxManagementAddr));
         set(dialog, 2, LldpStrings.tlvTxManagementAddr, Boolean.TRUE);
         assertEquals(Boolean.TRUE, property(dialog, LldpStrings.tlvTxManagementAddr));
+    }
+
+    /** Clicks Apply, whose device mode warning is modal; picks the choice in the warning (null: the one shown) and clicks its OK. */
+    static void applyAnswering(ConfigDialog dialog, String choice) throws Exception {
+        EventQueue.invokeLater(dialog.applyButton::doClick);
+        Manager.waitFor(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof JDialog && w.isShowing()));
+        JDialog warning = Gui.window(JDialog.class);
+        if (choice != null)
+            Gui.click(Gui.find(warning, JRadioButton.class, choice));
+        Gui.click(Gui.find(warning, JButton.class, "OK"));
+        EventQueue.invokeAndWait(() -> { });
+    }
+
+    static Object device(String oid) throws Exception {
+        return standIn.session.get(new Oid(oid)).getValue();
+    }
+
+    /**
+     * Job 7: the MM340's device mode (E1, T1), typed: the warning's No writes the mode alone; its Yes, as shown again,
+     * also commits and resets the module (genGroupReset of slot 4).
+     */
+    @Test
+    public void wanDeviceMode() throws Exception {
+        ConfigDialog dialog = configuration(ModuleWAN_MM340.class);
+        Manager.enter(dialog.getPanel(), ModuleFieldLabels.deviceMode, ModuleTypeLabels.t1);
+        applyAnswering(dialog, "No  - I will Commit and Reset later");
+        assertEquals(IntConstants.deviceModeT1, device(".1.3.6.1.4.1.6889.2.1.6.2.1.1.0"));
+        assertEquals(1, device(".1.3.6.1.4.1.81.8.1.1.8.4"));
+
+        Manager.enter(dialog.getPanel(), ModuleFieldLabels.deviceMode, ModuleTypeLabels.e1);
+        applyAnswering(dialog, null);
+        assertEquals(IntConstants.deviceModeE1, device(".1.3.6.1.4.1.6889.2.1.6.2.1.1.0"));
+        assertEquals(2, device(".1.3.6.1.4.1.1751.2.53.1.2.1.4.10.6"));
+        assertEquals(SnmpConstants.resetCommand, device(".1.3.6.1.4.1.81.8.1.1.8.4"));
     }
 
     /** Job 9: the console port (modem connected: the speed is shown too). */
