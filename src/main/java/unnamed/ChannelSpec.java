@@ -5,5 +5,8 @@ public interface ChannelSpec extends RangeBounds {
 
 	public String getLabel();
 
+	/** The port's address (MG number, V, slot, port: 001V201). */
+	public String getPortLabel();
+
 	public Object getValue();
 }

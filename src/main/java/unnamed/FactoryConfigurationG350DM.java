@@ -315,6 +315,11 @@ public class FactoryConfigurationG350DM
 				return port.getName();
 			}
 
+			public String getPortLabel()
+			{
+				return port.getPortLabel();
+			}
+
 			public Object getValue()
 			{
 				return port.getPortType();

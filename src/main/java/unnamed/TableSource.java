@@ -25,7 +25,7 @@ public class TableSource extends SnmpConfigItem {
         }
 
         public Object computeDefault() {
-          return lookup(MediaGatewayLabels.portTitle).getValue();
+          return source.getPortLabel();
         }
       };
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import jaltatia.Gui;
+import jaltatia.g350dm.element.PortMM;
 import jaltatia.g350dm.element.Port_LAN;
 
 import java.awt.EventQueue;
@@ -156,5 +157,17 @@ public class MonitorJobsTest {
             state.setValue(CodeConstants.code118);
             standIn.session.set(state);
         }
+    }
+
+    /** Launch ASA on a media-module port, 2/1 of the MM712: its address (MG number, V, slot, port) is displayed. */
+    @Test
+    public void siteAdministrationDisplaysAPortByItsAddress() throws Exception {
+        File asa = new File(System.getenv("ASA_LOG"));
+        asa.delete();
+        launch();
+        ((DmController) app.step).getSelection().select(Arrays.asList(Manager.element(app, PortMM.class)));
+        Gui.click(Manager.item(app, "Actions", AsaApp.TITLE));
+        Manager.waitFor(() -> asa.length() > 0);
+        assertEquals(Arrays.asList("Site Administration session to MGC 127.0.0.1: display port 001V201"), Files.readAllLines(asa.toPath()));
     }
 }
