@@ -7,6 +7,7 @@ import g350agent.G350Agent;
 import jaltatia.Gui;
 import jaltatia.config.form.ConfigForm;
 import jaltatia.g350dm.element.MM712;
+import jaltatia.g350dm.element.PortMM_Trunk_V7;
 import jaltatia.g350dm.element.Port_CC;
 import jaltatia.g350dm.element.Port_Console;
 import jaltatia.g350dm.element.Port_LAN;
@@ -105,6 +106,20 @@ public class PortFormsTest {
 
         set(dialog, 0, MediaGatewayLabels.contactClosureAdminState1, MediaGatewayLabels.manualTriggered);
         assertEquals(MediaGatewayLabels.manualTriggered, property(dialog, MediaGatewayLabels.contactClosureAdminState1));
+    }
+
+    /** Job 8: the fixed analog trunk 7/1, its ETR mode picked. */
+    @Test
+    public void fixedAnalogTrunkEtrMode() throws Exception {
+        ConfigDialog dialog = configuration(PortMM_Trunk_V7.class);
+        assertEquals(MediaGatewayLabels.etrAuto, Manager.shown(dialog.getPanel(), DeviceFieldLabels.etrMode));
+        assertEquals(MediaGatewayLabels.offValue, Manager.shown(dialog.getPanel(), DeviceFieldLabels.etrState));
+
+        Manager.enter(dialog.getPanel(), DeviceFieldLabels.etrMode, MediaGatewayLabels.etrManualOn);
+        Manager.waitFor(dialog.applyButton::isEnabled);
+        Gui.click(dialog.applyButton);
+        Gui.click(dialog.refreshButton);
+        assertEquals(MediaGatewayLabels.etrManualOn, Manager.shown(dialog.getPanel(), DeviceFieldLabels.etrMode));
     }
 
     /** Job 7: the media module in slot 2 (status form: description, operational status from its fault bits). */
