@@ -60,6 +60,7 @@ public class KeepAliveIcmpForm
     public void validate()
             throws Exception
     {
+        super.validate();
         Configuration localConfiguration = getConfigurations()[0];
 
         Object localObject1 = localConfiguration.getComponent(

@@ -2,6 +2,7 @@ package jaltatia.g350dm.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import g350agent.G350Agent;
@@ -50,10 +51,13 @@ import unnamed.ComboItem;
 import unnamed.ConfigDialog;
 import unnamed.DeviceLabels;
 import unnamed.DmController;
+import unnamed.KeepAliveIcmpStrings;
 import unnamed.KeepAliveMibStrings;
 import unnamed.LicensedService;
+import unnamed.Manager;
 import unnamed.ManagerApplet;
 import unnamed.PortLabels;
+import unnamed.PortLabels3;
 import unnamed.RmonPanelApp;
 import unnamed.TabbedConfigPanel;
 import unnamed.TreeUtils;
@@ -221,6 +225,39 @@ public class MenuJobsTest {
             set("1.3.6.1.4.1.6889.2.1.6.2.2.2.1.6.167774722", new Integer32(5));
             set("1.3.6.1.4.1.6889.2.1.17.1.1.1.7.167774722", new OctetString("g350-standin"));
             set("1.3.6.1.4.1.6889.2.1.17.1.1.1.19.167774722", new OctetString(new byte[] { 0x12, 0x01 }));
+            Launcher.destrotyGroup(app, false);
+        }
+    }
+
+    /** Job 10: the PPPoE client's negotiated IP enabled and disabled (its row's status); a keep-alive timeout out of range disables Apply. */
+    @Test
+    public void job10RouterPortPppoeClientAndAWrongKeepAliveTimeout() throws Exception {
+        String pppoe = "1.3.6.1.4.1.81.31.10.1.1.2.587205122";
+        ManagerApplet app = launch();
+        try {
+            select(app, "Port_Router");
+            TabbedConfigPanel tabs = configuration(app);
+            JButton apply = ((ConfigDialog) controller(app).getActiveFrame().getState()).applyButton;
+            EventQueue.invokeAndWait(() -> tabs.tabbedPane.setSelectedIndex(1));
+            Manager.enter(tabs.getPanel(), PortLabels3.negotiatedIp, DeviceLabels.enableLabel2);
+            waitFor(apply::isEnabled);
+            clickLater(apply);
+            waitFor(() -> get(pppoe).equals("1"));
+            assertEquals("1", get(pppoe));
+            Manager.enter(tabs.getPanel(), PortLabels3.negotiatedIp, DeviceLabels.disableLabel2);
+            waitFor(apply::isEnabled);
+            clickLater(apply);
+            waitFor(() -> DM_BooterG350Test.mib.get(new OID(pppoe)) == null);
+            assertNull(DM_BooterG350Test.mib.get(new OID(pppoe)));
+
+            EventQueue.invokeAndWait(() -> tabs.tabbedPane.setSelectedIndex(3));
+            Manager.enter(tabs.getPanel(), KeepAliveIcmpStrings.keepAliveIcmpIntervalSec, "10");
+            waitFor(apply::isEnabled);
+            Manager.enter(tabs.getPanel(), KeepAliveIcmpStrings.keepAliveIcmpTimeoutSec, "15");
+            waitFor(() -> !apply.isEnabled());
+            assertFalse(apply.isEnabled());
+        } finally {
+            set(pppoe, new Integer32(5));
             Launcher.destrotyGroup(app, false);
         }
     }
