@@ -23,7 +23,7 @@ public class PortInterfaceConfig extends SnmpConfigItem {
 	public PortInterfaceConfig(RangeBounds bounds) {
 		final int ifIndex = bounds.getMin();
 		addComponent(new ConfigRow(PortLabels.portDescription, ".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.6." + ifIndex, null, false, true) {
-			public boolean isValid(Object value) { return ValueChecker.isLengthInRange(value, 0, 255); }
+			public boolean isLegal(Object value) { return ValueChecker.isLengthInRange(value, 0, 255); }
 		});
 		addComponent(new ConfigRow(PortLabels.portType, DSX1 + "5." + ifIndex, new Pair2[] {
 				new Pair2(DeviceLabels.t1Label, new Integer(2)), new Pair2(DeviceLabels.t1Label, new Integer(3)),

@@ -10,7 +10,7 @@ public class SubInterfaceBandwidthRow extends ConfigRow {
 		super( SubInterfaceStrings.bandwidthKey, ".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.13." + index, null, false, true );
 	}
 
-	public boolean isValid(final Object o){
+	public boolean isLegal(final Object o){
 		return ValueChecker.isIntInRange(o, 1, 10000000);
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import g350agent.G350Agent;
@@ -56,6 +57,25 @@ public class G350WanPortFormTest {
             Gui.click(dialog.refreshButton);
             assertEquals(DeviceLabels.crc4Label, port.getProperty(DeviceLabels.wanPortFramingLabel));
             assertEquals(DeviceLabels.internalLabel, port.getProperty(DeviceLabels.clockSourceLabel));
+        } finally {
+            Launcher.destrotyGroup(app, false);
+        }
+    }
+
+    /** A description of more than 255 characters is refused (the field red, Apply disabled); a shorter one is written. */
+    @Test
+    public void refusesATooLongDescription() throws Exception {
+        ManagerApplet app = Manager.launch(standIn.port);
+        try {
+            ConfigDialog dialog = (ConfigDialog) Manager.open(app, "View", "Configuration", Manager.element(app, PortWAN_DS1.class)).getState();
+            Manager.enter(dialog.getPanel(), "Description", "x".repeat(300));
+            assertFalse(((LabeledTextField) Manager.field(dialog.getPanel(), "Description")).isEditable());
+            assertFalse(dialog.applyButton.isEnabled());
+
+            Manager.enter(dialog.getPanel(), "Description", "Trunk to HQ");
+            Manager.waitFor(dialog.applyButton::isEnabled);
+            Gui.click(dialog.applyButton);
+            assertEquals("Trunk to HQ", standIn.session.get(new Oid(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.6.352322561")).getValue());
         } finally {
             Launcher.destrotyGroup(app, false);
         }

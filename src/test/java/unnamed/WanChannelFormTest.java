@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import jaltatia.Gui;
 import jaltatia.config.form.ConfigForm;
@@ -60,6 +61,29 @@ public class WanChannelFormTest extends RunningManager {
 
     static void select(JTable table, int row) throws Exception {
         EventQueue.invokeAndWait(() -> table.setRowSelectionInterval(row, row));
+    }
+
+    Object device(String oid) throws Exception {
+        return standIn.session.get(new Oid(oid)).getValue();
+    }
+
+    /** The sub-interface 5/1.1, its row selected in the sub-interfaces tab: a bandwidth over 10000000 is refused. */
+    @Test
+    public void job12SubInterfaceRefusesABandwidthOutOfRange() throws Exception {
+        ConfigDialog dialog = configuration(Manager.element(app, PortWAN_V35.class));
+        WanChannelForm form = (WanChannelForm) dialog.model;
+        EventQueue.invokeAndWait(() -> form.tabbedPane.setSelectedIndex(3));
+        select(((FrameRelayPanel) form.getPanels()[3]).getTable(), 0);
+        Manager.enter(dialog.getPanel(), SubFrameRelayForm.bandwidthLabel, "99999999");
+        assertFalse(((LabeledTextField) Manager.field(dialog.getPanel(), SubFrameRelayForm.bandwidthLabel)).isEditable());
+        assertFalse(dialog.applyButton.isEnabled());
+
+        Manager.enter(dialog.getPanel(), SubFrameRelayForm.bandwidthLabel, "2000");
+        Manager.enter(dialog.getPanel(), SubFrameRelayForm.descriptionLabel, "to-hq");
+        Manager.waitFor(dialog.applyButton::isEnabled);
+        Gui.click(dialog.applyButton);
+        assertEquals(2000, device(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.13.722489345"));
+        assertEquals("to-hq", device(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.6.722489345"));
     }
 
     @Test
