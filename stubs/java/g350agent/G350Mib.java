@@ -34,6 +34,7 @@ public class G350Mib {
     private final TreeMap<OID, Variable> settles = new TreeMap<>();
     private final TreeMap<OID, Long> settleAt = new TreeMap<>();
     private final TreeMap<OID, String[]> defaults = new TreeMap<>();
+    private final TreeMap<OID, Variable> aside = new TreeMap<>();
 
     public G350Mib(Reader data) throws IOException {
         BufferedReader in = new BufferedReader(data);
@@ -59,6 +60,10 @@ public class G350Mib {
             }
             else if (f[1].equals("DEFAULT"))
                 defaults.put(new OID(f[0]), value.split("\\s+", 2));
+            else if (f[1].equals("ASIDE")) {
+                String[] v = value.split("\\s+", 2);
+                aside.put(new OID(f[0]), parse(v[0], v.length > 1 ? v[1] : ""));
+            }
             else
                 objects.put(new OID(f[0]), parse(f[1], value));
         }
@@ -157,6 +162,36 @@ public class G350Mib {
         }
     }
 
+    // The gateway's serial ports: a USP port (ifIndex PortWAN_V35.encodeV35Id, 18 in the top byte) runs a PPP
+    // session (ifIndex PortIdEncoder.encodeAddress(31, slot, port, 0)) or a frame relay interface (38) with its
+    // sub-interfaces, by its encapsulation (WAN interface table column 14: 1 PPP, 2 and 5 frame relay). A Set
+    // of the encapsulation takes the objects of the one interface away (those with its ifIndex in their OID)
+    // and gives back the other's, kept aside (as the data's ASIDE objects are).
+    static final OID ENCAPSULATION = new OID("1.3.6.1.4.1.6889.2.1.6.2.2.1.1.14");
+
+    private void encapsulationSet(OID oid, Variable value) {
+        if (oid.size() != ENCAPSULATION.size() + 1 || !oid.startsWith(ENCAPSULATION) || oid.last() >>> 24 != 18)
+            return;
+        int address = (oid.last() >> 8 & 0xF) << 20 | (oid.last() & 0xFF) << 12;
+        boolean ppp = value.toInt() == 1;
+        move(ppp ? objects : aside, ppp ? aside : objects, 38 << 24 | address);
+        move(ppp ? aside : objects, ppp ? objects : aside, 31 << 24 | address);
+    }
+
+    /** Moves the objects of the interface and of its frame relay sub-interfaces from one map to the other. */
+    private static void move(TreeMap<OID, Variable> from, TreeMap<OID, Variable> to, int ifIndex) {
+        Set<Integer> interfaces = new HashSet<>(List.of(ifIndex));
+        OID subs = new OID(SUB_INTERFACE).append(ifIndex);
+        for (OID k = from.higherKey(subs); k != null && k.startsWith(subs); k = from.higherKey(k))
+            interfaces.add(from.get(k).toInt());
+        for (OID k : new ArrayList<>(from.keySet()))
+            for (int i = 0; i < k.size(); i++)
+                if (interfaces.contains(k.get(i))) {
+                    to.put(k, from.remove(k));
+                    break;
+                }
+    }
+
     /**
      * Sets all the bindings or none: returns null when done, else {error status, error index}.
      * An unknown object can be set only in a row that exists or that this Set creates.
@@ -201,6 +236,7 @@ public class G350Mib {
             }
             objects.put(oid, value);
             dlciPriorityRowSet(oid);
+            encapsulationSet(oid, value);
             if (settles.containsKey(oid))
                 settleAt.put(oid, System.currentTimeMillis() + 1000);
         }

@@ -20,7 +20,7 @@ public class PppSessionForm
 			ConfigForm advancedPanel = new AdvancedPortForm();
 			ConfigForm PPPPanel = new PppForm();
 
-			final String sessionTitle = session.getName() + "-" + session.getChannelGroup().getNumber() + ", " + session.getDescription();
+			final String sessionTitle = session.getName() + "-" + PortIdEncoder.getChannelBits(session.getPortId()) + ", " + session.getDescription();
 			final SnmpConfigItem serialConfig = new PortTable3(portIdx);
 			final SnmpConfigItem counterConfig = new PortCounterGroup(portIdx);
 			final SnmpConfigItem clockConfig = new ClockTable(clockIdx);

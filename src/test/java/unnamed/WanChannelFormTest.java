@@ -86,6 +86,30 @@ public class WanChannelFormTest extends RunningManager {
         assertEquals("to-hq", device(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.6.722489345"));
     }
 
+    /** USP 5/1 set to PPP: the port learnt again, its configuration is its PPP session's; the MTU and keepalive set. */
+    @Test
+    public void job12SerialPortSetToPppOpensItsPppSession() throws Exception {
+        ConfigDialog dialog = configuration(Manager.element(app, PortWAN_V35.class));
+        Manager.enter(dialog.getPanel(), SerialPortForm.encapsulationLabel, SerialPortLabels.ppp);
+        Manager.waitFor(dialog.applyButton::isEnabled);
+        DmController controller = (DmController) app.step;
+        GetSetItem frameRelay = controller.getActiveFrame();
+        EventQueue.invokeLater(dialog.applyButton::doClick);  // a failure shows a modal message
+        Manager.waitFor(() -> controller.getActiveFrame() != frameRelay && controller.getActiveFrame().getState().getPanel().isShowing());
+
+        ConfigDialog session = (ConfigDialog) controller.getActiveFrame().getState();
+        TabbedConfigPanel tabs = (TabbedConfigPanel) session.model;
+        assertEquals("PPP", tabs.tabbedPane.getTitleAt(2));
+        EventQueue.invokeAndWait(() -> tabs.tabbedPane.setSelectedIndex(2));
+        assertEquals("1500", Manager.shown(session.getPanel(), PppForm.mtuLabel));
+        Manager.enter(session.getPanel(), PppForm.mtuLabel, "1400");
+        Manager.enter(session.getPanel(), PppForm.keepaliveLabel, "20");
+        Manager.waitFor(session.applyButton::isEnabled);
+        Gui.click(session.applyButton);
+        assertEquals(1400, device(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.8.525340672"));
+        assertEquals(20, device(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.7.525340672"));
+    }
+
     @Test
     public void job12SerialPortFrameRelayAndDlcis() throws Exception {
         JMenuItem group = (JMenuItem) Manager.popup(app, (PortChannelGroup) Manager.element(app, PortChannelGroup.class)).getComponent(0);
