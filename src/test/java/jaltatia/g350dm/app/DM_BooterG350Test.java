@@ -14,6 +14,7 @@ import jaltatia.config.Configuration;
 import jaltatia.config.form.ConfigForm;
 import jaltatia.dm.element.Module;
 import jaltatia.g350dm.element.ChassisG250_DS1;
+import jaltatia.g350dm.element.Port_ConsoleG250;
 
 import java.awt.EventQueue;
 import java.awt.Frame;
@@ -43,6 +44,8 @@ import org.snmp4j.smi.VariableBinding;
 
 import unnamed.AdminSecurityLabels;
 import unnamed.ChassisRowEditorModule;
+import unnamed.ConfigDialog;
+import unnamed.DeviceLabels;
 import unnamed.DmController;
 import unnamed.ElementView;
 import unnamed.ImagePanel2;
@@ -208,6 +211,8 @@ public class DM_BooterG350Test {
             ChassisRowEditorModule dialog = chassisDialog(app);
             assertEquals("g250-standin", tab(dialog, 0).getComponent(SystemStrings.systemNameLabel).getValue());
             assertEquals("200", String.valueOf(tab(dialog, 3).getComponent(ModuleTypeLabels.mainPsePower).getValue()));
+            ConfigDialog console = (ConfigDialog) Manager.open(app, "View", "Configuration", Manager.element(app, Port_ConsoleG250.class)).getState();
+            assertEquals("AT&F", ((ConfigForm) ((TabbedConfigPanel) console.model).getPanels()[0]).getConfigurations()[0].getProperty(DeviceLabels.confStringLabel));
         } finally {
             port = g350Port;
             if (app != null)
