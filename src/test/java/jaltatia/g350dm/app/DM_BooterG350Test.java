@@ -16,6 +16,7 @@ import jaltatia.dm.element.Module;
 import jaltatia.g350dm.element.ChassisG250_DS1;
 import jaltatia.g350dm.element.ModuleG250_IntDS1;
 import jaltatia.g350dm.element.Port10_100BaseTPowerG250;
+import jaltatia.g350dm.element.Port_ConsoleG250;
 
 import java.awt.Component;
 import java.awt.EventQueue;
@@ -53,6 +54,7 @@ import unnamed.AdminSecurityLabels;
 import unnamed.ChassisRowEditorModule;
 import unnamed.ConfigDialog;
 import unnamed.DeviceFieldLabels;
+import unnamed.DeviceLabels;
 import unnamed.DmController;
 import unnamed.ElementView;
 import unnamed.ImagePanel2;
@@ -240,6 +242,8 @@ public class DM_BooterG350Test {
             ChassisRowEditorModule dialog = chassisDialog(app);
             assertEquals("g250-standin", tab(dialog, 0).getComponent(SystemStrings.systemNameLabel).getValue());
             assertEquals("200", String.valueOf(tab(dialog, 3).getComponent(ModuleTypeLabels.mainPsePower).getValue()));
+            ConfigDialog console = (ConfigDialog) Manager.open(app, "View", "Configuration", Manager.element(app, Port_ConsoleG250.class)).getState();
+            assertEquals("AT&F", ((ConfigForm) ((TabbedConfigPanel) console.model).getPanels()[0]).getConfigurations()[0].getProperty(DeviceLabels.confStringLabel));
         });
     }
 
