@@ -12,6 +12,7 @@ import jaltatia.wizard.WizardButtonPanel;
 import java.awt.EventQueue;
 
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JTable;
 
 import org.junit.Test;
@@ -47,6 +48,15 @@ public class WanWizardsTest extends RunningManager {
                 table.setRowSelectionInterval(row, row);
         });
         return (WizardNavigator) Manager.openBy(app, wizardButton).getState();
+    }
+
+    /** Picks the item the combo box shows with that text, as a user does. */
+    static void pick(JComboBox combo, String text) throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            for (int i = 0; i < combo.getItemCount(); i++)
+                if (combo.getItemAt(i).toString().equals(text))
+                    combo.setSelectedIndex(i);
+        });
     }
 
     static void next(WizardNavigator wizard) throws Exception {
@@ -137,18 +147,10 @@ public class WanWizardsTest extends RunningManager {
         WizardNavigator wizard = wizard(backups.table, -1, backups.wizardButton);
         next(wizard);
         PrimaryInterfacePanel primary = (PrimaryInterfacePanel) wizard.getCurrentStep();
-        EventQueue.invokeAndWait(() -> {
-            for (int i = 0; i < primary.interfaceCombo.getItemCount(); i++)
-                if (primary.interfaceCombo.getItemAt(i).toString().equals("Serial 5/1.1 (to-headquarters)"))
-                    primary.interfaceCombo.setSelectedIndex(i);
-        });
+        pick(primary.interfaceCombo, "Serial 5/1.1 (to-headquarters)");
         next(wizard);
         WanBackupSelectStep backup = (WanBackupSelectStep) wizard.getCurrentStep();
-        EventQueue.invokeAndWait(() -> {
-            for (int i = 0; i < backup.backupCombo.getItemCount(); i++)
-                if (backup.backupCombo.getItemAt(i).toString().equals("FastEthernet 10/2 (FastEthernet 10/2)"))
-                    backup.backupCombo.setSelectedIndex(i);
-        });
+        pick(backup.backupCombo, "FastEthernet 10/2 (FastEthernet 10/2)");
         next(wizard);
         BackupParamsPanel delays = (BackupParamsPanel) wizard.getCurrentStep();
         EventQueue.invokeAndWait(() -> {
