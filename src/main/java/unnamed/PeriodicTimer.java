@@ -7,7 +7,7 @@ import java.util.Vector;
 public class PeriodicTimer {
    public long delay = 1000;
    public boolean running = false;  
-   public Thread thread = null;
+   public volatile Thread thread = null;
    public Vector listeners = new Vector();
    public int priority = Thread.MIN_PRIORITY;
   
@@ -53,7 +53,7 @@ public class PeriodicTimer {
            if (fireAfterStart) {
               fireFor (PeriodicTimer.this);
            }
-           while (!interrupted()) {
+           while (thread == this && !interrupted()) { // stopped: an interrupt during a fire may be swallowed by its requests
               try {
                  Thread.sleep (delay);
               }
@@ -90,7 +90,7 @@ public class PeriodicTimer {
    * Stop the timer.
    */
   public void stop() {
-    if (thread != null) { thread.interrupt(); }
+    if (thread != null) { thread.interrupt(); thread = null; }
   }
 
   public static void fireFor (PeriodicTimer timer)
