@@ -36,7 +36,7 @@ public class BridgeLearnedTable extends ConfigRow {
 		}
 	}
 
-	public boolean isValid( final Object o ) {
+	public boolean isLegal( final Object o ) {
 		return ValueChecker.isIntInRange( o, 0, 200000000 );
 	}
 }

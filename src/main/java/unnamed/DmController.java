@@ -90,6 +90,7 @@ public class DmController implements SetupStep, DmControllerView, PanelListener 
                 relearn();
                 buildWorkspace();
                 onPreRelearn(); // the models the workspace registered learn the device, as on each refresh
+                treeModel.clearCache(); // children the tree loaded before (a WAN port's channel groups)
             } else {
                 onPreRelearn();
                 relearn();
@@ -161,7 +162,6 @@ public class DmController implements SetupStep, DmControllerView, PanelListener 
             getEventRegistry().addListener(getSet);
             workspace.addBottomToolBar(getSet.getToolBar());
         }
-        workspace.setBottomVisible(false);
         rootElement.getValue().getSession().addListener(workspace.getStatusLine());
         workspace.getStatusLine().showIdle();
         updateZoomItems();

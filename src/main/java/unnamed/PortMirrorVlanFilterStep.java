@@ -185,7 +185,7 @@ public class PortMirrorVlanFilterStep extends PortMirrorWizardPanel {
 		for (int i = 1; i < vlansSize; i++) {
 			v = (Vector) allVlans.get(i);
 			vb = (VarBind) v.get(0);
-			vlanIdStr = vb.toString().substring(vlanOid.toString().length()+1);
+			vlanIdStr = vb.getOid().toString().substring(vlanOid.getOid().toString().length()+1);
 			vlans[i] = new Integer(Integer.parseInt(vlanIdStr));
 		}
 		// return list of vlan ids

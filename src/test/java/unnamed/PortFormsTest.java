@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import g350agent.G350Agent;
@@ -109,6 +110,15 @@ public class PortFormsTest {
 
         dialog = configuration(Port_Giga.class);
         assertEquals(Boolean.FALSE, property(dialog, LldpStrings.tlvTxManagementAddr));
+        // Advanced: the STP admin path cost is refused outside 0..200000000, written inside
+        TabbedConfigPanel tabs = (TabbedConfigPanel) dialog.model;
+        EventQueue.invokeAndWait(() -> tabs.tabbedPane.setSelectedIndex(1));
+        Manager.enter(dialog.getPanel(), SpanningTreeStrings.stpAdminPathCostLabel, "999999999");
+        assertFalse(dialog.applyButton.isEnabled());
+        Manager.enter(dialog.getPanel(), SpanningTreeStrings.stpAdminPathCostLabel, "200000");
+        Manager.waitFor(dialog.applyButton::isEnabled);
+        Gui.click(dialog.applyButton);
+        assertEquals(200000, device(".1.3.6.1.2.1.17.2.19.1.6.691"));
         set(dialog, 2, LldpStrings.tlvTxManagementAddr, Boolean.TRUE);
         assertEquals(Boolean.TRUE, property(dialog, LldpStrings.tlvTxManagementAddr));
     }

@@ -7,8 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import g350agent.G350Agent;
 import jaltatia.Gui;
-import jaltatia.config.Configuration;
-import jaltatia.dm.redundancy.RedundancyModel;
+import jaltatia.g350dm.element.Port10_100BaseTPower;
 import jaltatia.snmp.SNMP_Session;
 import jaltatia.wizard.WizardButtonPanel;
 
@@ -17,13 +16,12 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.util.Map;
 import java.util.Vector;
 
+import javax.swing.JComboBox;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 
-import lucent.launch.LParameters;
 import lucent.launch.Launcher;
 
 import org.junit.After;
@@ -40,33 +38,6 @@ public class PortJobsTest {
     static final String COPY_6_1_TO_6_3 = "234882561.234882563";
     static final String PAIR = ".1.3.6.1.4.1.81.11.1.1.";
 
-    /** The G350 manager while DM_BooterG350 waits for other jobs' classes: its G350Controller's services these jobs use. */
-    public static class Booter extends jaltatia.dm.app.DM_Booter {
-        public SetupStep createContainer() {
-            return new DmController() {
-                public void loadEnvVars(Map m) {
-                    FactoryConfigurationG350DM configuration = new FactoryConfigurationG350DM(this);
-                    m.put(Configuration.class, configuration);
-                    PortEditabilityFilter filter = new PortEditabilityFilter();
-                    filter.init(getRootElement().getValue().getSession(), getRootElement(), configuration);
-                    m.put(RedundancyModel.class, filter);
-                }
-
-                public StatusManager createElementTree() {
-                    return new StatusManager(lookupState(Configuration.class));
-                }
-
-                public ImageProvider createTreeView(StatusManager tree) {
-                    return new StatusIconProvider(tree);
-                }
-
-                public MenuToolBarProvider createToolbar() {
-                    return new ConfigFormModel();
-                }
-            };
-        }
-    }
-
     G350Agent agent;
     SNMP_Session session;
     ManagerApplet app;
@@ -74,20 +45,10 @@ public class PortJobsTest {
 
     @Before
     public void start() throws Exception {
-        Gui.needDisplay();
         StandIn standIn = new StandIn();
         agent = standIn.agent;
         session = standIn.session;
-        String booter = "jaltatia.g350dm.app.DM_BooterG350";
-        try {
-            Class.forName(booter);
-        } catch (ClassNotFoundException e) {
-            booter = Booter.class.getName();
-        }
-        Launcher launcher = Launcher.load(booter, null, null);
-        launcher.launch(new LParameters(new String[] { "IP=127.0.0.1", "Port=" + standIn.port, "Timeout=1000", "Retries=1" }),
-                null, Launcher.nullProgressListener, true);
-        app = (ManagerApplet) launcher.getApp();
+        app = Manager.launch(standIn.port);
         controller = (DmController) app.step;
     }
 
@@ -187,6 +148,29 @@ public class PortJobsTest {
         press(wizard, WizardButtonPanel.FINISH);
         assertEquals("[]", device(COPY + "5"));
         assertNull("the wizard closed", controller.getActiveFrame());
+    }
+
+    /** A tagged source port: the VLAN filter step offers the device's VLANs, and the filter becomes the destination's VLAN. */
+    @Test
+    public void job18MirroringWizardFiltersOnAVlan() throws Exception {
+        session.set(new VarBind(".1.3.6.1.2.1.17.7.1.4.3.1.5.30", new Integer(4)));
+        session.set(new VarBind(".1.3.6.1.2.1.17.7.1.4.3.1.1.30", "v30"));
+        ConfigDialog source = (ConfigDialog) Manager.open(app, "View", "Configuration", Manager.element(app, Port10_100BaseTPower.class)).getState();
+        Manager.enter(source.getPanel(), PortLabels3.taggingMode, PortLabels.ieee8021q);
+        Gui.click(source.applyButton);
+        WizardNavigator wizard = (WizardNavigator) open("Port Mirroring");
+        press(wizard, WizardButtonPanel.NEXT);
+        click(6, 1);
+        press(wizard, WizardButtonPanel.NEXT);
+        click(6, 3);
+        press(wizard, WizardButtonPanel.NEXT);
+        press(wizard, WizardButtonPanel.NEXT);
+        JComboBox vlans = ((PortMirrorVlanFilterStep) wizard.getCurrentStep()).vlanCombo;
+        EventQueue.invokeAndWait(() -> vlans.setSelectedItem(30));
+        press(wizard, WizardButtonPanel.NEXT);
+        press(wizard, WizardButtonPanel.FINISH);
+        assertEquals("[" + COPY_6_1_TO_6_3 + "=1]", device(COPY + "5"));
+        assertEquals(30, session.get(new Oid(".1.3.6.1.4.1.81.28.1.4.1.1.3.6.3")).getValue());
     }
 
     @Test

@@ -17,6 +17,7 @@ import jaltatia.g350dm.element.ChassisG250_DS1;
 import jaltatia.g350dm.element.ModuleG250_IntDS1;
 import jaltatia.g350dm.element.Port10_100BaseTPowerG250;
 import jaltatia.g350dm.element.Port_ConsoleG250;
+import jaltatia.g350dm.element.wan.PortWAN;
 
 import java.awt.Component;
 import java.awt.EventQueue;
@@ -119,6 +120,9 @@ public class DM_BooterG350Test {
         assertEquals("MM_S8300 MM712 MM714 ModuleWAN_MM340 ModuleWAN_MM342 MM314", modules(controller));
         assertTrue(controller.getZoomView().items.containsAll(TreeUtils.descendantsOfType(controller.getRootElement(), ElementView.class)));
         assertEquals(controller.getRootElement(), controller.getTreeModel().getRoot());
+        // the E1/T1 port shows its channel group from the start, not only after a refresh
+        Object e1t1 = TreeUtils.descendantsOfType(controller.getRootElement(), PortWAN.class).get(0);
+        EventQueue.invokeAndWait(() -> assertEquals(1, controller.getTreeModel().getChildCount(e1t1)));
         assertTrue(controller.workspace.getStatusLine().getComponent().isShowing());
         Launcher.destrotyGroup(app, false);
     }

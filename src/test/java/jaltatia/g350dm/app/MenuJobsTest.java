@@ -36,6 +36,8 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
 
 import lucent.launch.Launcher;
 
@@ -172,7 +174,14 @@ public class MenuJobsTest {
         ManagerApplet app = launch();
         try {
             JMenu toolbars = (JMenu) DM_BooterG350Test.item(app, "View", "Toolbars");
-            Gui.click((JMenuItem) toolbars.getMenuComponent(1));
+            JMenuItem show = (JMenuItem) toolbars.getMenuComponent(1);
+            Component bar = SwingUtilities.getAncestorOfClass(JToolBar.class, Gui.find(app, JButton.class, "apply"));
+            // shown and ticked at start; a click hides it and unticks it, the next shows it again
+            assertTrue(show.isSelected() && bar.isShowing());
+            Gui.click(show);
+            assertFalse(show.isSelected() || bar.isShowing());
+            Gui.click(show);
+            assertTrue(show.isSelected() && bar.isShowing());
             select(app, "Port_Router", "Port_LAN");
             JComboBox[] adminStatus = new JComboBox[1];
             ComboItem[] disable = new ComboItem[1];
