@@ -19,8 +19,6 @@ import java.awt.event.MouseEvent;
 import java.util.Vector;
 
 import javax.swing.JComboBox;
-import javax.swing.JMenuBar;
-import javax.swing.JMenuItem;
 
 import lucent.launch.Launcher;
 
@@ -66,14 +64,7 @@ public class PortJobsTest {
 
     /** Opens the View menu item, as the user does. */
     Object open(String item) throws Exception {
-        JMenuBar bar = Gui.find(app, JMenuBar.class, null);
-        for (int j = 0; j < bar.getMenu(1).getItemCount(); j++) {
-            JMenuItem menuItem = bar.getMenu(1).getItem(j);
-            if (menuItem != null && item.equals(menuItem.getText()))
-                Gui.click(menuItem);
-        }
-        idle();
-        return controller.getActiveFrame().getState();
+        return Manager.open(app, "View", item).getState();
     }
 
     static void press(WizardNavigator wizard, String button) throws Exception {
