@@ -103,6 +103,7 @@ public class ConfigurationPPPoE extends SnmpConfigItem {
 		changed.remove(DeviceLabels.negotiatedIpLabel);
 		
 		super.performDependencies(changed, error);
+		saveAll();
 		refreshComponents();
 	}
 	

@@ -175,7 +175,7 @@ public class PortMirrorVlanFilterStep extends PortMirrorWizardPanel {
 		int vlansSize = allVlans.size();
 
 		// init vlans array
-		Integer[] vlans = new Integer[vlansSize + 1];
+		Integer[] vlans = new Integer[vlansSize];
 		vlans[0] = PortMirrorEntry.ALL_VLANS;
 		
 		String vlanIdStr;

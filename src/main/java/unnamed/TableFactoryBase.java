@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Vector;
+
 /**
  * The configuration of a LAN switch port: the rows of the port (genPortTable .81.9.1.1,
  * port settings .81.28.2.1.1.1, STP dot1dStpPortTable/dot1dStpExtPortTable) that the
@@ -41,6 +43,19 @@ public class TableFactoryBase extends ObjectFactory {
     if (StatusConstants.faultMask.equals(id))
       return new FaultStatusProperty(".1.3.6.1.4.1.81.9.1.1.26" + OidSuffixes.buildOidSuffix(session));
     if (StatusConstants.faultMessages.equals(id)) return new PortOidSelector();
+    // the operational status, from the port faults and the port classification (chosen): no fault is OK;
+    // a lost port or LAG connection is Fatal on a valuable port; any other fault is a Warning
+    if (StatusConstants.operationalStatus.equals(id))
+      return new EncodedValueType() {
+        public Object decodeWith(byte[] bits, Object classification) {
+          Vector faults = new PortOidSelector().oidsFor(bits);
+          if (faults.isEmpty()) return StatusConstants.okStatus;
+          if (PortLabels.portClassValuable.equals(classification)
+              && (faults.contains(PortLabels.portConnectionLost) || faults.contains(PortLabels.lagConnectionLost)))
+            return StatusConstants.fatalStatus;
+          return StatusConstants.warningStatus;
+        }
+      };
     // the port's 802.1X PAE rows (IEEE8021-PAE-MIB), which the 802.1X actions set
     if (Dot1xLabels.paeState.equals(id)) return new LocalPortVarBinds(session);
     if (Dot1xLabels.paeInitialize.equals(id)) return new ManagementAddressVarBind(session);

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -157,6 +158,7 @@ public class PortJobsTest {
         press(wizard, WizardButtonPanel.NEXT);
         press(wizard, WizardButtonPanel.NEXT);
         JComboBox vlans = ((PortMirrorVlanFilterStep) wizard.getCurrentStep()).vlanCombo;
+        assertNotNull("no empty entry", vlans.getItemAt(vlans.getItemCount() - 1));
         EventQueue.invokeAndWait(() -> vlans.setSelectedItem(30));
         press(wizard, WizardButtonPanel.NEXT);
         press(wizard, WizardButtonPanel.FINISH);

@@ -270,6 +270,12 @@ public class MenuJobsTest {
             clickLater(apply);
             waitFor(() -> DM_BooterG350Test.mib.get(new OID(pppoe)) == null);
             assertNull(DM_BooterG350Test.mib.get(new OID(pppoe)));
+            // enabled again, the destroyed row is created, and the form shows what the device holds
+            Manager.enter(tabs.getPanel(), PortLabels3.negotiatedIp, DeviceLabels.enableLabel2);
+            waitFor(apply::isEnabled);
+            clickLater(apply);
+            waitFor(() -> get(pppoe).equals("1"));
+            assertEquals(DeviceLabels.enableLabel2, Manager.shown(tabs.getPanel(), PortLabels3.negotiatedIp));
 
             EventQueue.invokeAndWait(() -> tabs.tabbedPane.setSelectedIndex(3));
             Manager.enter(tabs.getPanel(), KeepAliveIcmpStrings.keepAliveIcmpIntervalSec, "10");
