@@ -43,10 +43,6 @@ public class DhcpServerTest extends RunningManager {
         tree = dialog.getTree();
     }
 
-    Object device(String oid) throws Exception {
-        return standIn.session.get(new Oid(oid)).getValue();
-    }
-
     boolean exists(String oid) {
         try {
             return device(oid) instanceof Integer;

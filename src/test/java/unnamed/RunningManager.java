@@ -24,4 +24,9 @@ public abstract class RunningManager {
         Launcher.destrotyGroup(app, false);
         standIn.agent.stop();
     }
+
+    /** The value the device stand-in holds for the OID. */
+    protected Object device(String oid) throws Exception {
+        return standIn.session.get(new Oid(oid)).getValue();
+    }
 }

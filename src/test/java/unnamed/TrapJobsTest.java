@@ -23,10 +23,6 @@ public class TrapJobsTest extends RunningManager {
         session = standIn.session;
     }
 
-    Object device(String oid) throws Exception {
-        return session.get(new Oid(oid)).getValue();
-    }
-
     boolean gone(String oid) {
         try {
             session.get(new Oid(oid));

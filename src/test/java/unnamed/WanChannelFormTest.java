@@ -63,10 +63,6 @@ public class WanChannelFormTest extends RunningManager {
         EventQueue.invokeAndWait(() -> table.setRowSelectionInterval(row, row));
     }
 
-    Object device(String oid) throws Exception {
-        return standIn.session.get(new Oid(oid)).getValue();
-    }
-
     /** The sub-interface 5/1.1, its row selected in the sub-interfaces tab: a bandwidth over 10000000 is refused. */
     @Test
     public void job12SubInterfaceRefusesABandwidthOutOfRange() throws Exception {
