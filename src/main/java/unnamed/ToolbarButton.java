@@ -57,6 +57,7 @@ public class ToolbarButton extends JButton {
     setBorder(emptyBorder);
     setFocusPainted(false);
     icon = defaultIcon;
+    super.setIcon(icon);
 
     if (rollover != null) {
       rolloverIcon = rollover;

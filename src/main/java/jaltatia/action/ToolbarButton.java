@@ -147,6 +147,7 @@ public class ToolbarButton extends JButton {
 
 		/** Save the icons */
 		m_icon = icon;
+		super.setIcon(m_icon);
 		if (rolloverIcon != null)
 			m_iconRollover = rolloverIcon;
 		else
