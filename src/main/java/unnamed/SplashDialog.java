@@ -145,6 +145,7 @@ public class SplashDialog extends JDialog
    
   public Point getTextLocation()
   {
-     return new Point(100, 320);
+     int h = getContentPanel().getHeight();
+     return new Point(100, h > 320 ? 320 : h - 40);
   }
 }

@@ -120,7 +120,7 @@ public class ImageAboutDialog extends JDialog {
     } //end show
 		public ImagePanel getImagePanel() { return (ImagePanel)getContentPane(); }
 		protected Font    getReleaseTextFont() { return new Font("Dialog",Font.PLAIN,16); }
-		protected Point   getReleaseTextPosition() { return new Point(100,320); }
+		protected Point   getReleaseTextPosition() { int h = getImagePanel().getHeight(); return new Point(100, h > 320 ? 320 : h-40); }
 	    protected JButton m_closeButton = new JButton("Close");
     
 		protected static ProductDefinitions m_oemProductDefinitions = new OemProductDefinitions(); //alias for our API usage for bundled.
