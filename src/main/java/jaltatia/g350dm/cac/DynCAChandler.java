@@ -267,6 +267,7 @@ public class DynCAChandler implements ConfigSource {
 
                 p.accepts(errorsBundle);
                 vars.retainAll(e.getAttemptedVars());
+                return;
             }
         }
         int varNum = 5;
