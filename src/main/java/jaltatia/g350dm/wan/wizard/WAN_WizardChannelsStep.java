@@ -94,7 +94,7 @@ public class WAN_WizardChannelsStep extends WanWizardStep {
         // Summary Panel
         ChannelGroup group = getWizard().hasChannelGroup() ? getWizard().getChannelGroup() : null;
         showGroupInfo(group);
-        int rows = channels.size()/2;
+        int rows = (channels.size() + 1)/2;
         if (LOG.isDebugEnabled()) {
             LOG.debug("calculated model size (rows: " + rows + ",cols:" + 2 + ")");
         }
