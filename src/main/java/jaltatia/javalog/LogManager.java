@@ -199,19 +199,19 @@ public class LogManager
             return;
         }//catch
 
-        final Constructor fileConfiguratorServerConstructor;
+        Constructor serverConstructor = null;
 
         try
         {
-            fileConfiguratorServerConstructor = Class.forName("org.apache.log4j.file_configurator.FileConfiguratorServer")
+            serverConstructor = Class.forName("org.apache.log4j.file_configurator.FileConfiguratorServer")
                     .getConstructors()[0];
         }
         catch (Throwable e)
         {
-            log4jExists = false;
-
-            return;
+            //the file configurator server is optional
         }//catch
+
+        final Constructor fileConfiguratorServerConstructor = serverConstructor;
 
         if (sDynamicPropertyLoader != null)
         {
@@ -223,7 +223,10 @@ public class LogManager
             LogManager.sDynamicPropertyLoader.start();
         }//else
 
-        LogManager.sDynamicPropertyLoader.addPropertyFile(new File(log4jFileName));
+        if (log4jFileName != null)
+        {
+            LogManager.sDynamicPropertyLoader.addPropertyFile(new File(log4jFileName));
+        }//if
 
         final DynamicPropertyLoader.Listener listener = new DynamicPropertyLoader.Listener()
         {
@@ -237,9 +240,9 @@ public class LogManager
                     {
                         int newPort = Integer.parseInt(value);
 
-                        if (newPort < 0)
+                        if (newPort < 0 || fileConfiguratorServerConstructor == null)
                         {
-                            return;//no port - nothing to do
+                            return;//no port or no server class - nothing to do
                         }//if
 
                         final Class parameters[] = new Class[] { stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass,
@@ -554,7 +557,7 @@ public class LogManager
                     Object args[] =
                     { initLogName };
 
-                    if (propertyInitialization)
+                    if (!propertyInitialization)
                     {
                         logBasicConfigureMethod.invoke(null, null);
                     }//if
