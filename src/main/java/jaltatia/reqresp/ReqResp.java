@@ -80,9 +80,15 @@ public class ReqResp
     {
         //read length (its suppose to be in first 8 chars, always)
         byte[] buffer = new byte[8];
-        if ( is.read(buffer) < 8 )
+        int pos = 0;
+        int read;
+        while(pos < 8)
         {
-            throw new Exception( "Failed Reading Message Length" );
+            if ( (read = is.read(buffer, pos, 8 - pos)) == -1 )
+            {
+                throw new Exception( "Failed Reading Message Length" );
+            }
+            pos += read;
         }
 
         return Integer.decode("0x" + new String(buffer)).intValue();        
