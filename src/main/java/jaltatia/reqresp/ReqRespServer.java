@@ -101,6 +101,11 @@ public abstract class ReqRespServer
                 {
                     try{sock.close();}catch(Exception ignore){}
                 }
+                //stop listening once the server socket has been closed
+                if(m_socket.isClosed())
+                {
+                    break;
+                }
             }
         }
     }
