@@ -49,12 +49,10 @@ public class BitArray implements Cloneable
         int number = integer.intValue();
         for (int i = 31; i >= 0; i--)
         {
-            if (number / POWER_2[i] > 0)
+            if ((number & (1 << i)) != 0)
                 set(i, true);
             else
                 set(i, false);
-                
-            number = number % POWER_2[i];
         }
     }
     
@@ -417,7 +415,7 @@ public class BitArray implements Cloneable
 
         for (int i = 0; i < refMax; i++)
         	if (get(bytes, i))
-        		intValue += POWER_2[i];
+        		intValue |= (1 << i);
         
     	return new Integer(intValue);
     }
