@@ -127,7 +127,7 @@ public abstract class BytesArrAddress implements Serializable
         if( m_addr == null )
             return 0;
         int code = 0;
-        for (int i=4; i >0; i--)
+        for (int i=Math.min( 4, m_addr.length ); i >0; i--)
             code = ( code << 8) + m_addr[m_addr.length-i]; 
          return code;
     }
@@ -174,12 +174,16 @@ public abstract class BytesArrAddress implements Serializable
            return false;
         if ( addr instanceof BytesArrAddress )
         {
+            if ( m_addr == null || ((BytesArrAddress)addr).m_addr == null )
+                return m_addr == ((BytesArrAddress)addr).m_addr;
             if ( m_addr.length != ((BytesArrAddress)addr).m_addr.length )
                 return false;
             return arrayCompare ( m_addr, 0, ((BytesArrAddress)addr).m_addr, 0, m_addr.length );
         }
         else if ( addr instanceof byte [] )
         {
+            if ( m_addr == null )
+                return false;
             if ( m_addr.length != ((byte[])addr).length )
                 return false;
             return arrayCompare ( m_addr, 0, ((byte[])addr), 0, m_addr.length );
