@@ -100,7 +100,10 @@ public class EnvironmentVariables {
                 LogManager.getDefaultLog().debug("Running command:\n" + cmd);
             }
 
-            Runtime.getRuntime().exec(cmd);
+            proc = Runtime.getRuntime().exec(cmd);
+            try {
+                proc.waitFor();
+            } catch (InterruptedException ignored) {}
 
             isr = new InputStreamReader(new FileInputStream(output));
 
