@@ -2,6 +2,7 @@ package jaltatia.util;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -10,6 +11,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.URL;
@@ -64,7 +66,7 @@ public class FileUtils {
         connection.setUseCaches(useCache);
         connection.connect();
 
-        DataInputStream dataInput = new DataInputStream(connection.getInputStream());
+        BufferedReader dataInput = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
         String line = "";
         StringWriter sw = new StringWriter();
         PrintWriter pw = new PrintWriter(new BufferedWriter(sw));
