@@ -204,6 +204,9 @@ public class JavaExtentionLoader extends JApplet {
 
             String javaHome = System.getProperty("java.home");
 
+            if( !new File(jarName).getName().equals(jarName) || ".".equals(jarName) || "..".equals(jarName) )
+                throw new Exception("Invalid extension name: " + jarName);
+
             FileOutputStream fos = new FileOutputStream
                 (javaHome + "/lib/ext/"+jarName, false);
 
