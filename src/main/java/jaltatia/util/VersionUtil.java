@@ -275,7 +275,7 @@ public class VersionUtil{
 		report += "\n";
 		report += "\n" + "Verion of this project's dependsOn projects:";
 		report += "\n----------------------------------------------------------------------------------\n";
-		Arrays.sort(projectEntries);
+		Arrays.sort(projectEntries, 1, projectEntries.length);
 		for(int i=1; i<projectEntries.length; i++){
 			//skips the project itself in case it lists itself as a dependency
 			if (!projectEntries[i].getProjectName().equals(projectName)){
@@ -365,8 +365,8 @@ public class VersionUtil{
 			public void run(){
 				try {
 					Class.forName("org.apache.log4j.chainsaw.Main")
-						.getMethod("main", new Class[] {})
-							.invoke(null, new Object[]{ });
+						.getMethod("main", new Class[] { String[].class })
+							.invoke(null, new Object[]{ new String[0] });
 				} catch (Throwable t){
 					LogManager.getDefaultLog().error("Couldn't instantiate chainsaw " + t.getMessage(), t);
 				}
@@ -602,7 +602,7 @@ public class VersionUtil{
 				num2 = version2.getNumberAt(i);
 				if (num == null){
 					if (num2 != null){
-						return num2.intValue();
+						return -1;
 					} else {
 						int comp = getTokenAt(i).compareTo(version2.getTokenAt(i));
 						if (comp != 0){
@@ -616,7 +616,7 @@ public class VersionUtil{
 						}
 						return num.compareTo(num2);
 					} else {
-						return num.intValue();
+						return 1;
 					}
 				}
 			}
