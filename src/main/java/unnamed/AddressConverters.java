@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * This class is a set of value converters which
  * translate between string representations of IP and MAC
@@ -30,14 +32,14 @@ public class AddressConverters
             if(value != null && value.toString().length() == 17)
             {
                 BitString bits = new BitString((String)value, (byte) 1);
-                return new String(bits.getBytes());
+                return new String(bits.getBytes(), StandardCharsets.ISO_8859_1);
             }
             else
                 throw new IllegalArgumentException("Missing Characters");
         }
 
         public Object format(Object value) {
-            return (new BitString(((String)value).getBytes())).formatHex(":");
+            return (new BitString(((String)value).getBytes(StandardCharsets.ISO_8859_1))).formatHex(":");
         }
     };           
 }

@@ -3,6 +3,7 @@ package unnamed;
 import jaltatia.javalog.Log;
 import jaltatia.javalog.LogManager;
 
+import java.nio.charset.StandardCharsets;
 import java.util.StringTokenizer;
 
 public class ValueChecker {
@@ -154,6 +155,6 @@ public class ValueChecker {
             return false;
         }
 
-        return MacAddress.isValid(new BitString(s.getBytes()).formatHex(":"));
+        return MacAddress.isValid(new BitString(s.getBytes(StandardCharsets.ISO_8859_1)).formatHex(":"));
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /*
@@ -205,7 +206,7 @@ public class VarBind implements Serializable
     {
       if (type == 4)
       {
-        value = new String(getRawBytes());
+        value = new String(getRawBytes(), StandardCharsets.ISO_8859_1);
       }
     }
     return (value);
@@ -243,7 +244,7 @@ public class VarBind implements Serializable
 
   public Object asBytes(Object value)
   {
-    return (value instanceof byte[] ? value : value.toString().getBytes());
+    return (value instanceof byte[] ? value : value.toString().getBytes(StandardCharsets.ISO_8859_1));
   }
 
   //---------------------------------------------------------------------------
