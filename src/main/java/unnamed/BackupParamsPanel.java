@@ -172,8 +172,8 @@ public class BackupParamsPanel extends WanBackupStep
 
     public boolean isNextEnabled()
     {
-        if (super.isNextEnabled() && isValidDelay((new Integer(failureDelayField.getText())).intValue())
-            && (neverDisableButton.isSelected() || isValidDelay((new Integer(disableDelayField.getText())).intValue())))
+        if (super.isNextEnabled() && isValidDelay(parseDelay(failureDelayField.getText()))
+            && (neverDisableButton.isSelected() || isValidDelay(parseDelay(disableDelayField.getText()))))
             return true;
         else
             return false;
@@ -181,8 +181,8 @@ public class BackupParamsPanel extends WanBackupStep
 
     public boolean isFinishEnabled()
     {
-        if (super.isFinishEnabled() && isValidDelay((new Integer(failureDelayField.getText())).intValue())
-            && (neverDisableButton.isSelected() || isValidDelay((new Integer(disableDelayField.getText())).intValue())))
+        if (super.isFinishEnabled() && isValidDelay(parseDelay(failureDelayField.getText()))
+            && (neverDisableButton.isSelected() || isValidDelay(parseDelay(disableDelayField.getText()))))
             return true;
         else
             return false;
@@ -229,6 +229,17 @@ public class BackupParamsPanel extends WanBackupStep
         return i >= 0 && i <= 3600;
     }
 
+    private int parseDelay(String text)
+    {
+        try
+        {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e)
+        {
+            return -1;
+        }
+    }
+
     public void setIntroText()
     {
         descriptionPane.setText(introText);
@@ -268,6 +279,9 @@ public class BackupParamsPanel extends WanBackupStep
         neverDisableButton.setSelected(false);
         disableDelayField.setEditable(true);
         disableDelayField.setEnabled(true);
+        int i = parseDelay(disableDelayField.getText());
+        if (isValidDelay(i))
+            getWanContext().setDisableDelay(i);
         updateButtons();
     }
 
