@@ -47,7 +47,9 @@ public class BerEncoder {
 		byte[] ret = (byte[]) byteCache.get(objValue);
 		if (ret == null) {
 			ret = objValue.toByteArray();
-			byteCache.put(objValue, ret);
+			if (ret.length == 1) {
+				byteCache.put(objValue, ret);
+			}
 		}
 		return ret;
 	}
