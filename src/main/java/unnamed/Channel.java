@@ -94,6 +94,15 @@ public class Channel
     
     
     /**
+     * Returns a hash code consistent with equals. 
+     */
+    public int hashCode()
+    {
+        return getNumber();
+    }
+    
+    
+    /**
      * Returns a string representation of this object. 
      */
     public String toString()
