@@ -6,6 +6,8 @@ import jaltatia.javalog.Log;
 import jaltatia.javalog.LogManager;
 import jaltatia.snmp.SNMP_Session;
 
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -251,6 +253,11 @@ public class ChannelGroupManager  {
  // returns -1 if there are no free numbers available
     public int allocateGroupNumber(int board,int port) {
     List list = getGroupsOn(board,port);
+    Collections.sort(list, new Comparator() {
+        public int compare(Object a, Object b) {
+            return ((ChannelGroup) a).getSlotNumber() - ((ChannelGroup) b).getSlotNumber();
+        }
+    });
 
       // take the number before the first gap in the slot numbers
       // of the groups, or else the one after the last group
@@ -477,7 +484,7 @@ public class ChannelGroupManager  {
         r = r | 0x14;
         r = r << 4 | (board & 0xF);
         r = r << 8 | (port & 0xFF);
-        r = r << 12 | (offset & 0x1F);
+        r = r << 12 | (offset & 0xFFF);
         return r;
     }
 
