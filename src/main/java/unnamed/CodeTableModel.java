@@ -176,7 +176,7 @@ public class CodeTableModel extends ModelTable
                 default:
                     return true;
                 case 2:
-                    return CodeTableModel.this.isValidMacAddress(val.toString());
+                    return CodeTableModel.this.isValidMacAddress(val == null ? null : val.toString());
                 case 3:
                     System.out.println("The code val is:"+l);
                     if(val == null) {
@@ -474,7 +474,7 @@ public class CodeTableModel extends ModelTable
                 String value = (String)newRemap.getCurrent(valueColumn);
 
                 if(state==3){
-                    if(!l_nameOld.equals(ConfigLabels.SUBNET_MASK_LABEL)&&!l_nameOld.equals(ConfigLabels.DOMAIN_NAME_LABEL)&&!l_nameOld.equals(ConfigLabels.DNS_SERVER_LABEL)&&!l_nameOld.equals(ConfigLabels.ROUTER_LABEL)) {
+                    if(!ConfigLabels.SUBNET_MASK_LABEL.equals(l_nameOld)&&!ConfigLabels.DOMAIN_NAME_LABEL.equals(l_nameOld)&&!ConfigLabels.DNS_SERVER_LABEL.equals(l_nameOld)&&!ConfigLabels.ROUTER_LABEL.equals(l_nameOld)) {
                         System.out.println("The type is: "+typeOld);
                         System.out.println("The actal type is: "+type);
                     
