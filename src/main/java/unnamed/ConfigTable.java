@@ -68,7 +68,7 @@ public class ConfigTable extends ModelTable {
 		for (int rowIx = 0; rowIx < rows.size(); rowIx++) {
 			final Object row = rows.get(rowIx);
 			if (((row instanceof Configuration)) && (((Configuration) row).isAvailable())) {
-				return false;
+				continue;
 			}
 			if (getRowStatus(row) != 4) {
 				return true;
