@@ -363,6 +363,10 @@ public class ConfigurationDhcpClient extends SnmpConfigItem {
 						ex.printStackTrace();
 						throw ex;
 					}
+				} else {
+					h.onError(e);
+					e.printStackTrace();
+					throw e;
 				}
 			}
 
