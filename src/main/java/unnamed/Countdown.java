@@ -76,8 +76,17 @@ public class Countdown implements Runnable {
                     if((((Long)((Pair)(inQueue[x])).first).longValue() < 
                             currentTime) ) {
                         Pair pairs = (Pair)((Pair)inQueue[x]).second;
-                        ((TimeoutListener)pairs.first).
-                            onTimeout(pairs.second);
+                        try {
+                            ((TimeoutListener)pairs.first).
+                                onTimeout(pairs.second);
+                        }
+                        catch(RuntimeException e) {
+                            // a failing listener must not stop the others
+                            if(Log2.getLogger().isEnabled(4)) {
+                                Log2.getLogger().
+                                    debug("Countdown.run(): listener failed: " + e);
+                            }
+                        }
                     }
                     // copy this over into the proper array
                     else {
@@ -90,8 +99,17 @@ public class Countdown implements Runnable {
                     if((((Long)((Pair)(pending[x])).first).longValue() < 
                             currentTime) ) {
                         Pair p = (Pair)((Pair)(pending[x])).second;
-                        ((TimeoutListener)p.first).onTimeout(
-                            p.second);
+                        try {
+                            ((TimeoutListener)p.first).onTimeout(
+                                p.second);
+                        }
+                        catch(RuntimeException e) {
+                            // a failing listener must not stop the others
+                            if(Log2.getLogger().isEnabled(4)) {
+                                Log2.getLogger().
+                                    debug("Countdown.run(): listener failed: " + e);
+                            }
+                        }
                     }
                     // copy this over into the proper array
                     else {
