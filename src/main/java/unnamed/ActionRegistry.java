@@ -40,7 +40,8 @@ public class ActionRegistry
    public void registerAll (MenuButtonAction actions [])
    {
       for (int i = 0; i < actions.length; ++i) {
-         register (actions [i]);         
+         if (actions [i] != null)
+            register (actions [i]);
       }
    }
 

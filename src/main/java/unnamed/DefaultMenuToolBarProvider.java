@@ -169,7 +169,7 @@ public class DefaultMenuToolBarProvider implements MenuToolBarProvider {
          if(actions[i] == null) {
             toolBar.addSeparator();
             menu.addSeparator();
-            break;
+            continue;
          }
          ToolbarButton button = ((ToolbarButton)actions[i].getButton());
          button.setCompact();
