@@ -220,7 +220,6 @@ abstract public class Device implements Comparable {
         lastError = null;
         MemberState ms = vlans.find(vlanId);
         if (ms != null) {
-            ms.state().setNew(true);
             lastError = "VLAN " + vlanId + " already exists on " + toString();
             return null; // already exists
         }
