@@ -20,7 +20,11 @@ public class DeviceStatusVarBind extends ChassisBaseVarBinds {
 	}
 
 	public OidSet getGetOids() {
-		return CompositeOids.combine(super.getGetOids(), getDot1xPortMode().getGetOids());
+		SnmpProperty portMode = getDot1xPortMode();
+		if (portMode == null) {
+			return super.getGetOids();
+		}
+		return CompositeOids.combine(super.getGetOids(), portMode.getGetOids());
 	}
 
 	public SnmpProperty getDot1xPortMode() {
