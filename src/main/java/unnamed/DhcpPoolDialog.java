@@ -443,7 +443,7 @@ public class DhcpPoolDialog extends ConfigForm2 implements TreeSelectionListener
       } else if (retVal == JOptionPane.NO_OPTION) {
          return false;
       } 
-      return true;
+      return false;
    }
    
    public void showCannotDeleteMessage(){
@@ -569,7 +569,8 @@ public class DhcpPoolDialog extends ConfigForm2 implements TreeSelectionListener
    public void showNewPoolTab() {
       Component[] tpComponents = splitPane.getComponents();
       splitPane.remove(tabPane);
-      ConfigFormModel2[] groupForms = createTestGroup(session).getForms();
+      currentGroup = createTestGroup(session);
+      ConfigFormModel2[] groupForms = currentGroup.getForms();
 
       tabPane = new StyledTabbedPane() {
          public void setSelectedIndex(int index) {
