@@ -508,7 +508,7 @@ public class DhcpPoolSettings extends SnmpConfigItem {
     Oid oidObj = new Oid("1.3.6.1.4.1.6889.2.1.16.2.2.1.1.4" + oidSuffix);
     Vector vb = new Vector();
     VarBind vb1 = new VarBind(oidObj);
-    vb1.setValue(ConfigValues.ENABLED_CODE);
+    vb1.setValue(ConfigValues.DISABLED_CODE);
     vb.add(vb1);
   
     SnmpRequest rq = new SnmpRequest("Set", vb);
