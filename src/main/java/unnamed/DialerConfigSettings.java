@@ -145,7 +145,7 @@ public class DialerConfigSettings extends SnmpConfigItem
 
 	public boolean isG350()
 	{
-		if (sysDescr.indexOf("G350") != -1)
+		if (sysDescr != null && sysDescr.indexOf("G350") != -1)
 			return true;
 		else
 			return false;
@@ -191,6 +191,7 @@ public class DialerConfigSettings extends SnmpConfigItem
 			this.getSession().set(daBind);
 		}catch(SnmpException e){
 		e.printStackTrace();
+		throw e;
 		}
 	}
 
@@ -204,6 +205,7 @@ public class DialerConfigSettings extends SnmpConfigItem
 			this.getSession().set(daBind);
 		}catch(SnmpException e){
 		e.printStackTrace();
+		throw e;
 		}
 	}
 
@@ -217,6 +219,7 @@ public class DialerConfigSettings extends SnmpConfigItem
 			this.getSession().set(daBind);
 		}catch(SnmpException e){
 		e.printStackTrace();
+		throw e;
 		}
 	}
 
