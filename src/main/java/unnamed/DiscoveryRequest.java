@@ -69,7 +69,7 @@ public class DiscoveryRequest {
       ber.readInteger();
 
       // we raise the max message length if the remote one is larger
-      BigInteger rmt_max_len = ber.readInteger();
+      BigInteger rmt_max_len = ber.readInteger().min(BigInteger.valueOf(65535));
       if (maxLength < rmt_max_len.intValue()) {
         maxLength = rmt_max_len.intValue();
       }

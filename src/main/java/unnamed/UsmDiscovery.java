@@ -240,7 +240,7 @@ public class UsmDiscovery implements UsmDiscoverer {
       encodedParams.readInteger();
       encodedParams.readSequenceLength();
       encodedParams.readInteger();
-      BigInteger maxSize = encodedParams.readInteger();
+      BigInteger maxSize = encodedParams.readInteger().min(BigInteger.valueOf(65535));
       if (packetSize < maxSize.intValue()) {
         packetSize = maxSize.intValue();
       }
