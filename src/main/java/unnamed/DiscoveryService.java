@@ -44,7 +44,10 @@ public class DiscoveryService {
          
           Integer request_id = parseRequestId(ber_msg);           
           // now we attempt to get the matching request
-          DiscoveryRequest request = (DiscoveryRequest)pendingRequests.get(request_id);
+          DiscoveryRequest request;
+          synchronized (activeRequests) {
+            request = (DiscoveryRequest)pendingRequests.get(request_id);
+          }
           // if there was no such, we discard the packet
           if (request == null) {
             return;
@@ -86,8 +89,8 @@ public class DiscoveryService {
     request.timestamp = System.currentTimeMillis();
 
     // now we register the pending request
-    pendingRequests.put(request.requestId, request);
     synchronized (activeRequests) {
+      pendingRequests.put(request.requestId, request);
       activeRequests.add(request);
       activeRequests.notify();
     }
