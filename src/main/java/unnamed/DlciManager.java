@@ -111,9 +111,12 @@ public class DlciManager
                 priorityNumber.setValue(new Integer(4));
                 oids.add(priorityNumber);
                 
-                // add to model
-                LinkEndpoint ep = new LinkEndpoint(subFrameRelay.getFrameRelay(), subFrameRelay.getNumber(), dlci, priorities, true);
-                subFrameRelay.addEndpoint(ep);
+                // add to model once for the DLCI
+                if(i == 0)
+                {
+                    LinkEndpoint ep = new LinkEndpoint(subFrameRelay.getFrameRelay(), subFrameRelay.getNumber(), dlci, priorities, true);
+                    subFrameRelay.addEndpoint(ep);
+                }
             }
             
             if(log.isDebugEnabled())
