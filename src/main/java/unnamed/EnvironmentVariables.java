@@ -81,7 +81,9 @@ public class EnvironmentVariables
 			command += " > " + "\"" + data.getAbsolutePath() + "\"";
 			if (LogManager.getDefaultLog().isDebugEnabled())
 				LogManager.getDefaultLog().debug("Running command:\n" + command);
-			Runtime.getRuntime().exec(command);
+			Process process = Runtime.getRuntime().exec(command);
+			try{ process.waitFor(); }
+			catch(InterruptedException ex) {/*Do nothing*/}
 
 			isr = new InputStreamReader(new FileInputStream(data));
 
