@@ -64,8 +64,14 @@ public class ExtendedTable extends SnmpTrapItemList
 			// Use a short timeout while applying, then restore the previous one.
 			int i = getSession().getTimeout();
 			getSession().setTimeout(10);
-			if(oidset != null)
-				oidset.performDependencies(getSession(), enabled, exceptionhandler);
-			getSession().setTimeout(i);
+			try
+			{
+				if(oidset != null)
+					oidset.performDependencies(getSession(), enabled, exceptionhandler);
+			}
+			finally
+			{
+				getSession().setTimeout(i);
+			}
 	}	
 }
