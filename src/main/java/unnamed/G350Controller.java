@@ -43,6 +43,7 @@ public class G350Controller extends DmController {
             super.desktop.addView(view);
         } catch (Throwable t) {
             controller3 = null;
+            view = null;
             log.error("Failed in: initializeVlan ", t);
         }
     }
