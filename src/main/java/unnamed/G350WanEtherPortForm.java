@@ -109,7 +109,7 @@ public class G350WanEtherPortForm
         }
         TabbedConfigPanel localTabbedConfigPanel = null;
         Object localObject = readPortMode(p_Item);
-        if (localObject != null)
+        if (localObject != null && (localObject.equals(EtherPort.MODE_4) || localObject.equals(EtherPort.MODE_3)))
         {
             if (localObject.equals(EtherPort.MODE_4))
             {
