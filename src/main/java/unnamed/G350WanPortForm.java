@@ -35,7 +35,7 @@ public class G350WanPortForm extends FieldPanelForm {
 
     public FormField[] createFields(Configuration[] configs) {
         Boolean isT1Port = Boolean.valueOf(false);
-        if (configs[0].getComponent(PortLabels.portType).getValue() != null && configs[0].getComponent(PortLabels.portType).getValue().toString() == DeviceLabels.t1Label) {
+        if (configs[0].getComponent(PortLabels.portType).getValue() != null && configs[0].getComponent(PortLabels.portType).getValue().toString().equals(DeviceLabels.t1Label)) {
             isT1Port = Boolean.valueOf(true);
         }
 
