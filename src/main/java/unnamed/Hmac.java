@@ -49,6 +49,8 @@ public class Hmac {
         this.messageDigest.reset();
         this.messageDigest.update(this.outerPad);
         this.messageDigest.update(temporaryDigest);
-        return this.messageDigest.digest();
+        byte[] result = this.messageDigest.digest();
+        this.messageDigest.update(this.innerPad);
+        return result;
     }
 }
