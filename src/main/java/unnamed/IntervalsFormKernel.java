@@ -62,6 +62,10 @@ public class IntervalsFormKernel extends SnmpConfigItem {
 					return true;		
 				}
 
+				if((value instanceof Integer) == false) {
+					return false;	
+				}
+
 				int number = ((Integer)value).intValue();
 
 				if(number >= 1 && number <= 999) {
