@@ -68,7 +68,7 @@ public class KeepAliveIcmpForm
         Object localObject2 = localConfiguration.getComponent(
                 KeepAliveMibStrings.mibKeepAliveIpAddr).getValue();
         String str1 = localConfiguration.getComponent(
-                KeepAliveMibStrings.mibKeepAliveIpAddr).getValue().toString();
+                KeepAliveMibStrings.mibKeepAliveNextHopMac).getValue().toString();
 
         BitString localBitString = new BitString(str1.getBytes());
         String str2 = localBitString.toBitString();
