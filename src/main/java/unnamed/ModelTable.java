@@ -26,6 +26,7 @@ public class ModelTable extends EditableTableModel {
 			final Object row = rows.get(rowIx);
 			index = hasFilter() ? indexOfRow(row) : rowIx;
 			int rowStatus = getRowStatus(row);
+			doRemove = false;
 			try {
 				if ((rowStatus == 2) || (rowStatus == 3)) {
 					doRemove = false;
