@@ -36,6 +36,6 @@ public class NamedValue
 
     public String toString()
     {
-        return this.getName() + " : " + this.getValue().toString();
+        return this.getName() + " : " + String.valueOf(this.getValue());
     }
 }
