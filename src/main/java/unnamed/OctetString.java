@@ -32,7 +32,7 @@ public abstract class OctetString implements Serializable
       return 0;
     }
           
-    for (int f = 4; f > 0; f--)
+    for (int f = Math.min (4, octets.length); f > 0; f--)
     {
       result = (result << 010) + octets[octets.length - f];
     }
