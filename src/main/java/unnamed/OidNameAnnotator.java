@@ -13,7 +13,7 @@ public class OidNameAnnotator {
 
   private static String defaultPattern="(\\.1((\\.[0-9]*){3,}))(\\ \\:\\ [0-9]{1,}){0,1}";
 
-  private static Pattern pattern=null;
+  private Pattern pattern=null;
   private static boolean enabled=false;
 
   public OidNameAnnotator(){
