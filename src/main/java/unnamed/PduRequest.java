@@ -86,6 +86,10 @@ public class PduRequest {
     this.fixedSize = orig.fixedSize;
 
     this.size = size;
+    if (size > capacity) {
+      capacity = size;
+      handlers = new ResponseListener2[capacity];
+    }
     for (int i = offset; i < size + offset; i++) { 
       handlers[i - offset] = orig.handlers[i];
       bindings.addElement(orig.bindings.elementAt(i));
