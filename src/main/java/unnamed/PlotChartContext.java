@@ -73,6 +73,8 @@ public class PlotChartContext extends ChartContext
 
 					if (dataSource.isElapsedInvalid()){
 						dataModel.clearRows();
+						firstTime = 0;
+						lastTime = 0;
 						xAxis.setTimeBase(dataSource.getResetTime());
 					}
 					else{
