@@ -74,7 +74,7 @@ public class PortConfigPanel extends InfoPanel {
    public boolean confirmDiscard() {
       if (controller.getNetwork().hasPendingChanges()) {
          int c = JOptionPane.showConfirmDialog(this, "Lose Changes?", "Selected Port Configuration", 0, 3);
-         if (c == 1) {
+         if (c != 0) {
             return false;
          }
 
