@@ -21,7 +21,11 @@ public class PortStatusVarBind extends PortDescriptorVarBinds {
 	}
 
 	public OidSet getGetOids() {
-		return CompositeOids.combine(super.getGetOids(), getDot1xPortMode().getGetOids());
+		SnmpProperty mode = getDot1xPortMode();
+		if (mode == null) {
+			return super.getGetOids();
+		}
+		return CompositeOids.combine(super.getGetOids(), mode.getGetOids());
 	}
 
 	public SnmpProperty getDot1xPortMode() {
