@@ -76,8 +76,9 @@ public class PropertySwitchItem extends SnmpProperty {
     public void setValue(Object aObject) throws IllegalArgumentException {
         if (isRemoteActive()) {
             remoteItem.setValue(aObject);
+        } else {
+            localItem.setValue(aObject);
         }
-        localItem.setValue(aObject);
     }
 
     public void clearValue() {
