@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.awt.AlphaComposite;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -197,7 +199,10 @@ public class SelectableCanvas extends JComponent {
 						dim.height,
 						BufferedImage.TYPE_INT_ARGB);
 			}
-			Graphics bg = buffer.getGraphics();
+			Graphics2D bg = (Graphics2D)buffer.getGraphics();
+			bg.setComposite(AlphaComposite.Clear);
+			bg.fillRect(0, 0, buffer.getWidth(), buffer.getHeight());
+			bg.setComposite(AlphaComposite.SrcOver);
 			
 			for(int i = 0; i < items.size(); i++) {
 				ElementView item = (ElementView)items.elementAt(i);
@@ -354,6 +359,7 @@ public class SelectableCanvas extends JComponent {
 	}
 	
 	public ElementView hitTest(MouseEvent e) {
+		if (items == null) return null;
 		Iterator iter = items.iterator();
 		int size = items.size();
 		for(int i = 0; i < size; i++) {
