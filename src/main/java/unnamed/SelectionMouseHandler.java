@@ -45,7 +45,7 @@ public class SelectionMouseHandler extends MouseAdapter {
    }
 
    public void mouseReleased(MouseEvent e) {
-      if (pressedOnSelection && pressedPath != null) {
+      if (pressedOnSelection && selectionAllowed && pressedPath != null) {
          TreePath p = tree.getPathForLocation(e.getX(), e.getY());
          if (pressedPath.equals(p)) {
             tree.setSelectionPath(pressedPath);
