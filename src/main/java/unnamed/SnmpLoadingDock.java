@@ -26,6 +26,8 @@ public class SnmpLoadingDock implements TimeoutListener, Runnable {
     private int bufferSize;
     // assigns a unique ID to each request
     private Integer requestCounter;
+    // guards requestCounter
+    private final Object counterLock = new Object();
     // stores client requests
     private Hashtable pendingOrders;
     // reads data from the socket
@@ -272,7 +274,7 @@ public class SnmpLoadingDock implements TimeoutListener, Runnable {
      */
     public boolean sendTracked(final PduRequest pduRequest) {
         int request;
-        synchronized(requestCounter) {
+        synchronized(counterLock) {
             requestCounter = new Integer(requestCounter.intValue() + 1);
             if(requestCounter.intValue() <= 0) {
                 requestCounter = new Integer(1);

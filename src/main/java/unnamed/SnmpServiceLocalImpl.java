@@ -59,6 +59,8 @@ public class SnmpServiceLocalImpl implements Runnable , SnmpService {
 	private boolean started=false;
 	private Registry2 securityService;
     private Integer requestCounter = new Integer(0);
+    // guards requestCounter
+    private final Object counterLock = new Object();
 
 	private synchronized void initialize() throws SocketException
 	{
@@ -166,7 +168,7 @@ public class SnmpServiceLocalImpl implements Runnable , SnmpService {
 		    // if Timestamp is not set, generate a key unique enough
 		    // so that caching is effectively disabled
 		    if (ctx.getTimestamp() == 0) {
-            	                synchronized(requestCounter) {
+            	                synchronized(counterLock) {
             	                    key += requestCounter.toString();
             	                    requestCounter = new Integer(requestCounter.intValue() + 1);
             	                    }
