@@ -56,7 +56,7 @@ public class SnmpUser extends Executable {
 
 	public int hashCode() {
 		String delimeter = "#";
-		if (cachedHash != -1) {
+		if (cachedHash == -1) {
 			String ncom = userName + delimeter + authPassword + delimeter + privPassword + delimeter + authProtocol
 					+ delimeter + privProtocol + delimeter + securityLevel;
 			cachedHash = ncom.hashCode();
