@@ -25,9 +25,12 @@ public class SnmpV3TrapManagersModel extends TrapManagersModel {
             VarBind vb = new VarBind(new StringBuffer().append(".1.3.6.1.6.3.12.1.3.1.7.").append(defaultedTable.getDisplayName()).toString());
             vb.setValue(ModuleCodes.SUSPEND_STATUS);
             snmpAccess.set(vb);
-            super.saveRow(row);
-            vb.setValue(ModuleCodes.RESUME_STATUS);
-            snmpAccess.set(vb);
+            try {
+                super.saveRow(row);
+            } finally {
+                vb.setValue(ModuleCodes.RESUME_STATUS);
+                snmpAccess.set(vb);
+            }
         } else {
             super.saveRow(row);
         }
