@@ -340,6 +340,9 @@ public class SortableTable extends JTable {
         }
         int i = rowAtPoint(mouseevent.getPoint());
         int j = convertColumnIndexToModel(columnAtPoint(mouseevent.getPoint()));
+        if (j < 0) {
+            return null;
+        }
         JPanel jpanel = null;
 
         jpanel = model.getCellComponent(i, j);
