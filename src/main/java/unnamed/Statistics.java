@@ -105,7 +105,7 @@ public class Statistics
     if (value == null)
       return;
 
-    if (statistic.previousValue != -1)
+    if (statistic.previousValue != -1 && !isElapsedInvalid ())
     {
       statistic.rate = ((long) (100L * (value.longValue () - statistic.previousValue) / getElapsedTicks ()));
       
