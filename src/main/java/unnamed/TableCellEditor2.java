@@ -132,8 +132,10 @@ public class TableCellEditor2
        Object[] options = tableModel.getCellOptions(editRow, editColumn);
        
        if (options != null) {
-          if (converter != null)
+          if (converter != null) {
              options = (Object[])convertValues(options, converter);
+             value = converter.encode(value);
+          }
           
           removeComboListener(comboBox);
           
