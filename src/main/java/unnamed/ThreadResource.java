@@ -116,8 +116,12 @@ public class ThreadResource extends Thread
     if (Log2.getLogger().isLoggable(4))
       Log2.getLogger().debug("Releasing ThreadResource for ThreadPool " + r.pool.name);
 
-    r.pool.count--;
-    if (r.pool.count == 0)
+    int remaining;
+    synchronized (ThreadResource.class)
+      {
+      remaining = --r.pool.count;
+      }
+    if (remaining == 0)
       {
       if (Log2.getLogger().isLoggable(4))
         Log2.getLogger().debug("ThreadPool " + r.pool.name + " is empty");
@@ -217,7 +221,10 @@ public class ThreadResource extends Thread
       }
     catch (ThreadDeath t)
       {
-      pool.count--;
+      synchronized (ThreadResource.class)
+        {
+        pool.count--;
+        }
 
       if (Log2.getLogger().isLoggable(4))
         Log2.getLogger().info("ThreadResource.run(): thread is exiting");
