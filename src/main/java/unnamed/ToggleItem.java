@@ -87,6 +87,9 @@ public class ToggleItem
      * the current state of the item.
      */
     public void refresh() {
+        if (button == null) {
+            return;
+        }
         switch (this.state) {
             case 1: // insensitive
                 button.setSelected(false);
