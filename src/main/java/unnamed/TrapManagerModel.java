@@ -123,11 +123,13 @@ public class TrapManagerModel extends TrapTableOperationsCoordinator {
             SnmpV3TrapManagersPanelImpl.getModel(outer).saveTrapEnable();
         } catch (SnmpException e) {
             SnmpV3TrapManagersPanel.getLog().error("Failed in: createStackTrapManagerPanel ", e);
+            ViewUtils.showMessage(((SnmpV3TrapManagersPanel) outer).tabbedPane, e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         }
         try {
             SnmpV3TrapManagersPanelImpl.getModel(outer).saveSecondaryEnable();
         } catch (SnmpException e) {
             SnmpV3TrapManagersPanel.getLog().error("Failed in: createStackTrapManagerPanel ", e);
+            ViewUtils.showMessage(((SnmpV3TrapManagersPanel) outer).tabbedPane, e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         }
         try {
             if (SnmpV3TrapManagersPanelImpl.getModel(outer).hasExtendedTraps()) {
@@ -136,6 +138,7 @@ public class TrapManagerModel extends TrapTableOperationsCoordinator {
             }
         } catch (SnmpException e) {
             SnmpV3TrapManagersPanel.getLog().error("Failed in: createStackTrapManagerPanel ", e);
+            ViewUtils.showMessage(((SnmpV3TrapManagersPanel) outer).tabbedPane, e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         }
 
         //save table info:
