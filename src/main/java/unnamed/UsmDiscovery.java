@@ -125,7 +125,12 @@ public class UsmDiscovery implements UsmDiscoverer {
       int destPort = packet.getPort();
       DatagramSocket socket = new DatagramSocket();
       DatagramPacket outPkt = new DatagramPacket(dataBuffer, bytesProcessed, destAddr, destPort);
-      socket.send(outPkt);
+      try {
+        socket.send(outPkt);
+      }
+      finally {
+        socket.close();
+      }
       if (JSnmpConfig.isDumpPackets() && Log2.getLogger().isLevelEnabled(4)) {
         Log2.getLogger().debug("OUTGOING PACKET\n" + AddressFormatter.dump(outPkt.getData()) + "\n");
       }
@@ -149,6 +154,7 @@ public class UsmDiscovery implements UsmDiscoverer {
   *  @exception BadPduException  If discovery fails or times out
   */
   private UsmSecurityModel performDiscovery(InetAddress remoteAddr, int remotePort, int timeout, ProtocolHeader connection) throws BadPduException {
+    DatagramSocket socket = null;
     try {
       int bytesProcessed = 0;
       int bufferSize = 1400;
@@ -196,7 +202,7 @@ public class UsmDiscovery implements UsmDiscoverer {
       DatagramPacket responsePkt = new DatagramPacket((byte[]) result.first, ((Integer) result.second).intValue(), remoteAddr, remotePort);
 
       // Send packet and receive response (receiving once more on timeout on one platform type)
-      DatagramSocket socket = new DatagramSocket();
+      socket = new DatagramSocket();
       socket.send(responsePkt);
       if (JSnmpConfig.isDumpPackets() && Log2.getLogger().isLevelEnabled(4)) {
         Log2.getLogger().debug("OUTGOING DISCOVERY1 PACKET\n" + AddressFormatter.dump(responsePkt.getData()) + "\n");
@@ -359,6 +365,11 @@ public class UsmDiscovery implements UsmDiscoverer {
     }
     catch (Exception e) {
       throw (new BadPduException("USM Discovery: " + SnmpErrors.getErrorMessage(134)));
+    }
+    finally {
+      if (socket != null) {
+        socket.close();
+      }
     }
   }
 
