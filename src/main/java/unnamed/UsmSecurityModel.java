@@ -18,7 +18,7 @@ public class UsmSecurityModel implements SecurityModel, Serializable {
 
 	private long privacyCounter;
 	private SecretKeySpec keySpec;
-	private Cipher cipher;
+	private transient Cipher cipher;
 
 	// cipherInUse state
 	private String cipherTransform;
@@ -117,6 +117,8 @@ public class UsmSecurityModel implements SecurityModel, Serializable {
 			IvParameterSpec ivSpec = new IvParameterSpec(iv);
 
 			// Initialize cipher in either ENCRYPT_MODE or DECRYPT_MODE.
+			if (cipher == null)
+				cipher = Cipher.getInstance(cipherTransform);
 			cipher.init(mode, keySpec, ivSpec);
 
 			// Actually do the encryption/decryption.
