@@ -97,7 +97,9 @@ public class ValidatingCellEditor extends DefaultCellEditor {
    * a number gives null.  Other cell types return the text as is.
    */
   public Object getCellEditorValue() {
-    JTextField textField = (JTextField) comboBox.getEditor().getEditorComponent();
+    JTextField textField = (tableModel.getCellOptions(row, column) != null)
+        ? (JTextField) comboBox.getEditor().getEditorComponent()
+        : getTextField();
     String value = textField.getText();
     if (valueClass == Integer.class) {
       Integer intValue = null;
