@@ -147,7 +147,7 @@ public class ValueCache {
     /**
      * Removes the value for the given key object.
      */
-    public void remove(Object key) {
+    public synchronized void remove(Object key) {
         if (key instanceof VarBind) {
             key = ((VarBind) key).getOid();
         }
