@@ -71,6 +71,7 @@ public class VarBind implements Serializable
 	  value = null;
 	  oid = null;
 	  rawBytes = null;
+	  type = 5;
 	}
 	else
 	{
@@ -93,6 +94,7 @@ public class VarBind implements Serializable
         ex.printStackTrace();
       }
 
+      rawBytes = null;
       if (type == 4)
       {
         try
