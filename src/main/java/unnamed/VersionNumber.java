@@ -132,7 +132,7 @@ public class VersionNumber implements Comparable
                 if(i2 != null)
                 {
                     //if i1 is not a number, but i2 is, it is 'bigger'
-                    return i2.intValue();
+                    return -1;
                 }
                 //if both are not integers, compare as strings
                 i3 = new Integer(this.getPart(i).compareTo(otherVersion.getPart(i)));
@@ -146,7 +146,7 @@ public class VersionNumber implements Comparable
                 if(i2 == null)
                 {
                     //if i1 is a number, but not i2, it is automatically bigger
-                    return i1.intValue();
+                    return 1;
                 }
 
                 if(!i1.equals(i2))
