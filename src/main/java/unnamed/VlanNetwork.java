@@ -551,7 +551,7 @@ public class VlanNetwork {
 
 		String msg = "Changes to the PVID for G700 MGPs will not take effect until the devices are reset.\n" + "Do you want to reset now?";
 		int result = JOptionPane.showConfirmDialog(owner.getView().getMainPanel(), msg, owner.getDialogTitle(), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-		if (result == JOptionPane.NO_OPTION) {
+		if (result != JOptionPane.YES_OPTION) {
 			// decline reset
 			devs = devices.elements();
 			while (devs.hasMoreElements()) {
