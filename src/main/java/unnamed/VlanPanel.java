@@ -244,7 +244,7 @@ public class VlanPanel {
 
    public void deleteVlans() {
       int c = JOptionPane.showConfirmDialog(getMainPanel(), "Are you sure you want to delete the selected VLAN(s) ?", "Delete VLAN(s) - " + controller.getDialogTitle(), 0, 3);
-      if (c == 1) {
+      if (c != 0) {
          return;
       }
 
