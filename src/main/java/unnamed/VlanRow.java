@@ -46,14 +46,16 @@ public class VlanRow {
 			}
 			
 			if (conflictName == null || conflictName.equalsIgnoreCase(firstName)) {
-				firstName = conflictName;
+				if (conflictName != null) {
+					firstName = conflictName;
+				}
 				continue;
 			}
 			
 			return null;
 		}
 		
-		return conflictName;
+		return firstName;
 	}
 	
 }
