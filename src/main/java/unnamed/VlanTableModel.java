@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 import javax.swing.table.TableModel;
 
@@ -42,6 +44,7 @@ public class VlanTableModel implements TableModel {
 			VlanRow row = new VlanRow(context, vlan);
 			rows.addElement(row);
 		}
+		fireTableChanged();
 	}
 	
 	public int getRowCount() {
@@ -113,6 +116,13 @@ public class VlanTableModel implements TableModel {
 		listeners.remove(l);
 	}
 	
+	private void fireTableChanged() {
+		TableModelEvent e = new TableModelEvent(this);
+		for (Enumeration en = listeners.keys(); en.hasMoreElements();) {
+			((TableModelListener)en.nextElement()).tableChanged(e);
+		}
+	}
+	
 	public static Class booleanClass;
 	public static Class stringClass;
 	
@@ -151,6 +161,7 @@ public class VlanTableModel implements TableModel {
 				return sortDirection * retVal;
 			}
 		});
+		fireTableChanged();
 	}
 
 	public void setAllSelected(Boolean b) {
@@ -158,5 +169,6 @@ public class VlanTableModel implements TableModel {
 			VlanRow row = (VlanRow)rows.elementAt(i);
 			row.selected = b;
 		}		
+		fireTableChanged();
 	}
 }
