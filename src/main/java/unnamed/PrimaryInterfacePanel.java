@@ -105,7 +105,8 @@ public class PrimaryInterfacePanel extends WanBackupStep
             interfaceChoices.addAll(vector);
         }
         interfaceCombo.setModel(new DefaultComboBoxModel(interfaceChoices));
-        if (getWanContext().getPrimaryInterface() == null)
+        if (getWanContext().getPrimaryInterface() == null
+            && !interfaceChoices.isEmpty())
             getWanContext().setPrimaryInterface((WanBackupEntry) interfaceChoices
                 .elementAt(0));
         interfaceCombo.setToolTipText(toStringOrNull(interfaceCombo.getSelectedItem()));

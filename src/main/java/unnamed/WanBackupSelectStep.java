@@ -182,7 +182,8 @@ public class WanBackupSelectStep extends WanBackupStep
 
 		backupCombo.setModel(new DefaultComboBoxModel(candidates));
 
-		if (getWanContext().getTargetEntry() == null)
+		if (getWanContext().getTargetEntry() == null
+			&& !candidates.isEmpty())
 		{
 			getWanContext().setTargetEntry(
 				(WanBackupEntry)candidates.elementAt(0));
