@@ -103,12 +103,12 @@ public class WanModeDialogForm extends FieldPanelForm {
                 .getComponent(ModuleTypeLabels.deviceMode).isModified();
 
         if (affectileChange) {
-            JOptionPane.showOptionDialog(getPanel(), createWarningPanel(),
+            int choice = JOptionPane.showOptionDialog(getPanel(), createWarningPanel(),
                     "Warning", JOptionPane.YES_NO_OPTION,
                     JOptionPane.WARNING_MESSAGE, null, new String[] { "OK" },
                     null);
 
-            if (getSelectedOption() == 0)
+            if (choice == 0 && getSelectedOption() == 0)
                 proceed = true;
         }
 
