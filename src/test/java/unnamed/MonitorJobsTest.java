@@ -9,6 +9,7 @@ import jaltatia.g350dm.element.Port_LAN;
 
 import java.awt.EventQueue;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -60,8 +61,8 @@ public class MonitorJobsTest {
         EventQueue.invokeLater(Manager.item(app, "Actions", item)::doClick);
     }
 
-    /** The message box with that title once it shows: what it says; then answers it with that button. */
-    private static Object answer(String title, String button) throws Exception {
+    /** The message box with that title, once it shows. */
+    private static JDialog showing(String title) throws Exception {
         JDialog[] found = new JDialog[1];
         Manager.waitFor(() -> {
             for (Window w : Window.getWindows())
@@ -69,8 +70,14 @@ public class MonitorJobsTest {
                     found[0] = (JDialog) w;
             return found[0] != null;
         });
-        Object message = Gui.find(found[0], JOptionPane.class, null).getMessage();
-        Gui.click(Gui.find(found[0], JButton.class, button));
+        return found[0];
+    }
+
+    /** The message box with that title once it shows: what it says; then answers it with that button. */
+    private static Object answer(String title, String button) throws Exception {
+        JDialog box = showing(title);
+        Object message = Gui.find(box, JOptionPane.class, null).getMessage();
+        Gui.click(Gui.find(box, JButton.class, button));
         EventQueue.invokeAndWait(() -> { });  // the action goes on on the event thread
         return message;
     }
@@ -126,6 +133,20 @@ public class MonitorJobsTest {
         answer("Warning", "Yes");
         assertEquals(2, ((Integer) device(".1.3.6.1.4.1.1751.2.53.1.2.1.4.10.6")).intValue());
         assertEquals(OptionCodes.commitIdle, device(".1.3.6.1.4.1.1751.2.53.1.2.1.3.10.6"));
+    }
+
+    /** Closing the Warning box with its close button is no Yes: nothing is saved. */
+    @Test
+    public void commitClosedWarningSavesNothing() throws Exception {
+        VarBind action = new VarBind(".1.3.6.1.4.1.1751.2.53.1.2.1.4.10.6");
+        action.setValue(new Integer(1));
+        standIn.session.set(action);  // as in the data, whichever commit test ran first
+        launch();
+        clickLater("Commit");
+        JDialog warning = showing("Warning");
+        EventQueue.invokeAndWait(() -> warning.dispatchEvent(new WindowEvent(warning, WindowEvent.WINDOW_CLOSING)));
+        EventQueue.invokeAndWait(() -> { });  // the action goes on on the event thread
+        assertEquals(1, ((Integer) device(".1.3.6.1.4.1.1751.2.53.1.2.1.4.10.6")).intValue());
     }
 
     @Test
