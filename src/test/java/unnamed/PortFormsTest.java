@@ -18,6 +18,7 @@ import jaltatia.g350dm.element.wan.ModuleWAN_MM340;
 
 import java.awt.EventQueue;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.Arrays;
 
 import javax.swing.JButton;
@@ -167,6 +168,24 @@ public class PortFormsTest {
         assertEquals(IntConstants.deviceModeE1, device(".1.3.6.1.4.1.6889.2.1.6.2.1.1.0"));
         assertEquals(2, device(".1.3.6.1.4.1.1751.2.53.1.2.1.4.10.6"));
         assertEquals(SnmpConstants.resetCommand, device(".1.3.6.1.4.1.81.8.1.1.8.4"));
+    }
+
+    /**
+     * Job 7: the MM340's device mode changed (T1 to E1) and its warning closed (X/Esc) rather than answered: the module
+     * is not committed and reset (genGroupReset of slot 4 keeps 1).
+     */
+    @Test
+    public void wanDeviceModeWarningClosed() throws Exception {
+        standIn.session.set(new VarBind(".1.3.6.1.4.1.6889.2.1.6.2.1.1.0", IntConstants.deviceModeT1));
+        standIn.session.set(new VarBind(".1.3.6.1.4.1.81.8.1.1.8.4", 1));
+        ConfigDialog dialog = configuration(ModuleWAN_MM340.class);
+        Manager.enter(dialog.getPanel(), ModuleFieldLabels.deviceMode, ModuleTypeLabels.e1);
+        EventQueue.invokeLater(dialog.applyButton::doClick);
+        Manager.waitFor(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof JDialog && w.isShowing()));
+        JDialog warning = Gui.window(JDialog.class);
+        EventQueue.invokeAndWait(() -> warning.dispatchEvent(new WindowEvent(warning, WindowEvent.WINDOW_CLOSING)));
+        EventQueue.invokeAndWait(() -> { });
+        assertEquals(1, device(".1.3.6.1.4.1.81.8.1.1.8.4"));
     }
 
     /** Job 9: the console port (modem connected: the speed is shown too). */
