@@ -105,25 +105,24 @@ public class WanWizardsTest extends RunningManager {
         next(wizard);
         EventQueue.invokeAndWait(() -> ((PortSelectionStep) wizard.getCurrentStep()).portList.setSelectedIndex(0));
         next(wizard);
-        // time slots 11 and 12 (the first column's rows 10 and 11) ticked in the cell editor, as a click ticks them
+        // time slots 11 and 12 (the first column's rows 10 and 11) and the E1 port's last, 31 (the second column's
+        // row 14), ticked in the cell editor, as a click ticks them
         JTable table = ((WAN_WizardChannelsStep) wizard.getCurrentStep()).table;
-        for (int row = 10; row <= 11; row++) {
-            int slot = row;
+        for (int[] cell : new int[][] { { 10, 0 }, { 11, 0 }, { 14, 1 } })
             EventQueue.invokeAndWait(() -> {
-                table.editCellAt(slot, 0);
+                table.editCellAt(cell[0], cell[1]);
                 ((JCheckBox) table.getEditorComponent()).doClick();
             });
-        }
         next(wizard);
 
         groups = (ChannelGroupApp) Manager.openBy(app, Manager.button(wizard, WizardButtonPanel.FINISH));
         ChannelGroup group = (ChannelGroup) groups.dialog.tableModel.getRowObject(1);
         assertEquals("Channel-Group 4/1:1(wan-east)", group.getName());
         assertEquals("Frame Relay", group.getProtocolName());
-        assertEquals("[Channel 11, Channel 12]", group.getChannels().toString());
-        // on the device: the bundle row active, time slots 11 and 12, the frame relay interface over it named
+        assertEquals("[Channel 11, Channel 12, Channel 31]", group.getChannels().toString());
+        // on the device: the bundle row active, time slots 11, 12 and 31, the frame relay interface over it named
         assertEquals(1, standIn.session.get(new Oid(".1.3.6.1.2.1.10.82.3.1.4.373297153")).getValue());
-        assertArrayEquals(new byte[] { 0, 0x18, 0, 0 }, standIn.session.get(new Oid(".1.3.6.1.4.1.6889.2.1.6.1.1.2.1.1.373297153")).getRawBytes());
+        assertArrayEquals(new byte[] { 0, 0x18, 0, 1 }, standIn.session.get(new Oid(".1.3.6.1.4.1.6889.2.1.6.1.1.2.1.1.373297153")).getRawBytes());
         assertEquals("wan-east", standIn.session.get(new Oid(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.6.658509825")).getValue());
     }
 
@@ -139,6 +138,25 @@ public class WanWizardsTest extends RunningManager {
 
         backups = ((BackupInterfacesModule) Manager.openBy(app, Manager.button(wizard, WizardButtonPanel.FINISH))).tab;
         assertEquals(30, backups.getWanModel().getBackupModel().findInterface(524292096).getOrdinal());
+    }
+
+    @Test
+    public void job16WizardWritesTheShownDisableDelayAfterNeverDisableAndDisableAfter() throws Exception {
+        BackupInterfacesPanel backups = ((BackupInterfacesModule) Manager.open(app, "View", "Backup Interfaces")).tab;
+        WizardNavigator wizard = wizard(backups.table, 0, backups.wizardButton);
+        next(wizard);
+        next(wizard);
+        // 45 typed, then Never disable and Disable after clicked: the field shows 45 again
+        BackupParamsPanel delays = (BackupParamsPanel) wizard.getCurrentStep();
+        EventQueue.invokeAndWait(() -> {
+            delays.disableDelayField.setText("45");
+            delays.neverDisableButton.doClick();
+            delays.disableAfterButton.doClick();
+        });
+        next(wizard);
+
+        backups = ((BackupInterfacesModule) Manager.openBy(app, Manager.button(wizard, WizardButtonPanel.FINISH))).tab;
+        assertEquals(45, backups.getWanModel().getBackupModel().findInterface(524292096).getMode());
     }
 
     @Test
