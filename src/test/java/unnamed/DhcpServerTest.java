@@ -10,6 +10,7 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
@@ -92,6 +93,21 @@ public class DhcpServerTest extends RunningManager {
                         said.add(find((Container) w, JOptionPane.class, p -> true).getMessage());
                         AbstractButton b = find((Container) w, AbstractButton.class, x -> x.getText().equals(choice));
                         SwingUtilities.invokeLater(b::doClick);
+                        return;
+                    }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** Closes the next message box with its window's X, from another thread, keeping what it said. */
+    void closeBox() {
+        Thread t = new Thread(() -> {
+            for (int i = 0; i < 100; i++, sleep(100))
+                for (Window w : Window.getWindows())
+                    if (w instanceof JDialog && w.isShowing()) {
+                        said.add(find((Container) w, JOptionPane.class, p -> true).getMessage());
+                        SwingUtilities.invokeLater(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
                         return;
                     }
         });
@@ -182,5 +198,28 @@ public class DhcpServerTest extends RunningManager {
         click(button("Apply"));
         assertEquals("Start IP address must be smaller than End IP address.", said.get(0));
         assertEquals("10.1.1.100", device(POOL + "3.1").toString());
+    }
+
+    /** Closing the delete confirmation with its window's X is no Yes: the pool stays. */
+    @Test
+    public void job23KeepsThePoolWhenTheDeleteConfirmationIsClosed() throws Exception {
+        click(button("New Pool"));
+        Manager.enter(root, "Name", "Data");
+        click(button("Apply"));
+        assertEquals(1, device(POOL + "15.2"));
+
+        Rectangle at = tree.getPathBounds(tree.getPathForRow(2));
+        edt(() -> tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK,
+                at.x + 5, at.y + 5, 1, true, MouseEvent.BUTTON3)));
+        JMenuItem delete = null;
+        for (Window w : Window.getWindows())
+            if (delete == null)
+                delete = find(w, JMenuItem.class, m -> m.getText().equals("Delete Pool"));
+        closeBox();
+        click(delete);
+        assertEquals("Are you sure you want to delete the DHCP Pool?", said.get(0));
+        assertTrue("pool 2 still on the device", exists(POOL + "15.2"));
+        assertEquals(3, tree.getRowCount());
+        assertEquals("2 - Data", tree.getPathForRow(2).getLastPathComponent());
     }
 }
