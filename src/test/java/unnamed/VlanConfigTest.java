@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -10,8 +11,13 @@ import jaltatia.Gui;
 import jaltatia.g350dm.element.Port_LAN;
 
 import java.awt.EventQueue;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
+import java.util.Arrays;
 
+import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
 import org.junit.Test;
@@ -85,5 +91,34 @@ public class VlanConfigTest extends RunningManager {
             }
         assertEquals("Data", standIn.session.get(new Oid(".1.3.6.1.2.1.17.7.1.4.3.1.1.20")).getValue());
         assertEquals("Data", config.getNetwork().getVlans().getVlan(20).getName());
+    }
+
+    @Test
+    public void closingTheDeleteConfirmKeepsTheVlan() throws Exception {
+        VlanConfig config = openVlans();
+        Gui.click(config.getView().newButton);
+        VlanEditDialog form = config.getView().editForm;
+        EventQueue.invokeAndWait(() -> {
+            form.numberField.setText("20");
+            form.nameField.setText("Data");
+        });
+        EventQueue.invokeLater(form.okButton::doClick);
+        Manager.waitFor(() -> config.getNetwork().getVlans().getVlan(20) != null);
+        VlanTree tree = config.getView().getVlanTree();
+        EventQueue.invokeAndWait(() -> {  // the user clicks VLAN 20 in the tree
+            Rectangle row = tree.getRowBounds(tree.getRowCount() - 1);
+            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED})
+                tree.dispatchEvent(new MouseEvent(tree, id, System.currentTimeMillis(), 0, row.x + 5, row.y + row.height / 2, 1, false, MouseEvent.BUTTON1));
+        });
+        assertEquals(20, tree.getSelectedVlan().getId());
+        Manager.waitFor(config.getView().deleteButton::isEnabled);
+        EventQueue.invokeLater(config.getView().deleteButton::doClick);  // the confirm box is modal
+        Manager.waitFor(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof JDialog && w.isShowing()));
+        JDialog confirm = Gui.window(JDialog.class);
+        assertTrue(confirm.getTitle(), confirm.getTitle().startsWith("Delete VLAN(s)"));
+        EventQueue.invokeAndWait(() -> confirm.dispatchEvent(new WindowEvent(confirm, WindowEvent.WINDOW_CLOSING)));  // Esc or the X
+        Manager.waitFor(() -> !confirm.isShowing());
+        assertEquals("Data", standIn.session.get(new Oid(".1.3.6.1.2.1.17.7.1.4.3.1.1.20")).getValue());
+        assertNotNull("VLAN 20 left the tool", config.getNetwork().getVlans().getVlan(20));
     }
 }
