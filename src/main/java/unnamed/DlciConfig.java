@@ -26,7 +26,7 @@ public class DlciConfig extends SnmpConfigItem
     public DlciConfigForm port = null;
     public LinkEndpoint ipConfig = null;
     public int dlciNumber = 0;
-    public Ad0Closure4 subInterface = null;
+    public DlciSubInterfaceProperty subInterface = null;
 
     /**
      * @param ipConfig the DLCI as read from the device, or null for one added in the tab
@@ -38,14 +38,14 @@ public class DlciConfig extends SnmpConfigItem
         this.ipConfig = ipConfig;
         this.dlciNumber = dlciNumber;
         int logicalIndex = ipConfig != null ? ipConfig.getSlot() : interfaceIndex;
-        subInterface = new Ad0Closure4(this, interfaceIndex, logicalIndex, dlciNumber, frameRelays);
-        addItem(new Ad0Closure(this));
-        addItem(new Ad0Closure2(this));
+        subInterface = new DlciSubInterfaceProperty(this, interfaceIndex, logicalIndex, dlciNumber, frameRelays);
+        addItem(new DlciNumberProperty(this));
+        addItem(new DlciTypeRow(this));
         addItem(new DlcmiStateRow(interfaceIndex));
-        addItem(new Ad0Closure3(interfaceIndex, dlciNumber));
+        addItem(new DlciCircuitStateRow(interfaceIndex, dlciNumber));
         addItem(subInterface);
-        addItem(new Ad0Closure5(this));
-        addItem(new Ad0Closure6(this, logicalIndex));
+        addItem(new DlciRoleProperty(this));
+        addItem(new DlciEncapsulationRow(this, logicalIndex));
     }
 
     public static Log getLog()

@@ -4,7 +4,7 @@ import jaltatia.config.Configuration;
 
 import java.util.Vector;
 
-public class Ad0Closure extends Property
+public class DlciNumberProperty extends Property
   {
 
     public String getId()
@@ -77,7 +77,7 @@ public class Ad0Closure extends Property
 
     private final DlciConfig owner;
 
-    public Ad0Closure(DlciConfig this0)
+    public DlciNumberProperty(DlciConfig this0)
     {
         owner = this0;
     }

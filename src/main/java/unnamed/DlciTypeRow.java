@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Ad0Closure2 extends ValueRow
+public class DlciTypeRow extends ValueRow
   {
 
     public String getId()
@@ -20,7 +20,7 @@ public class Ad0Closure2 extends ValueRow
 
     private final DlciConfig owner;
 
-    public Ad0Closure2(DlciConfig this0)
+    public DlciTypeRow(DlciConfig this0)
     {
         owner = this0;
     }

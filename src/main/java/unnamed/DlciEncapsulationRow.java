@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Ad0Closure6 extends ConfigRow
+public class DlciEncapsulationRow extends ConfigRow
   {
 
     public boolean isReadOnly()
@@ -22,7 +22,7 @@ public class Ad0Closure6 extends ConfigRow
 
     private final DlciConfig owner;
 
-    public Ad0Closure6(DlciConfig this0, int x0)
+    public DlciEncapsulationRow(DlciConfig this0, int x0)
     {
         super(CircuitStrings.encapsulationKey, (new StringBuffer()).append(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.14.").append(x0).toString(), new Pair2[] {
             new Pair2(CircuitStrings.encapFrameRelay, IntConstants.ietfEncapsulation), new Pair2(CircuitStrings.encapFrameRelayNonIetf, DlciConfig.getNonIetfEncapsulation())

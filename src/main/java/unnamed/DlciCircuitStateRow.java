@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Ad0Closure3 extends ConfigRow
+public class DlciCircuitStateRow extends ConfigRow
   {
 
     public OidSet getGetOids()
@@ -17,7 +17,7 @@ public class Ad0Closure3 extends ConfigRow
         return value;
     }
 
-    public Ad0Closure3(int x0, int x1)
+    public DlciCircuitStateRow(int x0, int x1)
     {
         super(CircuitStrings.circuitStateKey, (new StringBuffer()).append(".1.3.6.1.2.1.10.32.2.1.3.").append(x0).append(".").append(x1).toString(), new Pair2[] {
             new Pair2(CircuitStrings.stateDeleted, ModeCodes.circuitDeleted), new Pair2(CircuitStrings.stateActive, ModeCodes.circuitActive), new Pair2(CircuitStrings.stateInactive, ModeCodes.circuitInactive)

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class Ad0Closure4 extends Property
+public class DlciSubInterfaceProperty extends Property
   {
 
     public Object[] getLegalValues()
@@ -98,7 +98,7 @@ public class Ad0Closure4 extends Property
     public String key;
     private final DlciConfig owner;
 
-    public Ad0Closure4(DlciConfig owner, int index, int currentIndex, int channel, WanFrameRelayManager frameRelayManager)
+    public DlciSubInterfaceProperty(DlciConfig owner, int index, int currentIndex, int channel, WanFrameRelayManager frameRelayManager)
     {
         this.owner = owner;
         manager = null;

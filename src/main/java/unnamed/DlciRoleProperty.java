@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class Ad0Closure5 extends Property
+public class DlciRoleProperty extends Property
   {
 
     public String getId()
@@ -43,7 +43,7 @@ public class Ad0Closure5 extends Property
     public Object values[];
     private final DlciConfig owner;
 
-    public Ad0Closure5(DlciConfig this0)
+    public DlciRoleProperty(DlciConfig this0)
     {
         owner = this0;
         values = new Object[0];
