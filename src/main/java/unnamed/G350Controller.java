@@ -96,8 +96,8 @@ public class G350Controller extends DmController {
 
     public ItemGroup[] createEmptyToolSet() {
         return (new ItemGroup[]{
-            new DhClosure2(), new DhClosure3(), new DhClosure4(), new DhClosure5(),
-            new DhClosure6(), new DhClosure7(), new DhClosure8(), new DhClosure()
+            new AdminStatusCombo(), new VlanModeCombo(), new PriorityLevelCombo(), new AutoNegotiationCombo(),
+            new DuplexModeCombo(), new PortSpeedCombo(), new FlowControlCombo(), new SpanningTreeStatusCombo()
         });
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Get/Set toolbar group: the flow control mode of the selected ports.
  */
-public class DhClosure8 extends ComboField {
+public class FlowControlCombo extends ComboField {
 
-    public DhClosure8() {
+    public FlowControlCombo() {
         super(PortLabels.flowControl);
         addItems(new ComboItem[] {
             new ComboItem(PortLabels.noFlowControl, null, new NamedValue(PortLabels.flowControl, PortLabels.noFlowControl)),

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Get/Set toolbar group: the administrative status of the selected ports.
  */
-public class DhClosure2 extends ComboField {
+public class AdminStatusCombo extends ComboField {
 
-    public DhClosure2() {
+    public AdminStatusCombo() {
         super(AdminSecurityLabels.adminStatus);
         addItems(new ComboItem[] {
             new ComboItem(AdminSecurityLabels.adminStatusEnable, null, new NamedValue(AdminSecurityLabels.adminStatus, AdminSecurityLabels.adminStatusEnable)),

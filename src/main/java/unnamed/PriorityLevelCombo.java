@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Get/Set toolbar group: the 802.1p priority level of the selected ports.
  */
-public class DhClosure4 extends ComboField {
+public class PriorityLevelCombo extends ComboField {
 
-    public DhClosure4() {
+    public PriorityLevelCombo() {
         super(PortLabels.priorityLevel);
         addItems(new ComboItem[] {
             new ComboItem(PortLabels.userPriority0, null, new NamedValue(PortLabels.priorityLevel, PortLabels.userPriority0)),

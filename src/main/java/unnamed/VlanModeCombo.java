@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Get/Set toolbar group: the tagging mode of the selected ports.
  */
-public class DhClosure3 extends ComboField {
+public class VlanModeCombo extends ComboField {
 
-    public DhClosure3() {
+    public VlanModeCombo() {
         super(PortLabels.vlanMode);
         addItems(new ComboItem[] {
             new ComboItem(PortLabels.vlanClear, null, new NamedValue(PortLabels.vlanMode, PortLabels.vlanClear)),

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Get/Set toolbar group: the spanning tree mode of the selected ports.
  */
-public class DhClosure extends ComboField {
+public class SpanningTreeStatusCombo extends ComboField {
 
-    public DhClosure() {
+    public SpanningTreeStatusCombo() {
         super(PortLabels.portSpanningTreeStatus);
         addItems(new ComboItem[] {
             new ComboItem(PortLabels.stpEnable, null, new NamedValue(PortLabels.portSpanningTreeStatus, PortLabels.stpEnable)),

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Get/Set toolbar group: the auto-negotiation mode of the selected ports.
  */
-public class DhClosure5 extends ComboField {
+public class AutoNegotiationCombo extends ComboField {
 
-    public DhClosure5() {
+    public AutoNegotiationCombo() {
         super(PortLabels.autoNegotiation);
         addItems(new ComboItem[] {
             new ComboItem(PortLabels.autoNegEnable, null, new NamedValue(PortLabels.autoNegotiation, PortLabels.autoNegEnable)),

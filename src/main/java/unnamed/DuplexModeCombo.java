@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Get/Set toolbar group: the duplex mode of the selected ports.
  */
-public class DhClosure6 extends ComboField {
+public class DuplexModeCombo extends ComboField {
 
-    public DhClosure6() {
+    public DuplexModeCombo() {
         super(PortLabels.duplexMode);
         addItems(new ComboItem[] {
             new ComboItem(PortLabels.halfDuplex, null, new NamedValue(PortLabels.duplexMode, PortLabels.halfDuplex)),

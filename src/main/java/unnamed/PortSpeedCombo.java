@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Get/Set toolbar group: the speed of the selected ports.
  */
-public class DhClosure7 extends ComboField {
+public class PortSpeedCombo extends ComboField {
 
-    public DhClosure7() {
+    public PortSpeedCombo() {
         super(PortLabels.portSpeed);
         addItems(new ComboItem[] {
             new ComboItem(PortLabels.ethernet, null, new NamedValue(PortLabels.portSpeed, PortLabels.ethernet)),
