@@ -10,7 +10,7 @@ public class EventCategoryTable extends EditableTable {
 
     public void registerRenderers() {
         super.registerRenderers();
-        setDefaultRenderer(TrapManagerEventsForm.class$java$lang$Object == null ? (TrapManagerEventsForm.class$java$lang$Object = TrapManagerEventsForm.class$("java.lang.Object")) : TrapManagerEventsForm.class$java$lang$Object, new QyClosure4() {
+        setDefaultRenderer(TrapManagerEventsForm.class$java$lang$Object == null ? (TrapManagerEventsForm.class$java$lang$Object = TrapManagerEventsForm.class$("java.lang.Object")) : TrapManagerEventsForm.class$java$lang$Object, new ConfigKeyCellRenderer() {
             private final EventCategoryTable owner;
 
             public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {

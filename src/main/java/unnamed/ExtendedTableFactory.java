@@ -13,8 +13,8 @@ public class ExtendedTableFactory extends MibTableFactory {
   }
 
   public Property createComponent(String id) {
-    if (SpanningTreeStrings.stpAdminPathCostLabel.equals(id)) return new YqClosure(this, session);
-    if (StatusConstants.faultMessages.equals(id)) return new YqClosure2();
+    if (SpanningTreeStrings.stpAdminPathCostLabel.equals(id)) return new PowerPortAdminPathCostRow(this, session);
+    if (StatusConstants.faultMessages.equals(id)) return new PowerPortOidSelector();
     return super.createComponent(id);
   }
 

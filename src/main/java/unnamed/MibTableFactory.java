@@ -50,7 +50,7 @@ public class MibTableFactory extends TableFactoryBase
         }
 
         else if (StatusConstants.faultMessages.equals(elementName))
-            return new YmClosure3();
+            return new PowerG250PortOidSelector();
 
 		return super.createComponent(elementName);
 	}

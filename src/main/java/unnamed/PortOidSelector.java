@@ -4,7 +4,7 @@ import java.util.Vector;
 
 /**
  * The fault messages of a LAN switch port: the faults oidsFor reads from the bits of the port's fault
- * mask (StatusConstants.faultMask). The PoE ports add their inline power failure (YqClosure2, YmClosure3).
+ * mask (StatusConstants.faultMask). The PoE ports add their inline power failure (PowerPortOidSelector, PowerG250PortOidSelector).
  */
 public class PortOidSelector extends FaultMessageProperty {
 

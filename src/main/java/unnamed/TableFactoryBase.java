@@ -28,8 +28,8 @@ public class TableFactoryBase extends ObjectFactory {
     if (PortLabels.autoNegStatus.equals(id)) return new PppConfigTable(session);
     if (PortLabels.duplexMode.equals(id)) return new SerialChannelRow(session);
     if (PortLabels.portSpeed.equals(id)) return new BasicWanChannelRow(session);
-    if (PortLabels.flowControl.equals(id)) return new YsClosure(session);
-    if (PortLabels.flowControlCapabilities.equals(id)) return new YsClosure2(session);
+    if (PortLabels.flowControl.equals(id)) return new AutoNegFlowControlRow(session);
+    if (PortLabels.flowControlCapabilities.equals(id)) return new AutoNegFlowControlCapabilitiesRow(session);
     if (PortLabels.portSpanningTreeStatus.equals(id)) return new BridgePortTable(session);
     if (PortLabels.portSpanningTreeState.equals(id)) return new BridgePortConfigTable(session);
     if (PortLabels.portSpanningTreePriority.equals(id)) return new BridgePriorityTable(session);

@@ -2,7 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
-public class YmClosure3 extends PortOidSelector {
+public class PowerPortOidSelector extends PortOidSelector
+{
 	public Vector oidsFor(byte[] bbptr)
 	  {
 	     Vector oids = super.oidsFor(bbptr);

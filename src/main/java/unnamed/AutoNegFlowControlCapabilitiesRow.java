@@ -1,19 +1,15 @@
 package unnamed;
 
-public class YsClosure extends ChannelLinkRow
+public class AutoNegFlowControlCapabilitiesRow extends VendorVarBinds
   {
-    public YsClosure(RangeBounds source)
+    public AutoNegFlowControlCapabilitiesRow(RangeBounds source)
     {
-      super(source,new Pair2[] { 
-      new Pair2(PortLabels.noFlowControl, ValueCodes.value1), 
-      new Pair2(PortLabels.asymTx, ValueCodes.value2), 
-      new Pair2(PortLabels.symFlow, ValueCodes.value3), 
-      new Pair2(PortLabels.asymRx, ValueCodes.value4) } , false);
+      super(source);
     }
 
     public boolean isReadOnly()
     {
-      return !PortLabels.autoNegotiationActive.equals(getAutoNegotiation().getCurrentValue());
+      return PortLabels.autoNegotiationActive.equals(getAutoNegotiation().getCurrentValue());
     }
 
     public OidSet getGetOids()

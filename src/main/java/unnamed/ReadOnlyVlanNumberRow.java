@@ -1,10 +1,10 @@
 package unnamed;
 
-public class YnClosure2 extends SlotVarBind
+public class ReadOnlyVlanNumberRow extends SlotVarBind
   {
     private final ObjectFactory table;
 
-    public YnClosure2(ObjectFactory table, RangeBounds source)
+    public ReadOnlyVlanNumberRow(ObjectFactory table, RangeBounds source)
     {
       super(source);
       this.table = table;

@@ -1,15 +1,19 @@
 package unnamed;
 
-public class YsClosure2 extends VendorVarBinds
+public class AutoNegFlowControlRow extends ChannelLinkRow
   {
-    public YsClosure2(RangeBounds source)
+    public AutoNegFlowControlRow(RangeBounds source)
     {
-      super(source);
+      super(source,new Pair2[] { 
+      new Pair2(PortLabels.noFlowControl, ValueCodes.value1), 
+      new Pair2(PortLabels.asymTx, ValueCodes.value2), 
+      new Pair2(PortLabels.symFlow, ValueCodes.value3), 
+      new Pair2(PortLabels.asymRx, ValueCodes.value4) } , false);
     }
 
     public boolean isReadOnly()
     {
-      return PortLabels.autoNegotiationActive.equals(getAutoNegotiation().getCurrentValue());
+      return !PortLabels.autoNegotiationActive.equals(getAutoNegotiation().getCurrentValue());
     }
 
     public OidSet getGetOids()

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Vector;
 
-public class YqClosure extends BridgeLearnedTable {
+public class PowerPortAdminPathCostRow extends BridgeLearnedTable {
 	private final ExtendedTableFactory factory;
 
-    public YqClosure(ExtendedTableFactory factory, RangeBounds source)
+    public PowerPortAdminPathCostRow(ExtendedTableFactory factory, RangeBounds source)
 	{
         super(source);
 		this.factory = factory;

@@ -2,8 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class YqClosure2 extends PortOidSelector
-{
+public class PowerG250PortOidSelector extends PortOidSelector {
 	public Vector oidsFor(byte[] bbptr)
 	  {
 	     Vector oids = super.oidsFor(bbptr);

@@ -9,7 +9,7 @@ import javax.swing.table.DefaultTableCellRenderer;
  * Shows each cell of a table of Configuration rows as its column gives it to read
  * (ConfigKeyAttribute.getDisplayText), other columns' cells by their value.
  */
-public class QyClosure4 extends DefaultTableCellRenderer {
+public class ConfigKeyCellRenderer extends DefaultTableCellRenderer {
 
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
         SortableTableModel model = (SortableTableModel) table.getModel();
