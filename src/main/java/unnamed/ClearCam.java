@@ -38,10 +38,10 @@ public class ClearCam
                 }
             }
         };
-        if (JOptionPane.showOptionDialog(chassisPanel, "Do you realy want to clear the CAM on this device?", "Clear CAM", 0, 3, null, null, null) == 0) {
+        if (JOptionPane.showOptionDialog(chassisPanel, "Do you realy want to clear the CAM on this device?", "Clear CAM", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, null, null) == JOptionPane.YES_OPTION) {
             ViewUtils.runTask(runnable, chassisPanel);
             if (!array[0] && chassisPanel.isDisplayable()) {
-                JOptionPane.showMessageDialog(chassisPanel, "Failed to Clear CAM", "Clear CAM", 0);
+                JOptionPane.showMessageDialog(chassisPanel, "Failed to Clear CAM", "Clear CAM", JOptionPane.ERROR_MESSAGE);
             }
         }
     }

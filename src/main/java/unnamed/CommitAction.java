@@ -43,7 +43,7 @@ public class CommitAction
     public boolean commitWithConfirm(SNMP_Session session, Component parent, boolean confirm)
     {
         int result = 0;
-        if(confirm && JOptionPane.showConfirmDialog(parent, getConfirmMessage(), "Warning", 0, 2) != 0)
+        if(confirm && JOptionPane.showConfirmDialog(parent, getConfirmMessage(), "Warning", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION)
             return false;
         final boolean success[] = {
             true

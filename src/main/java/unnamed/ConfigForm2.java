@@ -90,14 +90,14 @@ public class ConfigForm2 implements ConfigPanel {
         } catch (Exception e) {
             LOG.error("Failed in: apply ", e);
             if (yesno && panel.isDisplayable()) {
-                JOptionPane.showMessageDialog(panel, e.getMessage(), getName(), 0);
+                JOptionPane.showMessageDialog(panel, e.getMessage(), getName(), JOptionPane.ERROR_MESSAGE);
             }
             return;
         }
         if (problems != null && !problems.getExceptions().isEmpty()) {
             LOG.error("Exception in BasicFormDialog.apply(boolean)", problems);
             if (yesno && panel.isDisplayable()) {
-                JOptionPane.showMessageDialog(panel, "The Operation Could Not Be Fully Completed", getName(), 2);
+                JOptionPane.showMessageDialog(panel, "The Operation Could Not Be Fully Completed", getName(), JOptionPane.WARNING_MESSAGE);
             }
         }
         model.reset();
@@ -125,7 +125,7 @@ public class ConfigForm2 implements ConfigPanel {
         if (!model.isChanged()) {
             return true;
         }
-        int value = JOptionPane.showOptionDialog(panel, "The changes that you have made will be lost.\nDo you want to continue?", getName(), 0, 3, null, new Object[] {
+        int value = JOptionPane.showOptionDialog(panel, "The changes that you have made will be lost.\nDo you want to continue?", getName(), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, new Object[] {
             "Yes", "No"
         }, "Yes");
         if (value == 0) {

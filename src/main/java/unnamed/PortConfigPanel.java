@@ -73,8 +73,8 @@ public class PortConfigPanel extends InfoPanel {
 
    public boolean confirmDiscard() {
       if (controller.getNetwork().hasPendingChanges()) {
-         int c = JOptionPane.showConfirmDialog(this, "Lose Changes?", "Selected Port Configuration", 0, 3);
-         if (c != 0) {
+         int c = JOptionPane.showConfirmDialog(this, "Lose Changes?", "Selected Port Configuration", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+         if (c != JOptionPane.YES_OPTION) {
             return false;
          }
 

@@ -95,7 +95,7 @@ public class RedundancyDialog extends AbstractRedundancyDialog {
             intervalModel.commitChanges();
             return true;
         }
-        if (JOptionPane.showConfirmDialog(super.getPanel(), "Lose changes?", "Changes were made", 0, 2) == 0) {
+        if (JOptionPane.showConfirmDialog(super.getPanel(), "Lose changes?", "Changes were made", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION) {
             intervalModel.commitChanges();
             configForm.reset();
             return true;

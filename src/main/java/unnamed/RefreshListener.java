@@ -21,7 +21,7 @@ public class RefreshListener implements ActionListener {
                     form.reloadForm();
                 } catch (Exception ex) {
                     if (form.panel.isDisplayable()) {
-                        JOptionPane.showMessageDialog(form.panel, ex.getMessage(), form.getName(), 0);
+                        JOptionPane.showMessageDialog(form.panel, ex.getMessage(), form.getName(), JOptionPane.ERROR_MESSAGE);
                     }
                     ConfigForm2.getLog().error("Failed in: init ", ex);
                 }

@@ -76,7 +76,7 @@ public class TrapErrorCollector
 
         if(component == null || component.isDisplayable())
         {
-            JOptionPane.showMessageDialog(component, s, "Error", 0);
+            JOptionPane.showMessageDialog(component, s, "Error", JOptionPane.ERROR_MESSAGE);
         }
     }
 

@@ -48,7 +48,7 @@ public class TrapTableOperationsCoordinator extends TableOperationsCoordinator {
                 for(int i = 0; i < errorRows.size(); i++)
                     message = new StringBuffer().append(message).append(errorRows.elementAt(i).toString()).append("\n").toString();
 
-                JOptionPane.showMessageDialog(owner.getTable().getParent(), message, "Error", 0);
+                JOptionPane.showMessageDialog(owner.getTable().getParent(), message, "Error", JOptionPane.ERROR_MESSAGE);
                 return true;
             }
             {

@@ -243,8 +243,8 @@ public class VlanPanel {
    }
 
    public void deleteVlans() {
-      int c = JOptionPane.showConfirmDialog(getMainPanel(), "Are you sure you want to delete the selected VLAN(s) ?", "Delete VLAN(s) - " + controller.getDialogTitle(), 0, 3);
-      if (c != 0) {
+      int c = JOptionPane.showConfirmDialog(getMainPanel(), "Are you sure you want to delete the selected VLAN(s) ?", "Delete VLAN(s) - " + controller.getDialogTitle(), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+      if (c != JOptionPane.YES_OPTION) {
          return;
       }
 

@@ -231,7 +231,7 @@ public class WanChannelForm extends TabbedConfigPanel
         Vector vector = model.getRowsOfType(3);
         Vector vector1 = model.getRowsOfType(4);
         if(vector.size() > 0 || vector1.size() > 0)
-            if(JOptionPane.showConfirmDialog(getPanel(), "Lose changes?", "Changes were made", 2, 2) == 0)
+            if(JOptionPane.showConfirmDialog(getPanel(), "Lose changes?", "Changes were made", JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.OK_OPTION)
                 model.commitChanges();
             else
                 throw new Exception("Please apply current changes first!");
