@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The configuration of an E1/T1 WAN port (job 11), from the DS1-MIB dsx1ConfigTable and the
+ * The configuration of an E1/T1 WAN port, from the DS1-MIB dsx1ConfigTable and the
  * interface tables, by the port's ifIndex (the bounds' minimum, PortWAN.getId()).
  */
 public class PortInterfaceConfig extends SnmpConfigItem {
