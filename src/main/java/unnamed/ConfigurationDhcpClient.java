@@ -81,49 +81,49 @@ public class ConfigurationDhcpClient extends SnmpConfigItem {
 		}
 
 		if (DeviceLabels.dhcpClientsRemainLeaseTimeLabel.equals(aName)) {
-			return new DhcpRelayAttribute2(this,
+			return new DhcpRemainLeaseTimeAttribute(this,
 					DeviceLabels.dhcpClientsRemainLeaseTimeLabel,
 					".1.3.6.1.4.1.6889.2.1.17.1.1.1.10." + interfaceIndex,
 					null, true, false);
 		}
 
 		if (DeviceLabels.dhcpClientsRenewLeaseTimeLabel.equals(aName)) {
-			return new DhcpRelayAttribute3(this,
+			return new DhcpRenewLeaseTimeAttribute(this,
 					DeviceLabels.dhcpClientsRenewLeaseTimeLabel,
 					".1.3.6.1.4.1.6889.2.1.17.1.1.1.11." + interfaceIndex,
 					null, true, false);
 		}
 
 		if (DeviceLabels.dhcpClientsRebindLeaseTimeLabel.equals(aName)) {
-			return new DhcpRelayAttribute4(this,
+			return new DhcpRebindLeaseTimeAttribute(this,
 					DeviceLabels.dhcpClientsRebindLeaseTimeLabel,
 					".1.3.6.1.4.1.6889.2.1.17.1.1.1.12." + interfaceIndex,
 					null, true, false);
 		}
 
 		if (DeviceLabels.dhcpClientsDefaultGatewayListLabel.equals(aName)) {
-			return new DhcpEnabledAttribute13(this,
+			return new DhcpDefaultGatewayListAttribute(this,
 					DeviceLabels.dhcpClientsDefaultGatewayListLabel,
 					".1.3.6.1.4.1.6889.2.1.17.1.1.1.13." + interfaceIndex,
 					null, true, false);
 		}
 
 		if (DeviceLabels.dhcpClientsDnsServerListLabel.equals(aName)) {
-			return new DhcpEnabledAttribute14(this,
+			return new DhcpDnsServerListAttribute(this,
 					DeviceLabels.dhcpClientsDnsServerListLabel,
 					".1.3.6.1.4.1.6889.2.1.17.1.1.1.14." + interfaceIndex,
 					null, true, false);
 		}
 
 		if (DeviceLabels.dhcpClientsDomainNameLabel.equals(aName)) {
-			return new DhcpEnabledAttribute15(this,
+			return new DhcpDomainNameAttribute(this,
 					DeviceLabels.dhcpClientsDomainNameLabel,
 					".1.3.6.1.4.1.6889.2.1.17.1.1.1.15." + interfaceIndex,
 					null, true, false);
 		}
 
 		if (DeviceLabels.dhcpClientsServerIpAddrLabel.equals(aName)) {
-			return new DhcpEnabledAttribute16(this,
+			return new DhcpServerIpAddrAttribute(this,
 					DeviceLabels.dhcpClientsServerIpAddrLabel,
 					".1.3.6.1.4.1.6889.2.1.17.1.1.1.16." + interfaceIndex,
 					null, true, false);
@@ -163,11 +163,11 @@ public class ConfigurationDhcpClient extends SnmpConfigItem {
 		}
 
 		if (DeviceLabels.dhcpClientsRequestDnsServersLabel.equals(aName)) {
-			return new DhcpFlagBitAttribute2(this, interfaceIndex);
+			return new DhcpRequestDnsServersAttribute(this, interfaceIndex);
 		}
 
 		if (DeviceLabels.dhcpClientsRequestDomainNameLabel.equals(aName)) {
-			return new DhcpFlagBitAttribute15(this, interfaceIndex);
+			return new DhcpRequestDomainNameAttribute(this, interfaceIndex);
 		}
 
 		return super.getItem(aName);

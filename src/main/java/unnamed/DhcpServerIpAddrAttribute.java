@@ -1,10 +1,10 @@
 package unnamed;
 
-public class DhcpEnabledAttribute13 extends ConfigRow
+public class DhcpServerIpAddrAttribute extends ConfigRow
 {
   private final ConfigurationDhcpClient aConfig;
 
-  public DhcpEnabledAttribute13(ConfigurationDhcpClient aConfig, String name, String oid, Pair2[] legalVals, boolean isMandatory, boolean isImmutable)
+  public DhcpServerIpAddrAttribute(ConfigurationDhcpClient aConfig, String name, String oid, Pair2[] legalVals, boolean isMandatory, boolean isImmutable)
   {
     super(name, oid,   legalVals, isMandatory, isImmutable);
     this.aConfig = aConfig;

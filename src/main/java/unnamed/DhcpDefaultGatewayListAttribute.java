@@ -1,12 +1,12 @@
 package unnamed;
 
-public class DhcpRelayAttribute2 extends ConfigRow
+public class DhcpDefaultGatewayListAttribute extends ConfigRow
 {
   private final ConfigurationDhcpClient aConfig;
 
-  public DhcpRelayAttribute2(ConfigurationDhcpClient aConfig, String name, String oid, Pair2[] legalVals, boolean isMandatory, boolean isImmutable)
+  public DhcpDefaultGatewayListAttribute(ConfigurationDhcpClient aConfig, String name, String oid, Pair2[] legalVals, boolean isMandatory, boolean isImmutable)
   {
-    super(name, oid, legalVals, isMandatory, isImmutable);
+    super(name, oid,   legalVals, isMandatory, isImmutable);
     this.aConfig = aConfig;
   }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class DhcpEnabledAttribute14 extends ConfigRow
+public class DhcpDnsServerListAttribute extends ConfigRow
 {
   private final ConfigurationDhcpClient aConfig;
 
-  public DhcpEnabledAttribute14(ConfigurationDhcpClient aConfig, String name, String oid, Pair2[] legalVals, boolean isMandatory, boolean isImmutable)
+  public DhcpDnsServerListAttribute(ConfigurationDhcpClient aConfig, String name, String oid, Pair2[] legalVals, boolean isMandatory, boolean isImmutable)
   {
     super(name, oid,   legalVals, isMandatory, isImmutable);
     this.aConfig = aConfig;

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class DhcpEnabledAttribute16 extends ConfigRow
+public class DhcpRebindLeaseTimeAttribute extends ConfigRow
 {
   private final ConfigurationDhcpClient aConfig;
 
-  public DhcpEnabledAttribute16(ConfigurationDhcpClient aConfig, String name, String oid, Pair2[] legalVals, boolean isMandatory, boolean isImmutable)
+  public DhcpRebindLeaseTimeAttribute(ConfigurationDhcpClient aConfig, String name, String oid, Pair2[] legalVals, boolean isMandatory, boolean isImmutable)
   {
     super(name, oid,   legalVals, isMandatory, isImmutable);
     this.aConfig = aConfig;

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class DhcpRelayAttribute4 extends ConfigRow
+public class DhcpDomainNameAttribute extends ConfigRow
 {
   private final ConfigurationDhcpClient aConfig;
 
-  public DhcpRelayAttribute4(ConfigurationDhcpClient aConfig, String name, String oid, Pair2[] legalVals, boolean isMandatory, boolean isImmutable)
+  public DhcpDomainNameAttribute(ConfigurationDhcpClient aConfig, String name, String oid, Pair2[] legalVals, boolean isMandatory, boolean isImmutable)
   {
     super(name, oid,   legalVals, isMandatory, isImmutable);
     this.aConfig = aConfig;

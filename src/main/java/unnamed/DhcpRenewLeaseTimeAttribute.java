@@ -1,10 +1,10 @@
 package unnamed;
 
-public class DhcpEnabledAttribute15 extends ConfigRow
+public class DhcpRenewLeaseTimeAttribute extends ConfigRow
 {
   private final ConfigurationDhcpClient aConfig;
 
-  public DhcpEnabledAttribute15(ConfigurationDhcpClient aConfig, String name, String oid, Pair2[] legalVals, boolean isMandatory, boolean isImmutable)
+  public DhcpRenewLeaseTimeAttribute(ConfigurationDhcpClient aConfig, String name, String oid, Pair2[] legalVals, boolean isMandatory, boolean isImmutable)
   {
     super(name, oid,   legalVals, isMandatory, isImmutable);
     this.aConfig = aConfig;

@@ -1,23 +1,23 @@
 package unnamed;
 
-public class DhcpFlagBitAttribute15 extends Property
+public class DhcpRequestDnsServersAttribute extends Property
 {
   private final byte[] mask;
   public byte[] value;
   private int interfaceIndex = 0;
   private final ConfigurationDhcpClient aConfig;
 
-  public DhcpFlagBitAttribute15(ConfigurationDhcpClient config, int interfaceIndex)
+  public DhcpRequestDnsServersAttribute(ConfigurationDhcpClient config, int interfaceIndex)
   {
     this.aConfig = config;
-    this.mask = new BitString("0000_0000 0000_0001", (byte) 0).getBytes();
+    this.mask = new BitString("0000_0010 0000_0000", (byte) 0).getBytes();
     this.interfaceIndex = interfaceIndex;
     this.value = ConfigurationDhcpClient.readClientId(config,this.interfaceIndex);
   }
 
   public String getId()
   {
-    return DeviceLabels.dhcpClientsRequestDomainNameLabel;
+    return DeviceLabels.dhcpClientsRequestDnsServersLabel;
   }
 
   public Object computeDefault()

@@ -1,12 +1,12 @@
 package unnamed;
 
-public class DhcpRelayAttribute3 extends ConfigRow
+public class DhcpRemainLeaseTimeAttribute extends ConfigRow
 {
   private final ConfigurationDhcpClient aConfig;
 
-  public DhcpRelayAttribute3(ConfigurationDhcpClient aConfig, String name, String oid, Pair2[] legalVals, boolean isMandatory, boolean isImmutable)
+  public DhcpRemainLeaseTimeAttribute(ConfigurationDhcpClient aConfig, String name, String oid, Pair2[] legalVals, boolean isMandatory, boolean isImmutable)
   {
-    super(name, oid,   legalVals, isMandatory, isImmutable);
+    super(name, oid, legalVals, isMandatory, isImmutable);
     this.aConfig = aConfig;
   }
 
