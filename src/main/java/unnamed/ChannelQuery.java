@@ -7,7 +7,7 @@ public class ChannelQuery extends SnmpConfigItem {
 
 	public ChannelQuery(int portIndex) {
 		addItem(new DlcmiStateRow(portIndex));
-		addItem(new FrameRelayRow1(portIndex));
+		addItem(new DlcmiAutoSenseRow(portIndex));
 		addItem(new FrameRelaySourceRow(portIndex));
 		addItem(new FrameSizeRow(portIndex));
 		addItem(new DlciRow(portIndex));

@@ -2,7 +2,7 @@ package unnamed;
 
 public class ClockTable extends SnmpConfigItem {
 	public ClockTable(final int index) {
-		addComponent(new ClockRow1(index));
+		addComponent(new PeerAddressRow(index));
 		addComponent(new MtuRow(index));
 		addComponent(new MaxFrameRow(index));
 		addComponent(new ClockStatusRow(index));
