@@ -124,7 +124,7 @@ public class FactoryConfigurationG350DM
 
             public Configuration create(Object source){
                 RangeBounds rangeBounds = rangeOf((Port)source);
-                return new TableRowOne(rangeBounds);
+                return new G250ConsolePortConfig(rangeBounds);
             }
             {outer = FactoryConfigurationG350DM.this;}});
 
@@ -142,7 +142,7 @@ public class FactoryConfigurationG350DM
 
             public Configuration create(Object source){
                 RangeBounds rangeBounds = rangeOf((Port)source);
-                return new TableRowTwo(rangeBounds);
+                return new G250ModemPortConfig(rangeBounds);
             }
             {outer = FactoryConfigurationG350DM.this;}});
 
