@@ -29,7 +29,7 @@ abstract public class Device implements Comparable {
      */
     public VlanTable vlans = null;
     //Port tabel containing all ports
-    public PortTable2 ports = null;
+    public VlanDevicePortTable ports = null;
 
     // device data
 
@@ -95,7 +95,7 @@ abstract public class Device implements Comparable {
     /**
      * Each device has a PortTable, containing all ports from device  (including lags)
      */
-    public PortTable2 getPorts() { // ports on this device
+    public VlanDevicePortTable getPorts() { // ports on this device
         return ports;
     }
 
@@ -203,7 +203,7 @@ abstract public class Device implements Comparable {
     public boolean hasChangedPorts() {
 
         for (Enumeration en = ports.elements(); en.hasMoreElements();) {
-            Port2 port = (Port2) en.nextElement();
+            VlanDevicePort port = (VlanDevicePort) en.nextElement();
             if (port.isChanged()) {
                 return true;
             }
@@ -270,7 +270,7 @@ abstract public class Device implements Comparable {
      * @param port The lag owner
      * @return stored ports
      */
-    public HashSet getLagMembers(Port2 port) {
+    public HashSet getLagMembers(VlanDevicePort port) {
 
         if (!port.isLag()) {
             return null;
@@ -278,7 +278,7 @@ abstract public class Device implements Comparable {
         HashSet members = new HashSet();
         int lagid = port.getLagId();
         for (Enumeration en = ports.elements(); en.hasMoreElements();) {
-            Port2 p = (Port2) en.nextElement();
+            VlanDevicePort p = (VlanDevicePort) en.nextElement();
             if (p.isInLag(lagid)) {
                 members.add(p);
             }
@@ -292,7 +292,7 @@ abstract public class Device implements Comparable {
     public void reset() {
 
         for (Enumeration en = ports.elements(); en.hasMoreElements();) {
-            Port2 port = (Port2) en.nextElement();
+            VlanDevicePort port = (VlanDevicePort) en.nextElement();
             port.reset();
         }
 
@@ -314,15 +314,15 @@ abstract public class Device implements Comparable {
         }
     }//initDeviceConfig
 
-    public Port2 getPort(int id, int index) {
+    public VlanDevicePort getPort(int id, int index) {
         return ports.find(index, id);
     }
 
-    public String getPortLabel(Port2 port) {
+    public String getPortLabel(VlanDevicePort port) {
         return null;
     }
 
-    public String getPortTooltip(Port2 port) {
+    public String getPortTooltip(VlanDevicePort port) {
         return null;
     }
 

@@ -46,10 +46,10 @@ public class G350Device extends P330Device {
 
   @Override
   public void initSpeedMap() {
-    speedMap.add(PortLabels2.staticLabel, new Integer(1), true);
-    speedMap.add(PortLabels2.bindConfiguredLabel, new Integer(3), true);
-    speedMap.add(PortLabels2.gvrpLabel, new Integer(4), false);
-    speedMap.add(PortLabels2.notSupportedLabel, new Integer(255), false);
+    speedMap.add(VlanPortModeLabels.staticLabel, new Integer(1), true);
+    speedMap.add(VlanPortModeLabels.bindConfiguredLabel, new Integer(3), true);
+    speedMap.add(VlanPortModeLabels.gvrpLabel, new Integer(4), false);
+    speedMap.add(VlanPortModeLabels.notSupportedLabel, new Integer(255), false);
 
   }
 

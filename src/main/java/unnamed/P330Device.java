@@ -358,7 +358,7 @@ public class P330Device extends VlanDevice {
                     int slot = (Integer) var2.getValue();
                     int port = (Integer) var3.getValue();
 
-                    Port2 p = getPorts().getOrCreate(slot, port);
+                    VlanDevicePort p = getPorts().getOrCreate(slot, port);
                     p.setPresent(true);
                     return true;
                 }
@@ -383,7 +383,7 @@ public class P330Device extends VlanDevice {
         //Select ports to query
         Vector pVarbinds = new Vector();
         for (Enumeration en = super.ports.elements(); en.hasMoreElements();) {
-            Port2 port = (Port2) en.nextElement();
+            VlanDevicePort port = (VlanDevicePort) en.nextElement();
             if (changedOnly && !port.isChanged()) {
                 continue;
             }
@@ -412,7 +412,7 @@ public class P330Device extends VlanDevice {
                         VarBind var = (VarBind) row.elementAt(vi);
                         int[] oids = var.getOid().getComponents();
                         int length = oids.length;
-                        Port2 port2 = getPorts().find(oids[length - 2], oids[length - 1]); // slot & port number
+                        VlanDevicePort port2 = getPorts().find(oids[length - 2], oids[length - 1]); // slot & port number
                         if (port2 != null) {
 
                             if (var.getOid().toString().startsWith(".1.3.6.1.4.1.81.28.1.4.1.1.3")) { // .1.3.6.1.4.1.81.28.1.4.1.1.3.s.p
@@ -457,7 +457,7 @@ public class P330Device extends VlanDevice {
         Vector vars = new Vector();
 
         for (Enumeration it = super.ports.elements(); it.hasMoreElements();) {
-            Port2 port = (Port2) it.nextElement();
+            VlanDevicePort port = (VlanDevicePort) it.nextElement();
             // VLAN ID
             if (port.pvid().isModified()) {
                 VarBind var = new VarBind(
@@ -492,23 +492,23 @@ public class P330Device extends VlanDevice {
 
     public void initDuplexMap() {
 
-        duplexMap.add(PortLabels2.clearLabel, new Integer(1), true);
-        duplexMap.add(PortLabels2.ieee8021qLabel, new Integer(2), true);
-        duplexMap.add(PortLabels2.notSupportedLabel2, new Integer(255), false);
+        duplexMap.add(VlanPortModeLabels.clearLabel, new Integer(1), true);
+        duplexMap.add(VlanPortModeLabels.ieee8021qLabel, new Integer(2), true);
+        duplexMap.add(VlanPortModeLabels.notSupportedLabel2, new Integer(255), false);
 
     }
 
     public void initSpeedMap() {
 
-        speedMap.add(PortLabels2.staticLabel, new Integer(1), true);
-        speedMap.add(PortLabels2.bindAllLabel, new Integer(2), true);
-        speedMap.add(PortLabels2.bindConfiguredLabel, new Integer(3), true);
-        speedMap.add(PortLabels2.gvrpLabel, new Integer(4), false);
-        speedMap.add(PortLabels2.notSupportedLabel, new Integer(255), false);
+        speedMap.add(VlanPortModeLabels.staticLabel, new Integer(1), true);
+        speedMap.add(VlanPortModeLabels.bindAllLabel, new Integer(2), true);
+        speedMap.add(VlanPortModeLabels.bindConfiguredLabel, new Integer(3), true);
+        speedMap.add(VlanPortModeLabels.gvrpLabel, new Integer(4), false);
+        speedMap.add(VlanPortModeLabels.notSupportedLabel, new Integer(255), false);
 
     }
 
-    public void updatePortName(Port2 port, String comment) {
+    public void updatePortName(VlanDevicePort port, String comment) {
 
         String name = null;
 

@@ -56,7 +56,7 @@ public class StaticBindingPanel extends JPanel {
                 return v.toString();
             }
             for (int i = 0; i < ports.size(); i++) {
-                if (!((Port2) ports.elementAt(i)).isMemberOf(v.getId())) {
+                if (!((VlanDevicePort) ports.elementAt(i)).isMemberOf(v.getId())) {
                     return Boolean.FALSE;
                 }
             }
@@ -66,7 +66,7 @@ public class StaticBindingPanel extends JPanel {
         public void setValueAt(Object value, int r, int c) {
             int vid = ((Vlan) vlans.elementAt(r)).getId();
             for (int i = 0; i < ports.size(); i++) {
-                Port2 p = (Port2) ports.elementAt(i);
+                VlanDevicePort p = (VlanDevicePort) ports.elementAt(i);
                 MemberState ms = p.getDevice().getVlans().find(vid);
                 if (ms != null) {
                     ms.setPort(p.getBit(), ((Boolean) value).booleanValue());
@@ -120,7 +120,7 @@ public class StaticBindingPanel extends JPanel {
         modeBox.removeAllItems();
         bindingBox.removeAllItems();
         if (!ports.isEmpty()) {
-            Port2 first = (Port2) ports.elementAt(0);
+            VlanDevicePort first = (VlanDevicePort) ports.elementAt(0);
             for (int i = 0; i < vlans.size(); i++) {
                 pvidBox.addItem(new Integer(((Vlan) vlans.elementAt(i)).getId()));
             }
@@ -155,7 +155,7 @@ public class StaticBindingPanel extends JPanel {
             return;
         }
         for (int i = 0; i < ports.size(); i++) {
-            Port2 p = (Port2) ports.elementAt(i);
+            VlanDevicePort p = (VlanDevicePort) ports.elementAt(i);
             if (source == pvidBox) {
                 p.pvid().setValue((Integer) value);
             } else if (source == modeBox) {

@@ -10,7 +10,7 @@ public abstract class VlanDevice extends Device {
 
         super(sess);
         vlans = new VlanTable(this);
-        ports = new PortTable2(this);
+        ports = new VlanDevicePortTable(this);
          requester = new AsyncSnmpHelper(sess);
     }
 

@@ -40,13 +40,13 @@ public class VlanPortTableModel extends AbstractTableModel {
         Collections.sort(rows, new Comparator() {
             public int compare(Object a, Object b) {
                 int c = sortColumn == 0 ? ((Comparable) a).compareTo(b)
-                        : String.valueOf(getValue((Port2) a, sortColumn)).compareTo(String.valueOf(getValue((Port2) b, sortColumn)));
+                        : String.valueOf(getValue((VlanDevicePort) a, sortColumn)).compareTo(String.valueOf(getValue((VlanDevicePort) b, sortColumn)));
                 return ascending ? c : -c;
             }
         });
     }
 
-    public Object getValue(Port2 p, int column) {
+    public Object getValue(VlanDevicePort p, int column) {
         switch (column) {
         case 0:
             return controller.describePort(p);
@@ -72,6 +72,6 @@ public class VlanPortTableModel extends AbstractTableModel {
     }
 
     public Object getValueAt(int row, int column) {
-        return getValue((Port2) rows.elementAt(row), column);
+        return getValue((VlanDevicePort) rows.elementAt(row), column);
     }
 }

@@ -46,10 +46,10 @@ public class VlanConfigTest extends RunningManager {
         assertEquals("V1", config.getNetwork().getVlans().getVlan(1).getName());
         assertEquals(4094, config.getNetwork().getMaxVlanId());
         G350Device device = (G350Device) config.getNetwork().firstDevice();
-        Port2 port = device.getPorts().find(10, 3);
+        VlanDevicePort port = device.getPorts().find(10, 3);
         assertEquals("10/3 (LAN)", port.toString());
         assertEquals(1, port.getPvid());
-        assertEquals(PortLabels2.clearLabel, port.duplex().getValue());
+        assertEquals(VlanPortModeLabels.clearLabel, port.duplex().getValue());
 
         // New VLAN 5 with the port bound to it statically and as its PVID; Apply writes it
         device.createVlan(5, "Voice").setPort(port.getBit(), true);

@@ -4,7 +4,7 @@ package unnamed;
  * A port of a VLAN device (slot/port): PVID, VLAN mode ("duplex" column), binding mode ("speed"
  * column), label and link aggregation group.
  */
-public class Port2 extends Port {
+public class VlanDevicePort extends Port {
     public VlanDevice device;
     public int slot;
     public int port;
@@ -15,7 +15,7 @@ public class Port2 extends Port {
     public DeviceValue<String> speed = new DeviceValue<String>();
     public DeviceValue<String> label = new DeviceValue<String>();
 
-    public Port2(VlanDevice device, int slot, int port) {
+    public VlanDevicePort(VlanDevice device, int slot, int port) {
         this.device = device;
         this.slot = slot;
         this.port = port;
@@ -109,7 +109,7 @@ public class Port2 extends Port {
     }
 
     public boolean equals(Object o) {
-        return o instanceof Port2 && ((Port2) o).slot == slot && ((Port2) o).port == port && ((Port2) o).device == device;
+        return o instanceof VlanDevicePort && ((VlanDevicePort) o).slot == slot && ((VlanDevicePort) o).port == port && ((VlanDevicePort) o).device == device;
     }
 
     public int hashCode() {
@@ -117,7 +117,7 @@ public class Port2 extends Port {
     }
 
     public int compareTo(Object o) {
-        Port2 p = (Port2) o;
+        VlanDevicePort p = (VlanDevicePort) o;
         return slot != p.slot ? slot - p.slot : port - p.port;
     }
 
