@@ -164,7 +164,7 @@ public class FactoryConfigurationG350DM
                     return new PortInterfaceConfig(FactoryConfigurationG350DM.wanPortInfo(port));
                 } else if (source instanceof PortWAN_V35) {
                     PortWAN port = (PortWAN) source;
-                    return new PortTable3(port.getId());
+                    return new SerialPortConfig(port.getId());
                 }
                 return null;
             }

@@ -21,7 +21,7 @@ public class PppSessionForm
 			ConfigForm PPPPanel = new PppForm();
 
 			final String sessionTitle = session.getName() + "-" + PortIdEncoder.getChannelBits(session.getPortId()) + ", " + session.getDescription();
-			final SnmpConfigItem serialConfig = new PortTable3(portIdx);
+			final SnmpConfigItem serialConfig = new SerialPortConfig(portIdx);
 			final SnmpConfigItem counterConfig = new PortCounterGroup(portIdx);
 			final SnmpConfigItem clockConfig = new ClockTable(clockIdx);
 

@@ -153,7 +153,7 @@ public class WanChannelForm extends TabbedConfigPanel
         WanChannelForm wanChanForm = null;
         configForm = new SerialPortForm();
         configform1 = new AdvancedPortForm();
-        config2 = new PortTable3(i);
+        config2 = new SerialPortConfig(i);
         chanGroupConfig = new PortCounterGroup(i);
         channelQuery = new ChannelQuery(portIndex);
         SNMP_Session snmpsession = serialmanager.getMultilinkManager().getSession();

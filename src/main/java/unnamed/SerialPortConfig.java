@@ -1,7 +1,7 @@
 package unnamed;
 
-public class PortTable3 extends SnmpConfigItem {
-	public PortTable3(final int index) {
+public class SerialPortConfig extends SnmpConfigItem {
+	public SerialPortConfig(final int index) {
 		addComponent(new PortIndexRow(index));
 		addComponent(new SerialPortRow());
 		addComponent(new DuplexRow(index));
