@@ -81,22 +81,22 @@ public class ConsolePortForm extends FieldPanelForm {
     		if(modemState.intValue() == 1)
     		{
     			return new FormField[] {
-                        new FormField(PortLabels3.asyncMode, config[0].getComponent(DeviceLabels.adminStatusLabel), new LabeledComboBox()),
+                        new FormField(PortFieldLabels.asyncMode, config[0].getComponent(DeviceLabels.adminStatusLabel), new LabeledComboBox()),
                         
                         //Status
-    					new FormField(PortLabels3.modemInitString, config[0].getComponent(DeviceLabels.confStringLabel), new LabeledTextField()),
-                        new FormField(PortLabels3.operationalStatusDialer, config[0].getComponent(DeviceLabels.operStatusLabel), new LabeledTextField()),
-                        new FormField(PortLabels3.connectionSpeed, config[0].getComponent(DeviceLabels.ifSpeedLabel), new LabeledTextField()),
+    					new FormField(PortFieldLabels.modemInitString, config[0].getComponent(DeviceLabels.confStringLabel), new LabeledTextField()),
+                        new FormField(PortFieldLabels.operationalStatusDialer, config[0].getComponent(DeviceLabels.operStatusLabel), new LabeledTextField()),
+                        new FormField(PortFieldLabels.connectionSpeed, config[0].getComponent(DeviceLabels.ifSpeedLabel), new LabeledTextField()),
     		        }; 
     		}
     		else
     		{
     			return new FormField[] {
-                        new FormField(PortLabels3.asyncMode, config[0].getComponent(DeviceLabels.adminStatusLabel), new LabeledComboBox()),
+                        new FormField(PortFieldLabels.asyncMode, config[0].getComponent(DeviceLabels.adminStatusLabel), new LabeledComboBox()),
                         
                         //Status
-    					new FormField(PortLabels3.modemInitString, config[0].getComponent(DeviceLabels.confStringLabel), new LabeledTextField()),
-    					new FormField(PortLabels3.operationalStatusDialer, config[0].getComponent(DeviceLabels.operStatusLabel), new LabeledTextField()),
+    					new FormField(PortFieldLabels.modemInitString, config[0].getComponent(DeviceLabels.confStringLabel), new LabeledTextField()),
+    					new FormField(PortFieldLabels.operationalStatusDialer, config[0].getComponent(DeviceLabels.operStatusLabel), new LabeledTextField()),
 
     			};     			
     		}
@@ -105,10 +105,10 @@ public class ConsolePortForm extends FieldPanelForm {
     	{
     		return new FormField[] {
     				
-    				new FormField(PortLabels3.asyncMode, config[0].getComponent(DeviceLabels.adminStatusLabel), new LabeledComboBox()),
+    				new FormField(PortFieldLabels.asyncMode, config[0].getComponent(DeviceLabels.adminStatusLabel), new LabeledComboBox()),
     				//Status
-    				new FormField(PortLabels3.modemInitString, config[0].getComponent(DeviceLabels.confStringLabel), new LabeledTextField()),
-    				new FormField(PortLabels3.operationalStatusDialer, config[0].getComponent(DeviceLabels.operStatusLabel), new LabeledTextField()),
+    				new FormField(PortFieldLabels.modemInitString, config[0].getComponent(DeviceLabels.confStringLabel), new LabeledTextField()),
+    				new FormField(PortFieldLabels.operationalStatusDialer, config[0].getComponent(DeviceLabels.operStatusLabel), new LabeledTextField()),
     		};	
     	}
     	

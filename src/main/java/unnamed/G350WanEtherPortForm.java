@@ -155,40 +155,40 @@ public class G350WanEtherPortForm
     {
         FormField[] arrayOfFormField =
                 {
-                        new FormField(PortLabels3.description, paramArrayOfConfiguration[0]
+                        new FormField(PortFieldLabels.description, paramArrayOfConfiguration[0]
                                 .getComponent(PortLabels.portDescription),
                                       new LabeledTextField()),
-                        new FormField(PortLabels3.portType, paramArrayOfConfiguration[0]
+                        new FormField(PortFieldLabels.portType, paramArrayOfConfiguration[0]
                                 .getComponent(PortLabels.portType),
                                       new LabeledTextField()),
-                        new FormField(PortLabels3.portFunctionality, paramArrayOfConfiguration[0]
+                        new FormField(PortFieldLabels.portFunctionality, paramArrayOfConfiguration[0]
                                 .getComponent(PortLabels.portFunctionality),
                                       new LabeledTextField()),
-                        new FormField(PortLabels3.administrativeStatus, paramArrayOfConfiguration[0]
+                        new FormField(PortFieldLabels.administrativeStatus, paramArrayOfConfiguration[0]
                                 .getComponent(AdminSecurityLabels.adminStatus),
                                       new LabeledComboBox()),
-                        new FormField(PortLabels3.macAddress, paramArrayOfConfiguration[0]
+                        new FormField(PortFieldLabels.macAddress, paramArrayOfConfiguration[0]
                                 .getComponent(DeviceLabels.macAddressLabel),
                                       new LabeledTextField()),
-                        new FormField(PortLabels3.operationalStatus, paramArrayOfConfiguration[0]
+                        new FormField(PortFieldLabels.operationalStatus, paramArrayOfConfiguration[0]
                                 .getComponent(StatusConstants.operationalStatus),
                                       new LabeledTextField()),
-                        new FormField(PortLabels3.autoNegotiationMode, paramArrayOfConfiguration[0]
+                        new FormField(PortFieldLabels.autoNegotiationMode, paramArrayOfConfiguration[0]
                                 .getComponent(PortLabels.autoNegotiation),
                                       new LabeledComboBox()),
-                        new FormField(PortLabels3.duplexMode, paramArrayOfConfiguration[0]
+                        new FormField(PortFieldLabels.duplexMode, paramArrayOfConfiguration[0]
                                 .getComponent(PortLabels.duplexMode),
                                       new LabeledComboBox()),
-                        new FormField(PortLabels3.speedMode, paramArrayOfConfiguration[0]
+                        new FormField(PortFieldLabels.speedMode, paramArrayOfConfiguration[0]
                                 .getComponent(PortLabels.portSpeed),
                                       new LabeledComboBox()),
-                        new FormField(PortLabels3.encapsulation, paramArrayOfConfiguration[0]
+                        new FormField(PortFieldLabels.encapsulation, paramArrayOfConfiguration[0]
                                 .getComponent(DeviceLabels.encapsulationLabel),
                                       new LabeledTextField()),
-                        new FormField(PortLabels3.trafficShaperRate, paramArrayOfConfiguration[0]
+                        new FormField(PortFieldLabels.trafficShaperRate, paramArrayOfConfiguration[0]
                                 .getComponent(DeviceLabels.trafficShaperRateLabel),
                                       disableConverter, new LabeledComboBox(true)),
-                        new FormField(PortLabels3.voipQueue, paramArrayOfConfiguration[0]
+                        new FormField(PortFieldLabels.voipQueue, paramArrayOfConfiguration[0]
                                 .getComponent(DeviceLabels.voipQueueLabel),
                                       new LabeledComboBox())
                 };

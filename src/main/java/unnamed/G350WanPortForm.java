@@ -40,37 +40,37 @@ public class G350WanPortForm extends FieldPanelForm {
         }
 
         Vector fields = new Vector();
-        fields.add(new FormField(PortLabels3.description, configs[0].getComponent(PortLabels.portDescription), new LabeledTextField()));
-        fields.add(new FormField(PortLabels3.portType, configs[0].getComponent(PortLabels.portType), new LabeledTextField()));
-        fields.add(new FormField(PortLabels3.portFunctionality, configs[0].getComponent(PortLabels.portFunctionality), new LabeledTextField()));
+        fields.add(new FormField(PortFieldLabels.description, configs[0].getComponent(PortLabels.portDescription), new LabeledTextField()));
+        fields.add(new FormField(PortFieldLabels.portType, configs[0].getComponent(PortLabels.portType), new LabeledTextField()));
+        fields.add(new FormField(PortFieldLabels.portFunctionality, configs[0].getComponent(PortLabels.portFunctionality), new LabeledTextField()));
 
-        fields.add(new FormField(PortLabels3.administrativeStatus, configs[0].getComponent(AdminSecurityLabels.adminStatus), new LabeledComboBox()));
+        fields.add(new FormField(PortFieldLabels.administrativeStatus, configs[0].getComponent(AdminSecurityLabels.adminStatus), new LabeledComboBox()));
 
-        fields.add(new FormField(PortLabels3.operationalStatus, configs[0].getComponent(StatusConstants.operationalStatus), new LabeledTextField()));
+        fields.add(new FormField(PortFieldLabels.operationalStatus, configs[0].getComponent(StatusConstants.operationalStatus), new LabeledTextField()));
 
-        fields.add(new FormField(PortLabels3.framing, configs[0].getComponent(DeviceLabels.wanPortFramingLabel), new LabeledComboBox()));
+        fields.add(new FormField(PortFieldLabels.framing, configs[0].getComponent(DeviceLabels.wanPortFramingLabel), new LabeledComboBox()));
 
-        fields.add(new FormField(PortLabels3.linecode, configs[0].getComponent(DeviceLabels.wanLinecodeLabel), new LabeledComboBox()));
-
-        if (isT1Port.booleanValue()) {
-            fields.add(new FormField(PortLabels3.cableLength, configs[0].getComponent(DeviceLabels.cableLengthLabel), new LabeledComboBox()));
-            fields.add(new FormField(PortLabels3.gain, configs[0].getComponent(DeviceLabels.gainLabel), new LabeledComboBox()));
-        }
-        fields.add(new FormField(PortLabels3.clockSource, configs[0].getComponent(DeviceLabels.clockSourceLabel), new LabeledComboBox()));
+        fields.add(new FormField(PortFieldLabels.linecode, configs[0].getComponent(DeviceLabels.wanLinecodeLabel), new LabeledComboBox()));
 
         if (isT1Port.booleanValue()) {
-            fields.add(new FormField(PortLabels3.fdl, configs[0].getComponent(DeviceLabels.fdlLabel), new LabeledComboBox()));
+            fields.add(new FormField(PortFieldLabels.cableLength, configs[0].getComponent(DeviceLabels.cableLengthLabel), new LabeledComboBox()));
+            fields.add(new FormField(PortFieldLabels.gain, configs[0].getComponent(DeviceLabels.gainLabel), new LabeledComboBox()));
         }
-
-        fields.add(new FormField(PortLabels3.localLoopback, configs[0].getComponent(DeviceLabels.localLoopbackLabel), new LabeledComboBox()));
+        fields.add(new FormField(PortFieldLabels.clockSource, configs[0].getComponent(DeviceLabels.clockSourceLabel), new LabeledComboBox()));
 
         if (isT1Port.booleanValue()) {
-            fields.add(new FormField(PortLabels3.remoteLoopback, configs[0].getComponent(DeviceLabels.remoteLoopbackLabel), new LabeledComboBox()));
+            fields.add(new FormField(PortFieldLabels.fdl, configs[0].getComponent(DeviceLabels.fdlLabel), new LabeledComboBox()));
         }
 
-        fields.add(new FormField(PortLabels3.loopbackStatus, configs[0].getComponent(DeviceLabels.wanLoopbackStatusLabel), new LabeledTextField()));
+        fields.add(new FormField(PortFieldLabels.localLoopback, configs[0].getComponent(DeviceLabels.localLoopbackLabel), new LabeledComboBox()));
 
-        fields.add(new FaultCountProperty(PortLabels3.faultMessages, configs[0].getComponent(DeviceLabels.wanLineStatusLabel)));
+        if (isT1Port.booleanValue()) {
+            fields.add(new FormField(PortFieldLabels.remoteLoopback, configs[0].getComponent(DeviceLabels.remoteLoopbackLabel), new LabeledComboBox()));
+        }
+
+        fields.add(new FormField(PortFieldLabels.loopbackStatus, configs[0].getComponent(DeviceLabels.wanLoopbackStatusLabel), new LabeledTextField()));
+
+        fields.add(new FaultCountProperty(PortFieldLabels.faultMessages, configs[0].getComponent(DeviceLabels.wanLineStatusLabel)));
 
         return (FormField[])fields.toArray(new FormField[0]);
     }

@@ -82,17 +82,17 @@ public class ModemPortForm extends FieldPanelForm {
     		{
     			return new FormField[] {
                         //Status
-    					new FormField(PortLabels3.modemInitString, config[0].getComponent(DeviceLabels.confStringLabel), new LabeledTextField()),
-                        new FormField(PortLabels3.operationalStatusDialer, config[0].getComponent(DeviceLabels.operStatusLabel), new LabeledTextField()),
-                        new FormField(PortLabels3.connectionSpeed, config[0].getComponent(DeviceLabels.ifSpeedLabel), new LabeledTextField()),
+    					new FormField(PortFieldLabels.modemInitString, config[0].getComponent(DeviceLabels.confStringLabel), new LabeledTextField()),
+                        new FormField(PortFieldLabels.operationalStatusDialer, config[0].getComponent(DeviceLabels.operStatusLabel), new LabeledTextField()),
+                        new FormField(PortFieldLabels.connectionSpeed, config[0].getComponent(DeviceLabels.ifSpeedLabel), new LabeledTextField()),
     		        }; 
     		}
     		else
     		{
     			return new FormField[] {
     					//Status
-    					new FormField(PortLabels3.modemInitString, config[0].getComponent(DeviceLabels.confStringLabel), new LabeledTextField()),
-    					new FormField(PortLabels3.operationalStatusDialer, config[0].getComponent(DeviceLabels.operStatusLabel), new LabeledTextField()),
+    					new FormField(PortFieldLabels.modemInitString, config[0].getComponent(DeviceLabels.confStringLabel), new LabeledTextField()),
+    					new FormField(PortFieldLabels.operationalStatusDialer, config[0].getComponent(DeviceLabels.operStatusLabel), new LabeledTextField()),
 
     			};     			
     		}
@@ -101,8 +101,8 @@ public class ModemPortForm extends FieldPanelForm {
     	{
     		return new FormField[] {
     				//Status
-    				new FormField(PortLabels3.modemInitString, config[0].getComponent(DeviceLabels.confStringLabel), new LabeledTextField()),
-    				new FormField(PortLabels3.operationalStatusDialer, config[0].getComponent(DeviceLabels.operStatusLabel), new LabeledTextField()),
+    				new FormField(PortFieldLabels.modemInitString, config[0].getComponent(DeviceLabels.confStringLabel), new LabeledTextField()),
+    				new FormField(PortFieldLabels.operationalStatusDialer, config[0].getComponent(DeviceLabels.operStatusLabel), new LabeledTextField()),
     		};	
     	}
     	

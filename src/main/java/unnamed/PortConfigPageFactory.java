@@ -22,21 +22,21 @@ public class PortConfigPageFactory {
 
         Configuration component = portComponent[0];
         return new FormField[] {
-            new FormField( PortLabels3.portName, component.getComponent(PortLabels.portName), new LabeledTextField()),
-            new FormField( PortLabels3.portType, component.getComponent( PortLabels.portType), new LabeledTextField()),
-            new FormField( PortLabels3.portFunctionality, component.getComponent( PortLabels.portFunctionality), new LabeledTextField()),
-            new FormField( PortLabels3.administrativeStatus, component.getComponent( AdminSecurityLabels.adminStatus), new LabeledComboBox()),
-            new FormField( PortLabels3.taggingMode, component.getComponent( PortLabels.vlanMode), new LabeledComboBox()),
-            new FormField( PortLabels3.vlanId, component.getComponent( AdminSecurityLabels.vlanNumber), ValueConverter.INTEGER, new DualLabelPanel()),
-            new FormField( PortLabels3.portPriorityLevel, component.getComponent( PortLabels.priorityLevel), new LabeledComboBox()),
-            new FormField( PortLabels3.autoNegotiationMode, component.getComponent( PortLabels.autoNegotiation), new LabeledComboBox()),
-            new FormField( PortLabels3.autoNegotiationStatus, component.getComponent( PortLabels.autoNegStatus), new LabeledTextField()),
-            new FormField( PortLabels3.flowControlAdvertised, component.getComponent( PortLabels.flowControlCapabilities), new LabeledComboBox()),
-            new FormField( PortLabels3.duplexMode, component.getComponent( PortLabels.duplexMode), new LabeledComboBox()),
-            new FormField( PortLabels3.speedMode, component.getComponent( PortLabels.portSpeed), new LabeledComboBox()),
-            new FormField( PortLabels3.flowControlMode, component.getComponent( PortLabels.flowControl), new LabeledComboBox()),
-            new FormField( PortLabels3.operationalStatus, component.getComponent( StatusConstants.operationalStatus), new LabeledTextField()),            
-            new FaultCountProperty(PortLabels3.faultMessages, component.getComponent( StatusConstants.faultMessages))
+            new FormField( PortFieldLabels.portName, component.getComponent(PortLabels.portName), new LabeledTextField()),
+            new FormField( PortFieldLabels.portType, component.getComponent( PortLabels.portType), new LabeledTextField()),
+            new FormField( PortFieldLabels.portFunctionality, component.getComponent( PortLabels.portFunctionality), new LabeledTextField()),
+            new FormField( PortFieldLabels.administrativeStatus, component.getComponent( AdminSecurityLabels.adminStatus), new LabeledComboBox()),
+            new FormField( PortFieldLabels.taggingMode, component.getComponent( PortLabels.vlanMode), new LabeledComboBox()),
+            new FormField( PortFieldLabels.vlanId, component.getComponent( AdminSecurityLabels.vlanNumber), ValueConverter.INTEGER, new DualLabelPanel()),
+            new FormField( PortFieldLabels.portPriorityLevel, component.getComponent( PortLabels.priorityLevel), new LabeledComboBox()),
+            new FormField( PortFieldLabels.autoNegotiationMode, component.getComponent( PortLabels.autoNegotiation), new LabeledComboBox()),
+            new FormField( PortFieldLabels.autoNegotiationStatus, component.getComponent( PortLabels.autoNegStatus), new LabeledTextField()),
+            new FormField( PortFieldLabels.flowControlAdvertised, component.getComponent( PortLabels.flowControlCapabilities), new LabeledComboBox()),
+            new FormField( PortFieldLabels.duplexMode, component.getComponent( PortLabels.duplexMode), new LabeledComboBox()),
+            new FormField( PortFieldLabels.speedMode, component.getComponent( PortLabels.portSpeed), new LabeledComboBox()),
+            new FormField( PortFieldLabels.flowControlMode, component.getComponent( PortLabels.flowControl), new LabeledComboBox()),
+            new FormField( PortFieldLabels.operationalStatus, component.getComponent( StatusConstants.operationalStatus), new LabeledTextField()),            
+            new FaultCountProperty(PortFieldLabels.faultMessages, component.getComponent( StatusConstants.faultMessages))
         };
       }
     };
@@ -47,17 +47,17 @@ public class PortConfigPageFactory {
 
         Configuration component = portComponent[0];
         return new FormField[] {
-            new FormField( PortLabels3.portStpMode, component.getComponent( PortLabels.portSpanningTreeStatus), new LabeledComboBox()),
-            new FormField( PortLabels3.portStpState, component.getComponent( PortLabels.portSpanningTreeState), new LabeledTextField()),
-            new FormField( PortLabels3.stpAdminEdge, component.getComponent( SpanningTreeStrings.stpAdminEdgePortLabel), new LabeledComboBox()),
-            new FormField( PortLabels3.stpOperEdge, component.getComponent( SpanningTreeStrings.stpOperEdgePortLabel), new DualLabelPanel()),
-            new FormField( PortLabels3.stpAdminP2p, component.getComponent( SpanningTreeStrings.stpAdminP2pLabel), new LabeledComboBox()),
-            new FormField( PortLabels3.stpOperP2p, component.getComponent( SpanningTreeStrings.stpOperP2pLabel), new DualLabelPanel()),
-            new FormField( PortLabels3.stpAdminPathCost, component.getComponent( SpanningTreeStrings.stpAdminPathCostLabel), ValueConverter.INTEGER, new LabeledTextField()),
-            new FormField( PortLabels3.stpPathCost, component.getComponent( PortLabels.portSpanningTreePathCost), new LabeledTextField()),
-            new FormField( PortLabels3.stpPriority, component.getComponent( PortLabels.portSpanningTreePriority), ValueConverter.INTEGER, new LabeledComboBox()),
-            new FormField( PortLabels3.stpForceMigration, component.getComponent( SpanningTreeStrings.stpForceProtocolMigrationLabel), new TriStateCheckBox()),
-            new FormField( PortLabels3.portClassification, component.getComponent( PortLabels.portClassification), new LabeledComboBox())
+            new FormField( PortFieldLabels.portStpMode, component.getComponent( PortLabels.portSpanningTreeStatus), new LabeledComboBox()),
+            new FormField( PortFieldLabels.portStpState, component.getComponent( PortLabels.portSpanningTreeState), new LabeledTextField()),
+            new FormField( PortFieldLabels.stpAdminEdge, component.getComponent( SpanningTreeStrings.stpAdminEdgePortLabel), new LabeledComboBox()),
+            new FormField( PortFieldLabels.stpOperEdge, component.getComponent( SpanningTreeStrings.stpOperEdgePortLabel), new DualLabelPanel()),
+            new FormField( PortFieldLabels.stpAdminP2p, component.getComponent( SpanningTreeStrings.stpAdminP2pLabel), new LabeledComboBox()),
+            new FormField( PortFieldLabels.stpOperP2p, component.getComponent( SpanningTreeStrings.stpOperP2pLabel), new DualLabelPanel()),
+            new FormField( PortFieldLabels.stpAdminPathCost, component.getComponent( SpanningTreeStrings.stpAdminPathCostLabel), ValueConverter.INTEGER, new LabeledTextField()),
+            new FormField( PortFieldLabels.stpPathCost, component.getComponent( PortLabels.portSpanningTreePathCost), new LabeledTextField()),
+            new FormField( PortFieldLabels.stpPriority, component.getComponent( PortLabels.portSpanningTreePriority), ValueConverter.INTEGER, new LabeledComboBox()),
+            new FormField( PortFieldLabels.stpForceMigration, component.getComponent( SpanningTreeStrings.stpForceProtocolMigrationLabel), new TriStateCheckBox()),
+            new FormField( PortFieldLabels.portClassification, component.getComponent( PortLabels.portClassification), new LabeledComboBox())
         };
       }
       
@@ -70,7 +70,7 @@ public class PortConfigPageFactory {
 
     final ConfigForm lldpForm = new LldpConfigForm(snmp,bounds);
 
-    final String portTitle = PortLabels3.formatPortKey(bounds.getMax(), bounds.getMin());
+    final String portTitle = PortFieldLabels.formatPortKey(bounds.getMax(), bounds.getMin());
 
     try {
       generalForm.loadConfiguration(portConfigItem);

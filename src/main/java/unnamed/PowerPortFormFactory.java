@@ -10,7 +10,7 @@ public class PowerPortFormFactory {
 
   public static String titleOf(SnmpConfigItem item) {
     RangeBounds bounds = (RangeBounds) item.getBounds();
-    return PortLabels3.formatPortKey(bounds.getMax(), bounds.getMin());
+    return PortFieldLabels.formatPortKey(bounds.getMax(), bounds.getMin());
   }
 
   public static ConfigFormModel2 create(SnmpConfigItem item) {

@@ -14,19 +14,19 @@ public class PppoeClientForm
     {
         FormField[] arrayOfFormField =
                 {
-                        new FormField(PortLabels3.encapsulation, paramArrayOfConfiguration[0]
+                        new FormField(PortFieldLabels.encapsulation, paramArrayOfConfiguration[0]
                                 .getComponent(DeviceLabels.encapsulationLabel),
                                       new LabeledTextField()),
-                        new FormField(PortLabels3.status, paramArrayOfConfiguration[0]
+                        new FormField(PortFieldLabels.status, paramArrayOfConfiguration[0]
                                 .getComponent(DeviceLabels.statusLabel),
                                       new LabeledTextField()),
-                        new FormField(PortLabels3.negotiatedIp, paramArrayOfConfiguration[0]
+                        new FormField(PortFieldLabels.negotiatedIp, paramArrayOfConfiguration[0]
                                 .getComponent(DeviceLabels.negotiatedIpLabel),
                                       new LabeledComboBox()),
-                        new FormField(PortLabels3.ipAddress, paramArrayOfConfiguration[0]
+                        new FormField(PortFieldLabels.ipAddress, paramArrayOfConfiguration[0]
                                 .getComponent(DeviceLabels.ipAddressLabel),
                                       new LabeledTextField()),
-                        new FormField(PortLabels3.requestDnsServers, paramArrayOfConfiguration[0]
+                        new FormField(PortFieldLabels.requestDnsServers, paramArrayOfConfiguration[0]
                                 .getComponent(DeviceLabels.requestDnsServersLabel),
                                       new LabeledComboBox())
                 };

@@ -99,16 +99,16 @@ public class PortFormsTest {
         assertEquals(PortLabels.halfDuplex, property(dialog, PortLabels.duplexMode));
 
         // Operational Status: OK without a fault; a lost connection is a Warning on a regular port, Fatal on a valuable one
-        assertEquals(StatusConstants.okStatus, Manager.shown(dialog.getPanel(), PortLabels3.operationalStatus));
+        assertEquals(StatusConstants.okStatus, Manager.shown(dialog.getPanel(), PortFieldLabels.operationalStatus));
         standIn.session.set(new VarBind(".1.3.6.1.4.1.81.9.1.1.26.10.3", new byte[] { 0x20, 0, 0, 0, 0 }));
         Gui.click(dialog.refreshButton);
-        assertEquals(StatusConstants.warningStatus, Manager.shown(dialog.getPanel(), PortLabels3.operationalStatus));
+        assertEquals(StatusConstants.warningStatus, Manager.shown(dialog.getPanel(), PortFieldLabels.operationalStatus));
         TabbedConfigPanel tabs = (TabbedConfigPanel) dialog.model;
         EventQueue.invokeAndWait(() -> tabs.tabbedPane.setSelectedIndex(1));
-        Manager.enter(dialog.getPanel(), PortLabels3.portClassification, PortLabels.portClassValuable);
+        Manager.enter(dialog.getPanel(), PortFieldLabels.portClassification, PortLabels.portClassValuable);
         Gui.click(dialog.applyButton);
         EventQueue.invokeAndWait(() -> tabs.tabbedPane.setSelectedIndex(0));
-        assertEquals(StatusConstants.fatalStatus, Manager.shown(dialog.getPanel(), PortLabels3.operationalStatus));
+        assertEquals(StatusConstants.fatalStatus, Manager.shown(dialog.getPanel(), PortFieldLabels.operationalStatus));
     }
 
     /** Job 6: the MM314's PoE LAN port 6/1 (General, Advanced, PoE) and its gigabit port 6/51 (General, Advanced, LLDP). */

@@ -148,7 +148,7 @@ public class PortJobsTest {
         session.set(new VarBind(".1.3.6.1.2.1.17.7.1.4.3.1.5.30", new Integer(4)));
         session.set(new VarBind(".1.3.6.1.2.1.17.7.1.4.3.1.1.30", "v30"));
         ConfigDialog source = (ConfigDialog) Manager.open(app, "View", "Configuration", Manager.element(app, Port10_100BaseTPower.class)).getState();
-        Manager.enter(source.getPanel(), PortLabels3.taggingMode, PortLabels.ieee8021q);
+        Manager.enter(source.getPanel(), PortFieldLabels.taggingMode, PortLabels.ieee8021q);
         Gui.click(source.applyButton);
         WizardNavigator wizard = (WizardNavigator) open("Port Mirroring");
         press(wizard, WizardButtonPanel.NEXT);

@@ -65,7 +65,7 @@ import unnamed.ManagerApplet;
 import unnamed.MgcTableModel;
 import unnamed.ModuleTypeLabels;
 import unnamed.PortLabels;
-import unnamed.PortLabels3;
+import unnamed.PortFieldLabels;
 import unnamed.SplashDialog;
 import unnamed.SystemStrings;
 import unnamed.TabbedConfigPanel;
@@ -256,8 +256,8 @@ public class DM_BooterG350Test {
     public void job6TheG250PortAndDs1ModuleForms() throws Exception {
         onG250((app, g250Mib) -> {
             ConfigDialog dialog = (ConfigDialog) Manager.open(app, "View", "Configuration", Manager.element(app, Port10_100BaseTPowerG250.class)).getState();
-            assertEquals(PortLabels.fullDuplex, Manager.shown(dialog.getPanel(), PortLabels3.duplexMode));
-            Manager.enter(dialog.getPanel(), PortLabels3.duplexMode, PortLabels.halfDuplex);
+            assertEquals(PortLabels.fullDuplex, Manager.shown(dialog.getPanel(), PortFieldLabels.duplexMode));
+            Manager.enter(dialog.getPanel(), PortFieldLabels.duplexMode, PortLabels.halfDuplex);
             Gui.click(dialog.applyButton);
             assertEquals(1, g250Mib.get(new OID("1.3.6.1.4.1.81.28.2.1.1.1.28.10.3")).toInt());
 

@@ -61,7 +61,7 @@ import unnamed.LicensedService;
 import unnamed.Manager;
 import unnamed.ManagerApplet;
 import unnamed.PortLabels;
-import unnamed.PortLabels3;
+import unnamed.PortFieldLabels;
 import unnamed.RmonPanelApp;
 import unnamed.TabbedConfigPanel;
 import unnamed.TreeUtils;
@@ -260,22 +260,22 @@ public class MenuJobsTest {
             TabbedConfigPanel tabs = configuration(app);
             JButton apply = ((ConfigDialog) controller(app).getActiveFrame().getState()).applyButton;
             EventQueue.invokeAndWait(() -> tabs.tabbedPane.setSelectedIndex(1));
-            Manager.enter(tabs.getPanel(), PortLabels3.negotiatedIp, DeviceLabels.enableLabel2);
+            Manager.enter(tabs.getPanel(), PortFieldLabels.negotiatedIp, DeviceLabels.enableLabel2);
             waitFor(apply::isEnabled);
             clickLater(apply);
             waitFor(() -> get(pppoe).equals("1"));
             assertEquals("1", get(pppoe));
-            Manager.enter(tabs.getPanel(), PortLabels3.negotiatedIp, DeviceLabels.disableLabel2);
+            Manager.enter(tabs.getPanel(), PortFieldLabels.negotiatedIp, DeviceLabels.disableLabel2);
             waitFor(apply::isEnabled);
             clickLater(apply);
             waitFor(() -> DM_BooterG350Test.mib.get(new OID(pppoe)) == null);
             assertNull(DM_BooterG350Test.mib.get(new OID(pppoe)));
             // enabled again, the destroyed row is created, and the form shows what the device holds
-            Manager.enter(tabs.getPanel(), PortLabels3.negotiatedIp, DeviceLabels.enableLabel2);
+            Manager.enter(tabs.getPanel(), PortFieldLabels.negotiatedIp, DeviceLabels.enableLabel2);
             waitFor(apply::isEnabled);
             clickLater(apply);
             waitFor(() -> get(pppoe).equals("1"));
-            assertEquals(DeviceLabels.enableLabel2, Manager.shown(tabs.getPanel(), PortLabels3.negotiatedIp));
+            assertEquals(DeviceLabels.enableLabel2, Manager.shown(tabs.getPanel(), PortFieldLabels.negotiatedIp));
 
             EventQueue.invokeAndWait(() -> tabs.tabbedPane.setSelectedIndex(3));
             Manager.enter(tabs.getPanel(), KeepAliveIcmpStrings.keepAliveIcmpIntervalSec, "10");

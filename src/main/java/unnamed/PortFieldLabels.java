@@ -2,7 +2,7 @@ package unnamed;
 
 import lucent.util.StringLoader;
 
-public class PortLabels3 {
+public class PortFieldLabels {
   private final static StringLoader loader = StringLoader.getInstance();
   public final static String portLabel = loader.getString("Port");
   public final static String description = loader.getString("Description");
