@@ -129,12 +129,12 @@ public class IconView implements ImageProvider {
 
     public Image getSuffixedImage(String state) { return loadImage(state); }
 
-    public Frame2[] getFrames(String state) {
+    public IconFrame[] getFrames(String state) {
         return null;
     }
 
     public Image buildImage(String state) {
-        Frame2[] frames = getFrames(state);
+        IconFrame[] frames = getFrames(state);
         return frames == null ? null : ImageUtils.compose(frames);
     }
 

@@ -11,7 +11,7 @@ import lucent.util.ViewUtils;
 public class ImageUtils {
 
    // Given an array of frames, return an image that is a composite of all of them.
-   public static Image compose(Frame2[] f){
+   public static Image compose(IconFrame[] f){
      Image out=null;
      Image[] images=new Image[f.length];
      for (int i=0; i<images.length; i++){

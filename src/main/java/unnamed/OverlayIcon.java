@@ -31,11 +31,11 @@ public class OverlayIcon extends IconView {
    * @return an array of frames
    */
 
-   public Frame2[] getFrames(String s) {
+   public IconFrame[] getFrames(String s) {
       // Base frame first, then the overlay at its offset
-      return new Frame2[]{
-	 new Frame2(baseName, 0, 0),
-	 new Frame2(insertSuffix(overlayName, s), (int)overlayOffset.getX(), (int)overlayOffset.getY()),
+      return new IconFrame[]{
+	 new IconFrame(baseName, 0, 0),
+	 new IconFrame(insertSuffix(overlayName, s), (int)overlayOffset.getX(), (int)overlayOffset.getY()),
       };
    }
 

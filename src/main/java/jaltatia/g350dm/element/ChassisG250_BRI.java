@@ -8,7 +8,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.util.Map;
 
-import unnamed.Frame2;
+import unnamed.IconFrame;
 import unnamed.IconView;
 import unnamed.SessionHolder;
 
@@ -26,12 +26,12 @@ public class ChassisG250_BRI extends ChassisG250_Base
     this.secondaryModule = new ModuleG250_IntBRI();
 
     this.labelView = new IconView() {
-        public Frame2[] getFrames(String paramString)
+        public IconFrame[] getFrames(String paramString)
         {
-          Frame2[] arrayOfFrame2 = new Frame2[2];
-          arrayOfFrame2[0] = new Frame2("g250_bri.gif", 0, 0);
+          IconFrame[] arrayOfFrame2 = new IconFrame[2];
+          arrayOfFrame2[0] = new IconFrame("g250_bri.gif", 0, 0);
 
-          arrayOfFrame2[1] = new Frame2(insertSuffix("labels/g250_bri_label.gif", paramString), 460, 7);
+          arrayOfFrame2[1] = new IconFrame(insertSuffix("labels/g250_bri_label.gif", paramString), 460, 7);
           return arrayOfFrame2;
         }
       };

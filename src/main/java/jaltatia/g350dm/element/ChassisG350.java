@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Vector;
 
 import unnamed.ElementView;
-import unnamed.Frame2;
+import unnamed.IconFrame;
 import unnamed.IconView;
 import unnamed.Oid;
 import unnamed.SessionHolder;
@@ -62,10 +62,10 @@ public class ChassisG350 extends HubLannet
   public ChassisG350()
   {
     this.labelView = new IconView() {
-      public Frame2[] getFrames(String paramString) {
-        Frame2[] arrayOfFrame2 = new Frame2[2];
-        arrayOfFrame2[0] = new Frame2("g350.gif", 0, 0);
-        arrayOfFrame2[1] = new Frame2(insertSuffix("labels/g350_label.gif", paramString), 493, 7);
+      public IconFrame[] getFrames(String paramString) {
+        IconFrame[] arrayOfFrame2 = new IconFrame[2];
+        arrayOfFrame2[0] = new IconFrame("g350.gif", 0, 0);
+        arrayOfFrame2[1] = new IconFrame(insertSuffix("labels/g350_label.gif", paramString), 493, 7);
         return arrayOfFrame2;
       }
     };

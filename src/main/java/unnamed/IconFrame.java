@@ -3,12 +3,12 @@ package unnamed;
 /**
  * One image of a composed icon, drawn at its offset.
  */
-public class Frame2 {
+public class IconFrame {
     public String imageName;
     public int x;
     public int y;
 
-    public Frame2(String imageName, int x, int y) {
+    public IconFrame(String imageName, int x, int y) {
         this.imageName = imageName;
         this.x = x;
         this.y = y;
