@@ -2,15 +2,15 @@ package unnamed;
 
 public class LocalPortVarBinds extends ConfigRow {
 	public static Pair2[] columns = new Pair2[]{
-		new Pair2(Dot1xLabels.paeAborting, StatusCodes2.constant14),
-		new Pair2(Dot1xLabels.paeAuthenticated, StatusCodes2.constant13),
-		new Pair2(Dot1xLabels.paeAuthenticating, StatusCodes2.constant12),
-		new Pair2(Dot1xLabels.paeConnecting, StatusCodes2.constant11),
-		new Pair2(Dot1xLabels.paeDisconnected, StatusCodes2.constant10),
-		new Pair2(Dot1xLabels.paeForceAuth, StatusCodes2.constant16),
-		new Pair2(Dot1xLabels.paeForceUnauth, StatusCodes2.constant17),
-		new Pair2(Dot1xLabels.paeHeld, StatusCodes2.constant15),
-		new Pair2(Dot1xLabels.paeStateInitialize, StatusCodes2.constant9),
+		new Pair2(Dot1xLabels.paeAborting, Dot1xCodes.constant14),
+		new Pair2(Dot1xLabels.paeAuthenticated, Dot1xCodes.constant13),
+		new Pair2(Dot1xLabels.paeAuthenticating, Dot1xCodes.constant12),
+		new Pair2(Dot1xLabels.paeConnecting, Dot1xCodes.constant11),
+		new Pair2(Dot1xLabels.paeDisconnected, Dot1xCodes.constant10),
+		new Pair2(Dot1xLabels.paeForceAuth, Dot1xCodes.constant16),
+		new Pair2(Dot1xLabels.paeForceUnauth, Dot1xCodes.constant17),
+		new Pair2(Dot1xLabels.paeHeld, Dot1xCodes.constant15),
+		new Pair2(Dot1xLabels.paeStateInitialize, Dot1xCodes.constant9),
 	}; 
 	public LocalPortVarBinds(RangeBounds rb, Pair2[] columns) {
 		super(

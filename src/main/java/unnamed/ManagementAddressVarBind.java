@@ -2,8 +2,8 @@ package unnamed;
 
 public class ManagementAddressVarBind extends ConfigRow {
 	public static final Pair2[] columns = new Pair2[]{
-			new Pair2(Dot1xLabels.paeInitializeTrue, StatusCodes2.constant5),
-			new Pair2(Dot1xLabels.paeInitializeFalse, StatusCodes2.constant6)
+			new Pair2(Dot1xLabels.paeInitializeTrue, Dot1xCodes.constant5),
+			new Pair2(Dot1xLabels.paeInitializeFalse, Dot1xCodes.constant6)
 	}; 
 	public ManagementAddressVarBind(RangeBounds rb) {
 		super(

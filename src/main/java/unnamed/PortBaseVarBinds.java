@@ -2,9 +2,9 @@ package unnamed;
 
 public class PortBaseVarBinds extends ConfigRow {
 	public static Pair2[] columns = new Pair2[]{
-		new Pair2(Dot1xLabels.forceUnauthorized, StatusCodes2.constant27),
-		new Pair2(Dot1xLabels.portControlAuto, StatusCodes2.constant28),
-		new Pair2(Dot1xLabels.forceAuthorized, StatusCodes2.constant29),
+		new Pair2(Dot1xLabels.forceUnauthorized, Dot1xCodes.constant27),
+		new Pair2(Dot1xLabels.portControlAuto, Dot1xCodes.constant28),
+		new Pair2(Dot1xLabels.forceAuthorized, Dot1xCodes.constant29),
 	};
 
 	public PortBaseVarBinds(RangeBounds rb, Pair2[] columns, boolean wv) {

@@ -2,8 +2,8 @@ package unnamed;
 
 public class PortDescriptorVarBinds extends ConfigRow {
 	public static Pair2[] columns = new Pair2[]{
-			new Pair2(Dot1xLabels.rstpAuthorized, StatusCodes2.constant25),
-			new Pair2(Dot1xLabels.rstpUnauthorized, StatusCodes2.constant26),
+			new Pair2(Dot1xLabels.rstpAuthorized, Dot1xCodes.constant25),
+			new Pair2(Dot1xLabels.rstpUnauthorized, Dot1xCodes.constant26),
 	}; 
 	public PortDescriptorVarBinds(RangeBounds rb, Pair2[] columns, boolean wv) {
 		super(

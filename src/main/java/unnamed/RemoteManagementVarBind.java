@@ -2,8 +2,8 @@ package unnamed;
 
 public class RemoteManagementVarBind extends ConfigRow {
 	public static final Pair2[] columns = new Pair2[]{
-			new Pair2(Dot1xLabels.paeReauthTrue, StatusCodes2.constant7),
-			new Pair2(Dot1xLabels.paeReauthFalse, StatusCodes2.constant8)
+			new Pair2(Dot1xLabels.paeReauthTrue, Dot1xCodes.constant7),
+			new Pair2(Dot1xLabels.paeReauthFalse, Dot1xCodes.constant8)
 	}; 
 
 	public RemoteManagementVarBind(RangeBounds rb) {

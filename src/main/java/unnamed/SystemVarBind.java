@@ -5,8 +5,8 @@ public class SystemVarBind extends ConfigRow {
 		super(Dot1xLabels.dot1xReauthEnabled,
 			".1.0.8802.1.1.1.1.2.1.1.13" + OidSuffixes.buildIndexSuffix(rb),
 			new Pair2[]{
-				new Pair2(Dot1xLabels.trueValue, StatusCodes2.constant30),
-				new Pair2(Dot1xLabels.falseValue, StatusCodes2.constant31),
+				new Pair2(Dot1xLabels.trueValue, Dot1xCodes.constant30),
+				new Pair2(Dot1xLabels.falseValue, Dot1xCodes.constant31),
 			},
 			writable,
 			true

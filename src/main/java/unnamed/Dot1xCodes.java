@@ -3,7 +3,7 @@ package unnamed;
 /**
  * This interface defines integer code constants.
  */
-public interface StatusCodes2 {
+public interface Dot1xCodes {
 
   public static final Integer constant1 = new Integer(1);
   public static final Integer constant2 = new Integer(2);
@@ -56,4 +56,4 @@ public interface StatusCodes2 {
   public static final Integer constant49 = new Integer(6);
   public static final Integer constant50 = new Integer(7);
 
-} /* End Class StatusCodes2 */
+} /* End Class Dot1xCodes */

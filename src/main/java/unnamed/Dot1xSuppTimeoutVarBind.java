@@ -1,7 +1,7 @@
 package unnamed;
 
-public class TimeMarkVarBind2 extends ConfigRow {
-	public TimeMarkVarBind2(RangeBounds rb) {
+public class Dot1xSuppTimeoutVarBind extends ConfigRow {
+	public Dot1xSuppTimeoutVarBind(RangeBounds rb) {
 		super(Dot1xLabels.dot1xSuppTimeout,
 			".1.0.8802.1.1.1.1.2.1.1.9" + OidSuffixes.buildIndexSuffix(rb),
 			null,
