@@ -11,7 +11,7 @@ public class MibTableFactory extends TableFactoryBase
 	{
         if (PoeStrings.poeAdminStatusLabel.equals(elementName))
 		{
-            ConfigRow item = new ConfigRow(PoeStrings.poeAdminStatusLabel, (new StringBuffer().append(".1.3.6.1.2.1.105.1.1.1.3").append(OidSuffixes.buildOidSuffix(session))).toString(), new Pair2[] { new Pair2(PoeStrings.enableLabel, IntegerCodes2.constant1), new Pair2(PoeStrings.disableLabel, IntegerCodes2.constant2), }, false, true);
+            ConfigRow item = new ConfigRow(PoeStrings.poeAdminStatusLabel, (new StringBuffer().append(".1.3.6.1.2.1.105.1.1.1.3").append(OidSuffixes.buildOidSuffix(session))).toString(), new Pair2[] { new Pair2(PoeStrings.enableLabel, PoeCodes.constant1), new Pair2(PoeStrings.disableLabel, PoeCodes.constant2), }, false, true);
 
             return item;
         }
@@ -20,12 +20,12 @@ public class MibTableFactory extends TableFactoryBase
 			ConfigRow item = new ConfigRow(PoeStrings.poePortDetectionStatusLabel, (new StringBuffer().append(".1.3.6.1.2.1.105.1.1.1.6")
 			.append(OidSuffixes.buildOidSuffix(session))).toString(), new Pair2[]
 				  {
-					  new Pair2(PoeStrings.disabledLabel, IntegerCodes2.constant7),
-					  new Pair2(PoeStrings.searchingLabel, IntegerCodes2.constant8),
-					  new Pair2(PoeStrings.deliveringPowerLabel, IntegerCodes2.constant9),
-					  new Pair2(PoeStrings.faultLabel, IntegerCodes2.constant10),
-					  new Pair2(PoeStrings.testLabel, IntegerCodes2.constant11),
-					  new Pair2(PoeStrings.otherFaultLabel, IntegerCodes2.constant12),
+					  new Pair2(PoeStrings.disabledLabel, PoeCodes.constant7),
+					  new Pair2(PoeStrings.searchingLabel, PoeCodes.constant8),
+					  new Pair2(PoeStrings.deliveringPowerLabel, PoeCodes.constant9),
+					  new Pair2(PoeStrings.faultLabel, PoeCodes.constant10),
+					  new Pair2(PoeStrings.testLabel, PoeCodes.constant11),
+					  new Pair2(PoeStrings.otherFaultLabel, PoeCodes.constant12),
 
 				  }, true, true);
 
@@ -35,9 +35,9 @@ public class MibTableFactory extends TableFactoryBase
 		{
             ConfigRow item = new ConfigRow(PoeStrings.powerPriorityLabel, (new StringBuffer().append(".1.3.6.1.2.1.105.1.1.1.7").append(OidSuffixes.buildOidSuffix(session))).toString(), new Pair2[]
             {
-            	new Pair2(PoeStrings.criticalLabel, IntegerCodes2.constant13),
-            	new Pair2(PoeStrings.highLabel, IntegerCodes2.constant14),
-                new Pair2(PoeStrings.lowLabel, IntegerCodes2.constant15),
+            	new Pair2(PoeStrings.criticalLabel, PoeCodes.constant13),
+            	new Pair2(PoeStrings.highLabel, PoeCodes.constant14),
+                new Pair2(PoeStrings.lowLabel, PoeCodes.constant15),
             }, false, true);
 
             return item;

@@ -102,9 +102,9 @@ public class ModuleSnmpSource extends SnmpConfigItem
                                  OidSuffix.toOidSuffix(this.agent), 
                                  new Pair2[] {
                                      new Pair2(PoeStrings.enableLabel2,
-                                               IntegerCodes2.enableCode),
+                                               PoeCodes.enableCode),
                                      new Pair2(PoeStrings.disableLabel2,
-                                               IntegerCodes2.disableCode) },
+                                               PoeCodes.disableCode) },
                                                false, true);
         }
 

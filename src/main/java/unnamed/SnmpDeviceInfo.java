@@ -268,7 +268,7 @@ public class SnmpDeviceInfo extends SnmpConfigItem
             if (ModuleTypeLabels.poeNotificationControlEnable.equals(s))
             {
                 return new ConfigRow(ModuleTypeLabels.poeNotificationControlEnable, ".1.3.6.1.2.1.105.1.4.1.1.2.10", (new Pair2[] {
-                    new Pair2(PoeStrings.enableLabel2, IntegerCodes2.notificationEnable), new Pair2(PoeStrings.disableLabel2, IntegerCodes2.notificationDisable)
+                    new Pair2(PoeStrings.enableLabel2, PoeCodes.notificationEnable), new Pair2(PoeStrings.disableLabel2, PoeCodes.notificationDisable)
                 }), false, true);
             }
             if (ModuleTypeLabels.faultMaskGenGroup.equals(s))

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * This interface defines integer code constants.
  */
-public interface IntegerCodes2 {
+public interface PoeCodes {
 
   public static final Integer constant1 = new Integer(1);
   public static final Integer constant2 = new Integer(2);
@@ -40,4 +40,4 @@ public interface IntegerCodes2 {
   public static final Integer disableCode = new Integer(2);
   public static final Integer notificationEnable = new Integer(1);
   public static final Integer notificationDisable = new Integer(2);
-} /* End Class IntegerCodes2 */
+} /* End Class PoeCodes */
