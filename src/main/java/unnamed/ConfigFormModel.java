@@ -24,7 +24,7 @@ public class ConfigFormModel extends DefaultMenuToolBarProvider {
         items.add(new PortMirroringMenuItem(view));
         items.add(new PortRedundancyMenuItem(view));
         items.add(new DynamicCacApp(view));
-        items.add(new TrapManagersApp2(view, new ConfigTableApp()));
+        items.add(new TrapManagersMenuItem(view, new ConfigTableApp()));
         items.add(new DhcpServerApp(view));
         items.add(new TftpServerApp(view));
         items.add(new DialerApp(view));

@@ -16,7 +16,7 @@ import javax.swing.event.ChangeListener;
 
 import lucent.util.StringLoader;
 
-public class SnmpV3TrapManagersPanel extends TrapManagersPanel2 {
+public class SnmpV3TrapManagersPanel extends G350TrapManagersPanel {
   private static final Log log = LogManager.getLogger("jaltatia.g350dm.trap.snmpv3.G350TrapManagersPanelSNMPV3");
 
   public StyledTabbedPane tabbedPane= new StyledTabbedPane();

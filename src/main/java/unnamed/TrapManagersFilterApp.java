@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TrapManagersFilterApp extends TrapManagersApp2 {
+public class TrapManagersFilterApp extends TrapManagersMenuItem {
     public TrapManagersFilterApp(final DmControllerView dmController, final FormLauncher formLauncher) {
         super(dmController, formLauncher);
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class TrapManagersApp2 extends MenuButtonAction {
+public class TrapManagersMenuItem extends MenuButtonAction {
     public FormLauncher viewer;
     
-    public TrapManagersApp2(final DmControllerView dmController, final FormLauncher viewer) {
+    public TrapManagersMenuItem(final DmControllerView dmController, final FormLauncher viewer) {
         super("Trap Managers", "trap_log.gif", "trap_log.gif", "Trap Managers", false);
         this.viewer = null;
         this.viewer = viewer;

@@ -4,7 +4,7 @@ import jaltatia.javalog.Log;
 import jaltatia.javalog.LogManager;
 import jaltatia.snmp.SNMP_Session;
 
-public class TrapManagersPanel2 extends TrapManagersPanel {
+public class G350TrapManagersPanel extends TrapManagersPanel {
   private static final Log log = LogManager.getLogger("jaltatia.g350dm.trap.G350TrapManagersPanel");
 
   public SNMP_Session session = null;
