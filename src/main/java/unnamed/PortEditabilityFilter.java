@@ -7,7 +7,7 @@ import jaltatia.g350dm.element.Port_Giga;
 import jaltatia.g350dm.element.Port_LAN;
 import jaltatia.snmp.SNMP_Session;
 
-public class PortEditabilityFilter extends RedundancyModel2
+public class PortEditabilityFilter extends AbstractRedundancyModel
 {
 public PortEditabilityFilter()
 {

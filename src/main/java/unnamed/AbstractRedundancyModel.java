@@ -7,7 +7,7 @@ import jaltatia.snmp.SNMP_Session;
 import java.util.Arrays;
 import java.util.Vector;
 
-public abstract class RedundancyModel2 implements RedundancyModelExtension {
+public abstract class AbstractRedundancyModel implements RedundancyModelExtension {
 
   private static final Log log = 
     LogManager.getLogger("jaltatia.dm.redundancy.kernel.AbstractRedModel");
