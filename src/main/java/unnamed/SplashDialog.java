@@ -88,7 +88,7 @@ public class SplashDialog extends JDialog
   {
     if (image == null || image.getHeight(null) < 80)
        image = defaultImage;
-    setContentPane(new ImagePanel2( image ));
+    setContentPane(new SplashImagePanel( image ));
     closeButton.addActionListener( new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent e)
             {
@@ -133,9 +133,9 @@ public class SplashDialog extends JDialog
      show();
   }
 
-   public ImagePanel2 getContentPanel()
+   public SplashImagePanel getContentPanel()
    {
-      return (ImagePanel2) getContentPane();
+      return (SplashImagePanel) getContentPane();
    }
 
    public Font getTextFont()

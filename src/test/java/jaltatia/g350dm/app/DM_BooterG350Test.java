@@ -58,7 +58,7 @@ import unnamed.DeviceFieldLabels;
 import unnamed.DeviceLabels;
 import unnamed.DmController;
 import unnamed.ElementView;
-import unnamed.ImagePanel2;
+import unnamed.SplashImagePanel;
 import unnamed.LicensedService;
 import unnamed.Manager;
 import unnamed.ManagerApplet;
@@ -321,7 +321,7 @@ public class DM_BooterG350Test {
         ManagerApplet app = launch();
         Gui.click(item(app, "Help", "About"));
         SplashDialog about = Gui.window(SplashDialog.class);
-        assertEquals(app.getVersion(), ((ImagePanel2.TextEntry) about.getContentPanel().textEntries.get(0)).text);
+        assertEquals(app.getVersion(), ((SplashImagePanel.TextEntry) about.getContentPanel().textEntries.get(0)).text);
         Gui.click(about.closeButton);
         assertTrue(!about.isShowing());
         Launcher.destrotyGroup(app, false);

@@ -16,7 +16,7 @@ import java.util.Vector;
 
 import javax.swing.JPanel;
 
-public class ImagePanel2 extends JPanel
+public class SplashImagePanel extends JPanel
 {
    public Image image;
 
@@ -46,7 +46,7 @@ public class ImagePanel2 extends JPanel
      add(component, null);
   }
 
-   public ImagePanel2(Image image)
+   public SplashImagePanel(Image image)
    {
       setLayout(null);
       this.image = image;
