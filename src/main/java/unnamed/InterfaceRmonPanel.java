@@ -17,7 +17,7 @@ public class InterfaceRmonPanel extends RmonPanel
 
 	public void bindDevice(BaseValueHolder device)
 	{
-		trafficGraph = new PlotChartContext2();
+		trafficGraph = new TrafficPlotChartContext();
 		
 		final java.awt.Color color = new java.awt.Color(255, 255, 204);
 		container.setOpaque(false);

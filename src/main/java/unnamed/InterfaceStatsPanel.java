@@ -28,7 +28,7 @@ public class InterfaceStatsPanel extends RmonPanel {
 
 
 
-    trafficGraph = new PlotChartContext2();
+    trafficGraph = new TrafficPlotChartContext();
     container.setOpaque(false);
 
      SNMP_Session session = baseValueHolder.getValue().getSession();

@@ -27,7 +27,7 @@ public class RmonPortWanUspPanel extends RmonPanel {
 
    public void bindDevice(BaseValueHolder baseValueHolder) {
 
-     trafficGraph = new PlotChartContext2();
+     trafficGraph = new TrafficPlotChartContext();
      container.setOpaque(false);
 
      SNMP_Session session = ((PortWAN_V35)baseValueHolder).getValue().getSession();

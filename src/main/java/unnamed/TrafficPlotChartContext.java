@@ -9,12 +9,12 @@ import jclass.chart.ChartDataViewSeries;
 import jclass.chart.JCChartArea;
 import jclass.chart.JCDataIndex;
 
-public class PlotChartContext2 extends PlotChartContext
+public class TrafficPlotChartContext extends PlotChartContext
 {
   private static final Log log = LogManager.getLogger("jaltatia.g350dm.rmon.PlotChartContext_");
   
   
-  public PlotChartContext2 ()
+  public TrafficPlotChartContext ()
   {
   }
   
