@@ -41,7 +41,7 @@ public class LauncherTab implements LaunchableTab {
             }
         }); 
 
-        NameProvider2 tp = ((TabProvider) appletContainer).createTabs(this.parameters);
+        TabNameProvider tp = ((TabProvider) appletContainer).createTabs(this.parameters);
         if (tp == null)
             throw new Exception("No Tabs Defined For Container");
 

@@ -9,9 +9,9 @@ public class TabProvider extends AppletContainer {
     public static String tabsKey = "Tabs";
     public static String selectTabKey = "SelectTab";
 
-    public NameProvider2 createTabs(Map params)
+    public TabNameProvider createTabs(Map params)
         throws Exception {
-        NameProvider2 nameProvider = null;
+        TabNameProvider nameProvider = null;
 
         String listOfTabsStr = (String)params.get(tabsKey);
         if (listOfTabsStr == null) {
@@ -25,7 +25,7 @@ public class TabProvider extends AppletContainer {
             tabNames.add(st.nextToken());
         }
         if (!tabNames.isEmpty()) {
-            nameProvider = new NameProvider2() {
+            nameProvider = new TabNameProvider() {
                 public String[] getNames() {
                     return (String[])tabNames.toArray(new String[0]);
                 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface NameProvider2 {
+public interface TabNameProvider {
 
     public String[] getNames();
 
