@@ -141,7 +141,7 @@ public abstract class AbstractSnmpSession
         port = iAgentPort;
         snmpVersion = iSnmpVersion;
 
-        Registry2 svc = null;
+        SecurityModelRegistry svc = null;
         try {
         	svc = ProviderLocator.getProvider().getSecurityService();
         } catch (SocketException se) {

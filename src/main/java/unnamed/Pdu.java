@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * An SNMP PDU as the codecs encode and decode it: its type tag (-96 = 0xA0
  * GetRequest ... -88 = 0xA8 Report), request id, error status and index, the
- * VarBind2 list, and for v1 traps the agent address (the sender's address
+ * PduVarBind list, and for v1 traps the agent address (the sender's address
  * on decoded PDUs).
  */
 public class Pdu {
@@ -63,8 +63,8 @@ public class Pdu {
         return varBinds.size();
     }
 
-    public VarBind2 getVarBind(int index) {
-        return (VarBind2) varBinds.elementAt(index);
+    public PduVarBind getVarBind(int index) {
+        return (PduVarBind) varBinds.elementAt(index);
     }
 
     public byte[] getAgentAddress() {

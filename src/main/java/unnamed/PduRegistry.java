@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * encoded, delivered and/or handled according to a specific security
  * model w/o using any underlying engine services.
  */
-public class PduRegistry implements Registry2 {
+public class PduRegistry implements SecurityModelRegistry {
 
     private Hashtable m_cPdus = new Hashtable();
 

@@ -13,7 +13,7 @@ public class PduRequest {
   private byte pduType;
   private int errorIndex;
   private int timeout;
-  private ResponseListener2[] handlers;
+  private PduResponseListener[] handlers;
   private int size;
   private int capacity;
   private int growStep;
@@ -26,7 +26,7 @@ public class PduRequest {
     this.maxSize = maxSize;
     growStep = maxSize;
     capacity = maxSize;
-    handlers = new ResponseListener2[maxSize];
+    handlers = new PduResponseListener[maxSize];
     size = 0;
 
     bindings = new Vector();
@@ -88,7 +88,7 @@ public class PduRequest {
     this.size = size;
     if (size > capacity) {
       capacity = size;
-      handlers = new ResponseListener2[capacity];
+      handlers = new PduResponseListener[capacity];
     }
     for (int i = offset; i < size + offset; i++) { 
       handlers[i - offset] = orig.handlers[i];
@@ -100,14 +100,14 @@ public class PduRequest {
    *  Add a response handler. Grows the handler array unless the
    *  request has a fixed size, in which case a full request throws.
    */
-  private synchronized void addHandler(ResponseListener2 handler)
+  private synchronized void addHandler(PduResponseListener handler)
       throws PackingException
   {
     if (! fixedSize) { 
       if (size == capacity) { 
-	    ResponseListener2[] newSet = null;
+	    PduResponseListener[] newSet = null;
 	    try {
-		newSet = new ResponseListener2[capacity + growStep];
+		newSet = new PduResponseListener[capacity + growStep];
       }
 	    catch (Exception e) {
         throw new PackingException();
@@ -136,19 +136,19 @@ public class PduRequest {
   /**
    *  Add a handler and bindings to the request.
    */
-  public void addBinding(ResponseListener2 handler, String oid, 
+  public void addBinding(PduResponseListener handler, String oid, 
 			 byte valueType, Object value) throws PackingException {
     addHandler(handler);
 
-    bindings.addElement(new VarBind2(oid, valueType, value));
+    bindings.addElement(new PduVarBind(oid, valueType, value));
   }
 
   /**
    * Add a binding to this request.  A default, empty response
    * handler is provided if there is none yet.
-   * @param vb the {@link VarBind2} to add to this request
+   * @param vb the {@link PduVarBind} to add to this request
    */
-  public void addVarBind(VarBind2 vb)
+  public void addVarBind(PduVarBind vb)
   {
     if (size == 0) {
       handlers[size++] = new NullResponseHandler();
@@ -172,7 +172,7 @@ public class PduRequest {
 
   // Read:
   public Connection getPeer() { return peer; }
-  public ResponseListener2[] getHandlers() { return handlers; }
+  public PduResponseListener[] getHandlers() { return handlers; }
   public boolean isFixedSize() { return fixedSize; }
   public int getRequestId() { return requestId; }
   public int getRetryCount() { return retryCount; }
@@ -183,16 +183,16 @@ public class PduRequest {
   }
 
   /**
-   *  Get the VarBind2 at element.  If the element does not exist, 
+   *  Get the PduVarBind at element.  If the element does not exist, 
    *  return null.
    */
-  public VarBind2 getVarBind(int element)
+  public PduVarBind getVarBind(int element)
   {
     if (element < 0 || element >= bindings.size()) {
       return null;
     }
 
-    return (VarBind2) bindings.elementAt(element);
+    return (PduVarBind) bindings.elementAt(element);
   }
 
 } // PduRequest

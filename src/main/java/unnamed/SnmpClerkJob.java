@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Passes a response or an error to the listener on a pooled thread.
  */
-public class SnmpClerkJob implements ResponseListener2, Runnable
+public class SnmpClerkJob implements PduResponseListener, Runnable
 {
   static {
-    ThreadResource.createPool("SnmpAtomicInspectionClerkPool",ResponseListener2.defaultValue,5);
+    ThreadResource.createPool("SnmpAtomicInspectionClerkPool",PduResponseListener.defaultValue,5);
   }
 
   private ItemChangeListener session;
   private int requestId;
-  private VarBind2 response;
+  private PduVarBind response;
   private int errorStatus;
   private boolean isResponse;
 
@@ -23,7 +23,7 @@ public class SnmpClerkJob implements ResponseListener2, Runnable
     this.isResponse = false;
   }
 
-  public synchronized void onVarBind(VarBind2 response) {
+  public synchronized void onVarBind(PduVarBind response) {
     this.response = response;
     this.isResponse = true;
     this.errorStatus = 0;
@@ -43,7 +43,7 @@ public class SnmpClerkJob implements ResponseListener2, Runnable
     }
 
     int requestId;
-    VarBind2 response;
+    PduVarBind response;
     int errorStatus;
     synchronized (this) {
       requestId  = this.requestId;

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class SnmpInformClerk implements ResponseListener2, Runnable
+public class SnmpInformClerk implements PduResponseListener, Runnable
   {
   private ItemChangeListener agent = null;
   private int pduId = 0;
-  private VarBind2 request = null;
+  private PduVarBind request = null;
   private int value = 0;
   private boolean hasRequest = false;
 
@@ -17,7 +17,7 @@ public class SnmpInformClerk implements ResponseListener2, Runnable
     hasRequest = false;
     }
 
-  public synchronized void onVarBind(VarBind2 vb2)
+  public synchronized void onVarBind(PduVarBind vb2)
     {
     request = vb2;
     hasRequest = true;
@@ -59,6 +59,6 @@ public class SnmpInformClerk implements ResponseListener2, Runnable
 
   static
     {
-    ThreadResource.createPool("SnmpInformClerkPool", ResponseListener2.defaultValue, Thread.NORM_PRIORITY + 0);
+    ThreadResource.createPool("SnmpInformClerkPool", PduResponseListener.defaultValue, Thread.NORM_PRIORITY + 0);
     }
   }

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Vector;
 
-public class SnmpInspectionClerk implements Runnable, ResponseListener2 {
+public class SnmpInspectionClerk implements Runnable, PduResponseListener {
 	static {
-		ThreadResource.createPool("SnmpInpectionClerkPool", ResponseListener2.defaultValue, 5);
+		ThreadResource.createPool("SnmpInpectionClerkPool", PduResponseListener.defaultValue, 5);
 	}
 
 	private SnmpShipper sender;
@@ -20,7 +20,7 @@ public class SnmpInspectionClerk implements Runnable, ResponseListener2 {
 	private long pendingSince;
 	private boolean succeeded;
 	private int errorStatus;
-	private VarBind2 result;
+	private PduVarBind result;
 
 	public SnmpInspectionClerk(
 			SnmpShipper sender,
@@ -138,7 +138,7 @@ public class SnmpInspectionClerk implements Runnable, ResponseListener2 {
 		}
 	}
 
-	public synchronized void onVarBind(VarBind2 value) {
+	public synchronized void onVarBind(PduVarBind value) {
 		responseTime = System.currentTimeMillis();
 		succeeded = true;
 		setPending(false);

@@ -422,7 +422,7 @@ public class SnmpLoadingDock implements TimeoutListener, Runnable {
         }
         // this PDU is a complete request/response transaction...
         Pdu requestPdu = pduRequest.toPdu(); 
-        ResponseListener2[] occupants = 
+        PduResponseListener[] occupants = 
             pduRequest.getHandlers();
         // how many varBinds were in the outgoing packet?
         int offset = pduRequest.getSize();
@@ -438,13 +438,13 @@ public class SnmpLoadingDock implements TimeoutListener, Runnable {
             // the varbinds.
             long timeTicks = 0; 
             if(inBindCount > 0 && JSnmpConfig.retrieveTimeStamps) { 
-                VarBind2 first = incomingPdu.getVarBind(0);
+                PduVarBind first = incomingPdu.getVarBind(0);
                 if(first.getOid().equals("1.3.6.1.2.1.1.3.0")) { 
                     timeTicks = ((Long)first.getValue()).longValue(); 
                 }
             }                                  
             for (int x = 0; x < inBindCount && x < offset; x++) {
-                VarBind2 varBind = incomingPdu.getVarBind(x);
+                PduVarBind varBind = incomingPdu.getVarBind(x);
                 varBind.setTimeTicks(timeTicks);
                 // notify the listener of the error
                 byte valueType = varBind.getValueType();
@@ -484,7 +484,7 @@ public class SnmpLoadingDock implements TimeoutListener, Runnable {
      */
     private void failRequest(final PduRequest pduRequest, 
             final int errorCode){
-        ResponseListener2[] occupants = pduRequest.getHandlers();
+        PduResponseListener[] occupants = pduRequest.getHandlers();
         // how many varBinds were in the outgoing packet?
         int offset = pduRequest.getSize();
         // notify listeners that the rest are erred
@@ -504,7 +504,7 @@ public class SnmpLoadingDock implements TimeoutListener, Runnable {
             final Pdu incomingPdu){
         // if we are here, the PDU has the wrong status:  
         // do conversions and/or recursion.
-        ResponseListener2[] occupants = pduRequest.getHandlers();
+        PduResponseListener[] occupants = pduRequest.getHandlers();
         // how many varBinds were in the outgoing packet?
         int outBindCount = pduRequest.getSize();
         int errorStatus = incomingPdu.getErrorStatus();
@@ -608,7 +608,7 @@ public class SnmpLoadingDock implements TimeoutListener, Runnable {
         }
         // none remaining:  notify the listeners that there were no responses
         else {
-            ResponseListener2[] occupants = pduRequest.getHandlers();
+            PduResponseListener[] occupants = pduRequest.getHandlers();
             // how many varBinds were in the outgoing packet?
             int offset = pduRequest.getSize();
             // notify listeners that the rest are erred

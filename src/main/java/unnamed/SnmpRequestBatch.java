@@ -182,7 +182,7 @@ public class SnmpRequestBatch implements ItemChangeListener
     return val;
   }
 
-  public void applyResult (int position, VarBind2 newVar, int status) 
+  public void applyResult (int position, PduVarBind newVar, int status) 
   {
     boolean isError = isFailure (abs (status));;
 
@@ -251,7 +251,7 @@ public class SnmpRequestBatch implements ItemChangeListener
     }
   }
 
-  public void onItemChanged (int position, VarBind2 newVar)
+  public void onItemChanged (int position, PduVarBind newVar)
   {
     applyResult (position, newVar, 0);
   }

@@ -51,9 +51,9 @@ public interface SnmpService{
 	 		int handle) throws IllegalArgumentException ;
 
 
-	public abstract Registry2 getSecurityService();
+	public abstract SecurityModelRegistry getSecurityService();
 
-	public default Registry2 getPduRegistry() {
+	public default SecurityModelRegistry getPduRegistry() {
 		return getSecurityService();
 	}
 }

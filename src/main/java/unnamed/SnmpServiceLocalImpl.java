@@ -57,7 +57,7 @@ public class SnmpServiceLocalImpl implements Runnable , SnmpService {
 	private Vector subscriptions; // list of SnmpTrapReceivers
 	private Hashtable pendingOperations;
 	private boolean started=false;
-	private Registry2 securityService;
+	private SecurityModelRegistry securityService;
     private Integer requestCounter = new Integer(0);
     // guards requestCounter
     private final Object counterLock = new Object();
@@ -140,7 +140,7 @@ public class SnmpServiceLocalImpl implements Runnable , SnmpService {
 
 		// Atomic requests never cached
 		if (atomic) {
-			ResponseListener2[] listeners = new ResponseListener2[names.length];
+			PduResponseListener[] listeners = new PduResponseListener[names.length];
 
 			for (int i=0; i<listeners.length; i++) {
 				listeners[i] = new SnmpClerkJob(listener,handle);
@@ -239,7 +239,7 @@ public class SnmpServiceLocalImpl implements Runnable , SnmpService {
 			return(0);
 		}
 
-		ResponseListener2[] listeners = new ResponseListener2[names.length];
+		PduResponseListener[] listeners = new PduResponseListener[names.length];
 
 		for (int i=0; i<listeners.length; i++) {
 			listeners[i] = new SnmpModificationClerk (listener,handle);
@@ -525,7 +525,7 @@ public class SnmpServiceLocalImpl implements Runnable , SnmpService {
 		String[] newNames = new String[numVars];
 		byte[] newSyntax = new byte[numVars];
 		Object[] newValues = new Object[numVars];
-		ResponseListener2[] listeners = new ResponseListener2[numVars];
+		PduResponseListener[] listeners = new PduResponseListener[numVars];
 	
 		newNames[0] = sysOID;
 		newSyntax[0] = 67; // TimeTicks
@@ -567,7 +567,7 @@ public class SnmpServiceLocalImpl implements Runnable , SnmpService {
 							ctx, trapType, specific, names, syntaxes, values, listener, handle);
 	}
 
-    public Registry2 getSecurityService()
+    public SecurityModelRegistry getSecurityService()
     {
         return securityService;
     } 

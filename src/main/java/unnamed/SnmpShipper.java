@@ -28,7 +28,7 @@ public class SnmpShipper implements Runnable {
     /**
      * Batches up a new atomic shipment for dispatch.
      */
-    public synchronized void shipAtomicInspectors(ResponseListener2[] oCallbacks,
+    public synchronized void shipAtomicInspectors(PduResponseListener[] oCallbacks,
                                                   Connection cSession, int oTimeout, int oRetries, byte oPduType, String[] oObjects) {
 
         // Create the shipping container.
@@ -88,7 +88,7 @@ public class SnmpShipper implements Runnable {
     /**
      * Batches up a new shipment for dispatch.
      */
-    public synchronized void shipModifiers(ResponseListener2[] oCallbacks,
+    public synchronized void shipModifiers(PduResponseListener[] oCallbacks,
                                            Connection cSession, int oTimeout, int oRetries, boolean oAtomic,
                                            String[] oObjects, byte[] oTypes, Object[] oValues, int oStart) {
 
@@ -171,7 +171,7 @@ public class SnmpShipper implements Runnable {
     /**
      * Batches up a new shipment for dispatch.
      */
-    public synchronized void shipInform(ResponseListener2[] oCallbacks,
+    public synchronized void shipInform(PduResponseListener[] oCallbacks,
                                         Connection cSession, int oTimeout, int oRetries, String[] oObjects,
                                         byte[] oTypes, Object[] oValues) throws IllegalArgumentException {
         // Create the shipping container.
@@ -233,7 +233,7 @@ public class SnmpShipper implements Runnable {
     /**
      * Batches up a new single-object shipment for dispatch.
      */
-    public synchronized void shipInspector(ResponseListener2 oCallback,
+    public synchronized void shipInspector(PduResponseListener oCallback,
                                            Connection cSession, int oTimeout, int oRetries, byte oPduType, String oObject) {
         if (Log2.getLogger()
              .isEnabled(4)) {

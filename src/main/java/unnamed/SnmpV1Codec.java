@@ -189,7 +189,7 @@ public class SnmpV1Codec implements SnmpCodec {
 		Integer trapGenericObject;
 		Vector vbs = new Vector();
 		AsnInputStream in = new AsnInputStream(data);
-		VarBind2 timeStampVB, trapObject;
+		PduVarBind timeStampVB, trapObject;
 		in.readSequenceLength();
 		BigInteger version = in.readInteger();
 		if (version.intValue() != target.getVersion()) {
@@ -215,7 +215,7 @@ public class SnmpV1Codec implements SnmpCodec {
 			trapSpecificObject = new Integer(in.readInteger().intValue());
 			timeStamp = in.readUnsigned32();
 
-			timeStampVB = new VarBind2("1.3.6.1.2.1.1.3.0", (byte) 67, timeStamp);
+			timeStampVB = new PduVarBind("1.3.6.1.2.1.1.3.0", (byte) 67, timeStamp);
 			vbs.addElement(timeStampVB);
 
 			StringBuffer trapOidBuffer;
@@ -238,7 +238,7 @@ public class SnmpV1Codec implements SnmpCodec {
 			}
 
 			trapObject =
-					new VarBind2(
+					new PduVarBind(
 							"1.3.6.1.6.3.1.1.4.1.0", (byte) 6, trapOidBuffer.toString());
 
 			vbs.addElement(trapObject);
@@ -247,7 +247,7 @@ public class SnmpV1Codec implements SnmpCodec {
 			int len2 = in.getPosition() + tempLen;
 
 			while (in.getPosition() < len2) {
-				VarBind2 v = new VarBind2(in);
+				PduVarBind v = new PduVarBind(in);
 				vbs.addElement(v);
 			}
 		} else {
@@ -257,7 +257,7 @@ public class SnmpV1Codec implements SnmpCodec {
 			int tempLen = in.readSequenceLength();
 			int len2 = in.getPosition() + tempLen;
 			while (in.getPosition() < len2) {
-				VarBind2 v = new VarBind2(in);
+				PduVarBind v = new PduVarBind(in);
 
 				vbs.addElement(v);
 			}

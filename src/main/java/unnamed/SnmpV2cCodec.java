@@ -93,7 +93,7 @@ public class SnmpV2cCodec implements SnmpCodec {
 		int len2 = in.getPosition() + tempLen;
 
 		while (in.getPosition() < len2) {
-			VarBind2 v = new VarBind2(in);
+			PduVarBind v = new PduVarBind(in);
 			vbs.addElement(v);
 		}
 		return new Pdu(pduType, requestId, errorStatus, errorIndex, vbs, packet.getAddress().getAddress());

@@ -172,7 +172,7 @@ public class SnmpV3Codec implements SnmpCodec {
 		int len2 = in2.getPosition() + tempLen;
 		Vector vbs = new Vector();
 		while (in2.getPosition() < len2) {
-			VarBind2 v1 = new VarBind2(in2);
+			PduVarBind v1 = new PduVarBind(in2);
 			vbs.addElement(v1);
 		}
 		return new Pdu(tag, id, errStatus, errIndex, vbs, packet.getAddress().getAddress());

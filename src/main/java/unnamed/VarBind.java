@@ -62,7 +62,7 @@ public class VarBind implements Serializable
 
   //---------------------------------------------------------------------------
 
-  public void load(VarBind2 varbind, int status)
+  public void load(PduVarBind varbind, int status)
   {
     this.status = status;
 
@@ -280,7 +280,7 @@ public class VarBind implements Serializable
     }
   }
 
-  public Object decodeValue(VarBind2 varbind, byte type)
+  public Object decodeValue(PduVarBind varbind, byte type)
   {
     // get the base converted object
     Object value = varbind.getValue();

@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 /**
  * This class encapsulates an OID, a type, and a value.
  */
-public class VarBind2 implements java.io.Serializable {
+public class PduVarBind implements java.io.Serializable {
 
   private String oid;
   private byte valueType;
@@ -18,7 +18,7 @@ public class VarBind2 implements java.io.Serializable {
   /**
    *  Object constructor
    */
-  public VarBind2(String oid, byte valueType, java.lang.Object value) { 
+  public PduVarBind(String oid, byte valueType, java.lang.Object value) { 
     this.oid = oid; 
     this.valueType = valueType; 
     this.value = value; 
@@ -28,7 +28,7 @@ public class VarBind2 implements java.io.Serializable {
   /**
    * Construct a VarBind from a VarBind ASN.1 sequence.
    */
-  public VarBind2(AsnInputStream asnInput)
+  public PduVarBind(AsnInputStream asnInput)
       throws AsnException, java.io.IOException {
 
     timeTicks = 0; 

@@ -5,7 +5,7 @@ package unnamed;
  * encoded, delivered and/or handled according to a specific security
  * model w/o using any underlying engine services.
  */
-public interface Registry2 {
+public interface SecurityModelRegistry {
 
     /**
      * Adds a SecurityModel implementation to this registry, keyed

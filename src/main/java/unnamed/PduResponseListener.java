@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
-   A {@link ResponseListener2} is registered with a {@link PduRequest}
+   A {@link PduResponseListener} is registered with a {@link PduRequest}
    and receives the responses to it.
 */
-public interface ResponseListener2 {
+public interface PduResponseListener {
 
 	public static final int defaultValue = 
 		JSnmpConfig.clerkThreadPool;
@@ -12,9 +12,9 @@ public interface ResponseListener2 {
   /**
      Called with one parsed response.
 
-     @param varBind a {@link VarBind2} holding the response
+     @param varBind a {@link PduVarBind} holding the response
   */
-	public void onVarBind(VarBind2 varBind);
+	public void onVarBind(PduVarBind varBind);
 
   /**
      Called when no response will follow.
