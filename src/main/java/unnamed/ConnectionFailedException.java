@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The session to the agent could not be established (engine discovery
- * timed out); SnmpRequest2 reports it as the timeout error 112.
+ * timed out); SnmpRequestRunner reports it as the timeout error 112.
  */
 public class ConnectionFailedException extends Exception {
     public ConnectionFailedException(String msg) {

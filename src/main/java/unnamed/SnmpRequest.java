@@ -5,14 +5,14 @@ import java.util.Vector;
 
 /**
  * An SNMP request as the program builds it: its type and the VarBinds to get
- * or set, with options for SnmpRequest2, which runs it.  The type is one of
+ * or set, with options for SnmpRequestRunner, which runs it.  The type is one of
  * the literals "Get", "Get Next", "Set", "Send Inform" (compared with ==).
  */
 public class SnmpRequest implements Serializable {
     public String type;
     /** the VarBinds of the request */
     public Vector variables;
-    /** true while SnmpRequest2 runs it */
+    /** true while SnmpRequestRunner runs it */
     public boolean engaged = false;
     /** true: no completion callback this time */
     public boolean silent = false;

@@ -15,9 +15,9 @@ public class SnmpRequestBatch implements ItemChangeListener
   public int            errorStatus;
   public boolean        hasNullValue;
   public boolean        errorSeen;
-  private final SnmpRequest2   owner;
+  private final SnmpRequestRunner   owner;
 
-  public SnmpRequestBatch (SnmpRequest2 owner_)
+  public SnmpRequestBatch (SnmpRequestRunner owner_)
   {
     owner           = owner_;
     responseCount   = 0;

@@ -22,7 +22,7 @@ import unnamed.SessionRegistry;
 import unnamed.SnmpServiceLocator;
 import unnamed.SnmpException;
 import unnamed.SnmpRequest;
-import unnamed.SnmpRequest2;
+import unnamed.SnmpRequestRunner;
 import unnamed.SnmpService;
 import unnamed.Connection;
 import unnamed.VarBind;
@@ -351,7 +351,7 @@ public class SNMP_Session {
     }
 
     public void sendAsync(SnmpRequest request, ResponseListener listener, boolean someBoolean, ExceptionHandler errorHandler, Vector someVector) {
-        SnmpRequest2 internalRequest = new SnmpRequest2();
+        SnmpRequestRunner internalRequest = new SnmpRequestRunner();
         internalRequest.start(request, this, listener, errorHandler, someBoolean, someVector);
     }
 

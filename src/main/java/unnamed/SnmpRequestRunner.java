@@ -4,7 +4,7 @@ import jaltatia.snmp.SNMP_Session;
 
 import java.util.Vector;
 
-public class SnmpRequest2 
+public class SnmpRequestRunner 
 {
   public SnmpRequest      request;
   public SNMP_Session     session;
@@ -20,7 +20,7 @@ public class SnmpRequest2
   public Vector           queue      = null;
   public boolean          recordResult;
   public boolean          splitOnFailure;
-  public static       EventDispatcher queueLock  = new EventDispatcher () { public void dispatch (Object val) { ((SnmpRequest2)val).complete (false); } };
+  public static       EventDispatcher queueLock  = new EventDispatcher () { public void dispatch (Object val) { ((SnmpRequestRunner)val).complete (false); } };
 
   static
   {
@@ -225,7 +225,7 @@ public class SnmpRequest2
   {
     if (queue != null)
     {
-      SnmpRequest2 next = null;
+      SnmpRequestRunner next = null;
     
       synchronized (queue) 
       {
@@ -233,7 +233,7 @@ public class SnmpRequest2
         
         try
         {
-          next = (SnmpRequest2)queue.elementAt (0);
+          next = (SnmpRequestRunner)queue.elementAt (0);
         }
         catch (Exception e) { }
       }
