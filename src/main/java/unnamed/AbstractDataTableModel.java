@@ -16,7 +16,7 @@ public abstract class AbstractDataTableModel extends EditableTableModel {
     public HashMap rowMap = new HashMap();    
 
     public AbstractDataTableModel() {
-        super(new ValueCache2());
+        super(new DefaultValueHandler());
     }
 
     public abstract void load() throws Exception;

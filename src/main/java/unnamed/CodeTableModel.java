@@ -33,7 +33,7 @@ public class CodeTableModel extends ModelTable
     {
 	this.session = session;
 	store = new CodeSnmpStore(session, this, index);
-	addColumn(new EditableRowStateColumn("", new ValueCache2(){
+	addColumn(new EditableRowStateColumn("", new DefaultValueHandler(){
         public boolean isEditable(Object v, Column c) {
             return true;   }
         }) {   

@@ -2,7 +2,7 @@ package unnamed;
 
 import jaltatia.config.Configuration;
 
-public class ConfigModel extends ValueCache2 {
+public class ConfigModel extends DefaultValueHandler {
 	public Object copyValue(final Object value) {
 		return super.copyValue(value);
 	}

@@ -20,8 +20,8 @@ public class DefaultSnmpTableModel extends SnmpTableModel {
   }
 
   public DefaultSnmpTableModel(final RowCreationPolicy policy) {
-    this(new ValueCache2(), new CombinedMibTable(), new AciRegistry(), policy);
-    ((ValueCache2) getCache()).setCopyValues(true);
+    this(new DefaultValueHandler(), new CombinedMibTable(), new AciRegistry(), policy);
+    ((DefaultValueHandler) getCache()).setCopyValues(true);
   }
 
   public DefaultSnmpTableModel() {

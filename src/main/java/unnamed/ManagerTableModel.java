@@ -35,7 +35,7 @@ public abstract class ManagerTableModel extends EditableTableModel {
     }
 
     public ManagerTableModel(SNMP_Session session) {
-        super(new ValueCache2());
+        super(new DefaultValueHandler());
         snmpAgent = session;
         addColumn(new ManagerAddressColumn(this, "Manager Address", false));
         addColumn(new ColumnDefinition("Trap Enable", false) {

@@ -8,7 +8,7 @@ public abstract class MappedRecordSet extends EditableTableModel
   public HashMap    cache2 = new HashMap ();
   public MappedRecordSet ()
   {
-    super (new ValueCache2 ());
+    super (new DefaultValueHandler ());
   }
   
   public void execute () throws Exception

@@ -7,7 +7,7 @@ public class ModelTable extends EditableTableModel {
 	public boolean modified = false;
 
 	public ModelTable() {
-		super(new ValueCache2());
+		super(new DefaultValueHandler());
 	}
 
 	/** Starts a fresh load: the rows held are dropped and the caller adds the rows read again. */
@@ -52,10 +52,10 @@ public class ModelTable extends EditableTableModel {
 	}
 
 	public void saveRows(final Object row) throws Exception {
-		if (!(getCache() instanceof ValueCache2)) {
+		if (!(getCache() instanceof DefaultValueHandler)) {
 			return;
 		}
-		ValueCache2 cache = (ValueCache2) getCache();
+		DefaultValueHandler cache = (DefaultValueHandler) getCache();
 		Vector columns = getColumns();
 		for (int colIx = 0; colIx < columns.size(); colIx++) {
 			final Column column = (Column) columns.get(colIx);

@@ -24,7 +24,7 @@ public NamedElement getRedundancyModel() { return redundancyModel; }
 public RedundancyTableModel(PortEditabilityFilter dataStore, NamedElement redundancyModel)
 {
 	// set the default caching behavior for the data values
-	((ValueCache2)getCache()).setEnabled(true);
+	((DefaultValueHandler)getCache()).setEnabled(true);
 	
 	this.redundancyModel = redundancyModel;
 	this.dataStore = dataStore;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Hashtable;
 
-public class ValueCache2 	
+public class DefaultValueHandler 	
 	implements ValueHandler
 	{
     public boolean copyValues = false;
