@@ -123,7 +123,7 @@ public class EditableTable extends SortableTable implements DropTargetListener {
   public void registerEditors() {
 
     try {
-      TableCellEditor2 editor = new TableCellEditor2(new JTextField(), ( (EditableTableModel) getModel()));
+      EditableTableCellEditor editor = new EditableTableCellEditor(new JTextField(), ( (EditableTableModel) getModel()));
       setDefaultEditor( (objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass), editor);
       IntegerEditor integerEditor = new IntegerEditor(new JTextField(), ( (EditableTableModel) getModel()));
       setDefaultEditor( (integerClass == null ? (integerClass = loadClass("java.lang.Integer")) : integerClass),

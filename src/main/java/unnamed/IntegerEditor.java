@@ -14,7 +14,7 @@ import javax.swing.text.PlainDocument;
  * the length limit.<p>
  *
  */
-public class IntegerEditor extends TableCellEditor2 {
+public class IntegerEditor extends EditableTableCellEditor {
 
   public PlainDocument document = null;
   public JComboBox comboBox2 = new FieldComboBox();

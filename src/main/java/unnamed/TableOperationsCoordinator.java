@@ -134,8 +134,8 @@ public class TableOperationsCoordinator {
         
         getTable().editCellAt(row, column);
         TableCellEditor editor = getTable().getCellEditor(row, column);
-        if (editor instanceof TableCellEditor2) {
-            ((TableCellEditor2)editor).getComponent().requestFocus();
+        if (editor instanceof EditableTableCellEditor) {
+            ((EditableTableCellEditor)editor).getComponent().requestFocus();
         } else if (editor instanceof Component) {
             ((Component)editor).requestFocus();
         }

@@ -18,7 +18,7 @@ import javax.swing.JTextField;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
-public class TableCellEditor2
+public class EditableTableCellEditor
    extends DefaultCellEditor 
 	{
 	static private final Log log = LogManager.getLogger("jaltatia.table.edit.editors.EditableTableCellEditor");
@@ -37,7 +37,7 @@ public class TableCellEditor2
       }
     };
     
-    public TableCellEditor2(JTextField textField, EditableTableModel tableModel) {
+    public EditableTableCellEditor(JTextField textField, EditableTableModel tableModel) {
         super(textField);
         
         this.tableModel = tableModel;
