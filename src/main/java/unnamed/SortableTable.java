@@ -66,7 +66,7 @@ public class SortableTable extends JTable {
 
     public Hashtable iconCache = new Hashtable();
 
-    public Marker2 headerCallback = new Marker2() {
+    public HeaderCallback headerCallback = new HeaderCallback() {
     };
 
     // When set, setModel() reinitializes the header for the new model
