@@ -43,6 +43,23 @@ public class Countdown implements Runnable {
     }
     
     /**
+     * Calls the timeout listener of the (listener, timeout id) pair; a
+     * failing listener must not stop the others.
+     */
+    private static void fire(Pair listenerAndId) {
+        try {
+            ((TimeoutListener)listenerAndId.first).
+                onTimeout(listenerAndId.second);
+        }
+        catch(RuntimeException e) {
+            if(Log2.getLogger().isEnabled(4)) {
+                Log2.getLogger().
+                    debug("Countdown.run(): listener failed: " + e);
+            }
+        }
+    }
+    
+    /**
      * Every half second, fires the callbacks of expired timeouts and keeps
      * the rest pending.
      *
@@ -76,17 +93,7 @@ public class Countdown implements Runnable {
                     if((((Long)((Pair)(inQueue[x])).first).longValue() < 
                             currentTime) ) {
                         Pair pairs = (Pair)((Pair)inQueue[x]).second;
-                        try {
-                            ((TimeoutListener)pairs.first).
-                                onTimeout(pairs.second);
-                        }
-                        catch(RuntimeException e) {
-                            // a failing listener must not stop the others
-                            if(Log2.getLogger().isEnabled(4)) {
-                                Log2.getLogger().
-                                    debug("Countdown.run(): listener failed: " + e);
-                            }
-                        }
+                        fire(pairs);
                     }
                     // copy this over into the proper array
                     else {
@@ -99,17 +106,7 @@ public class Countdown implements Runnable {
                     if((((Long)((Pair)(pending[x])).first).longValue() < 
                             currentTime) ) {
                         Pair p = (Pair)((Pair)(pending[x])).second;
-                        try {
-                            ((TimeoutListener)p.first).onTimeout(
-                                p.second);
-                        }
-                        catch(RuntimeException e) {
-                            // a failing listener must not stop the others
-                            if(Log2.getLogger().isEnabled(4)) {
-                                Log2.getLogger().
-                                    debug("Countdown.run(): listener failed: " + e);
-                            }
-                        }
+                        fire(p);
                     }
                     // copy this over into the proper array
                     else {
