@@ -84,15 +84,17 @@ public class DhcpServerTest extends RunningManager {
         return find(root, AbstractButton.class, b -> b.getText().equals(text));
     }
 
-    /** Answers the next message box with that button, from another thread, keeping what it said. */
+    /** Answers the next message box with that button (null: closes it with its window's X), from another thread, keeping what it said. */
     void answer(String choice) {
         Thread t = new Thread(() -> {
             for (int i = 0; i < 100; i++, sleep(100))
                 for (Window w : Window.getWindows())
                     if (w instanceof JDialog && w.isShowing()) {
                         said.add(find((Container) w, JOptionPane.class, p -> true).getMessage());
-                        AbstractButton b = find((Container) w, AbstractButton.class, x -> x.getText().equals(choice));
-                        SwingUtilities.invokeLater(b::doClick);
+                        if (choice == null)
+                            SwingUtilities.invokeLater(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
+                        else
+                            SwingUtilities.invokeLater(find((Container) w, AbstractButton.class, x -> x.getText().equals(choice))::doClick);
                         return;
                     }
         });
@@ -100,19 +102,16 @@ public class DhcpServerTest extends RunningManager {
         t.start();
     }
 
-    /** Closes the next message box with its window's X, from another thread, keeping what it said. */
-    void closeBox() {
-        Thread t = new Thread(() -> {
-            for (int i = 0; i < 100; i++, sleep(100))
-                for (Window w : Window.getWindows())
-                    if (w instanceof JDialog && w.isShowing()) {
-                        said.add(find((Container) w, JOptionPane.class, p -> true).getMessage());
-                        SwingUtilities.invokeLater(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
-                        return;
-                    }
-        });
-        t.setDaemon(true);
-        t.start();
+    /** Right-clicks pool 2's row of the tree: its popup's Delete Pool item. */
+    JMenuItem deletePool2() throws Exception {
+        Rectangle at = tree.getPathBounds(tree.getPathForRow(2));
+        edt(() -> tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK,
+                at.x + 5, at.y + 5, 1, true, MouseEvent.BUTTON3)));
+        JMenuItem delete = null;
+        for (Window w : Window.getWindows())
+            if (delete == null)
+                delete = find(w, JMenuItem.class, m -> m.getText().equals("Delete Pool"));
+        return delete;
     }
 
     static void sleep(long ms) {
@@ -169,13 +168,7 @@ public class DhcpServerTest extends RunningManager {
         click(button("Apply"));
         assertEquals("Office", device(POOL + "5.2"));
 
-        Rectangle at = tree.getPathBounds(tree.getPathForRow(2));
-        edt(() -> tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK,
-                at.x + 5, at.y + 5, 1, true, MouseEvent.BUTTON3)));
-        JMenuItem delete = null;
-        for (Window w : Window.getWindows())
-            if (delete == null)
-                delete = find(w, JMenuItem.class, m -> m.getText().equals("Delete Pool"));
+        JMenuItem delete = deletePool2();
         answer("Yes");
         click(delete);
         assertEquals("Are you sure you want to delete the DHCP Pool?", said.get(0));
@@ -208,14 +201,8 @@ public class DhcpServerTest extends RunningManager {
         click(button("Apply"));
         assertEquals(1, device(POOL + "15.2"));
 
-        Rectangle at = tree.getPathBounds(tree.getPathForRow(2));
-        edt(() -> tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK,
-                at.x + 5, at.y + 5, 1, true, MouseEvent.BUTTON3)));
-        JMenuItem delete = null;
-        for (Window w : Window.getWindows())
-            if (delete == null)
-                delete = find(w, JMenuItem.class, m -> m.getText().equals("Delete Pool"));
-        closeBox();
+        JMenuItem delete = deletePool2();
+        answer(null);
         click(delete);
         assertEquals("Are you sure you want to delete the DHCP Pool?", said.get(0));
         assertTrue("pool 2 still on the device", exists(POOL + "15.2"));

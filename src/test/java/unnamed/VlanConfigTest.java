@@ -72,16 +72,21 @@ public class VlanConfigTest extends RunningManager {
         assertNull(config.getNetwork().getVlans().getVlan(5));
     }
 
-    @Test
-    public void aNewVlanIsMadeWithoutAnErrorBox() throws Exception {
-        VlanConfig config = openVlans();
+    /** Clicks New, types VLAN 20 "Data" into the form and clicks OK, which writes and reads back; an error box (modal) would stop it. */
+    private static void newVlan20(VlanConfig config) throws Exception {
         Gui.click(config.getView().newButton);
         VlanEditDialog form = config.getView().editForm;
         EventQueue.invokeAndWait(() -> {
             form.numberField.setText("20");
             form.nameField.setText("Data");
         });
-        EventQueue.invokeLater(form.okButton::doClick);  // OK writes and reads back; an error box (modal) would stop it
+        EventQueue.invokeLater(form.okButton::doClick);
+    }
+
+    @Test
+    public void aNewVlanIsMadeWithoutAnErrorBox() throws Exception {
+        VlanConfig config = openVlans();
+        newVlan20(config);
         EventQueue.invokeAndWait(() -> { });
         for (Window w : Window.getWindows())
             if (w.isShowing() && Gui.find(w, JOptionPane.class, null) != null) {
@@ -96,13 +101,7 @@ public class VlanConfigTest extends RunningManager {
     @Test
     public void closingTheDeleteConfirmKeepsTheVlan() throws Exception {
         VlanConfig config = openVlans();
-        Gui.click(config.getView().newButton);
-        VlanEditDialog form = config.getView().editForm;
-        EventQueue.invokeAndWait(() -> {
-            form.numberField.setText("20");
-            form.nameField.setText("Data");
-        });
-        EventQueue.invokeLater(form.okButton::doClick);
+        newVlan20(config);
         Manager.waitFor(() -> config.getNetwork().getVlans().getVlan(20) != null);
         VlanTree tree = config.getView().getVlanTree();
         EventQueue.invokeAndWait(() -> {  // the user clicks VLAN 20 in the tree

@@ -132,30 +132,20 @@ public class WanWizardsTest extends RunningManager {
         WizardNavigator wizard = wizard(backups.table, 0, backups.wizardButton);
         next(wizard);
         next(wizard);
-        EventQueue.invokeAndWait(() -> ((BackupParamsPanel) wizard.getCurrentStep()).failureDelayField.setText("30"));
-        next(wizard);
-        assertEquals("Confirmation", wizard.getName());
-
-        backups = ((BackupInterfacesModule) Manager.openBy(app, Manager.button(wizard, WizardButtonPanel.FINISH))).tab;
-        assertEquals(30, backups.getWanModel().getBackupModel().findInterface(524292096).getOrdinal());
-    }
-
-    @Test
-    public void job16WizardWritesTheShownDisableDelayAfterNeverDisableAndDisableAfter() throws Exception {
-        BackupInterfacesPanel backups = ((BackupInterfacesModule) Manager.open(app, "View", "Backup Interfaces")).tab;
-        WizardNavigator wizard = wizard(backups.table, 0, backups.wizardButton);
-        next(wizard);
-        next(wizard);
-        // 45 typed, then Never disable and Disable after clicked: the field shows 45 again
+        // 30 for the failure delay; 45 typed for the disable delay, then Never disable and Disable after clicked:
+        // the field shows 45 again
         BackupParamsPanel delays = (BackupParamsPanel) wizard.getCurrentStep();
         EventQueue.invokeAndWait(() -> {
+            delays.failureDelayField.setText("30");
             delays.disableDelayField.setText("45");
             delays.neverDisableButton.doClick();
             delays.disableAfterButton.doClick();
         });
         next(wizard);
+        assertEquals("Confirmation", wizard.getName());
 
         backups = ((BackupInterfacesModule) Manager.openBy(app, Manager.button(wizard, WizardButtonPanel.FINISH))).tab;
+        assertEquals(30, backups.getWanModel().getBackupModel().findInterface(524292096).getOrdinal());
         assertEquals(45, backups.getWanModel().getBackupModel().findInterface(524292096).getMode());
     }
 
