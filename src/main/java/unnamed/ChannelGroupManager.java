@@ -113,7 +113,7 @@ public class ChannelGroupManager  {
         // activate...
         VarBind row_state =
             new VarBind(".1.3.6.1.2.1.10.82.3.1.4." + number);
-        row_state.setValue(ROW_CREATE_AND_WAIT);
+        row_state.setValue(ROW_CREATE_AND_GO);
         this.session.set(row_state);
 
         // channel bitmap
