@@ -7,6 +7,6 @@ public class LinkRow extends ConfigRow {
 				new Pair2(SerialPortLabels.down, IntConstants.operDown),
 				new Pair2(SerialPortLabels.testing, IntConstants.operTesting),
 				new Pair2(SerialPortLabels.partialDown, IntConstants.operPartialDown),
-				new Pair2(SerialPortLabels.disabled, IntConstants.operStandby) }, true, true);
+				new Pair2(SerialPortLabels.disabled, IntConstants.operDisabled) }, true, true);
 	}
 }

@@ -57,6 +57,11 @@ public class G350WanPortFormTest {
             Gui.click(dialog.refreshButton);
             assertEquals(DeviceLabels.crc4Label, port.getProperty(DeviceLabels.wanPortFramingLabel));
             assertEquals(DeviceLabels.internalLabel, port.getProperty(DeviceLabels.clockSourceLabel));
+
+            // the device reports the link disabled (5)
+            standIn.session.set(new VarBind(".1.3.6.1.4.1.6889.2.1.6.2.2.1.1.15.352322561", new Integer(5)));
+            Gui.click(dialog.refreshButton);
+            assertEquals(SerialPortLabels.disabled, port.getProperty(StatusConstants.operationalStatus));
         } finally {
             Launcher.destrotyGroup(app, false);
         }
