@@ -67,6 +67,7 @@ public class ConfigTree extends AutoscrollTree
 		TreeModel tm = getModel();
 		if (tm == null) return;
 		if (tm.isLeaf(tp.getLastPathComponent())) return;
+		expandPath(tp);
 		int count = tm.getChildCount(tp.getLastPathComponent());
 		for (int i = 0; i < count; i++)
 		{

@@ -17,7 +17,7 @@ public class StatusIconProvider extends DelegatingIconSource
 
 	public Object lookupValue(NamedElement item)
 	{
-		return provider.getStatus(item);
+		return provider.computeStatus(item);
 	}
 
 	public Image getImage(ElementView item)

@@ -16,7 +16,9 @@ import jaltatia.dm.element.Module;
 import jaltatia.g350dm.element.ChassisG250_DS1;
 import jaltatia.g350dm.element.ModuleG250_IntDS1;
 import jaltatia.g350dm.element.Port10_100BaseTPowerG250;
+import jaltatia.g350dm.element.MM314;
 import jaltatia.g350dm.element.Port_ConsoleG250;
+import jaltatia.g350dm.element.wan.ModuleWAN_MM340;
 import jaltatia.g350dm.element.wan.PortWAN;
 
 import java.awt.Component;
@@ -38,6 +40,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
 
 import lucent.launch.LApplet;
 import lucent.launch.LParameters;
@@ -63,10 +66,13 @@ import unnamed.LicensedService;
 import unnamed.Manager;
 import unnamed.ManagerApplet;
 import unnamed.MgcTableModel;
+import unnamed.NamedElement;
 import unnamed.ModuleTypeLabels;
 import unnamed.PortLabels;
 import unnamed.PortFieldLabels;
 import unnamed.SplashDialog;
+import unnamed.StatusConstants;
+import unnamed.StatusIconProvider;
 import unnamed.SystemStrings;
 import unnamed.TabbedConfigPanel;
 import unnamed.TreeUtils;
@@ -123,6 +129,9 @@ public class DM_BooterG350Test {
         // the E1/T1 port shows its channel group from the start, not only after a refresh
         Object e1t1 = TreeUtils.descendantsOfType(controller.getRootElement(), PortWAN.class).get(0);
         EventQueue.invokeAndWait(() -> assertEquals(1, controller.getTreeModel().getChildCount(e1t1)));
+        // the tree opens down to the ports
+        Object mm340 = TreeUtils.descendantsOfType(controller.getRootElement(), ModuleWAN_MM340.class).get(0);
+        EventQueue.invokeAndWait(() -> assertTrue(controller.tree.isExpanded(new TreePath(new Object[] { controller.getRootElement(), mm340 }))));
         assertTrue(controller.workspace.getStatusLine().getComponent().isShowing());
         Launcher.destrotyGroup(app, false);
     }
@@ -134,7 +143,9 @@ public class DM_BooterG350Test {
         DmController controller = (DmController) app.step;
         OID slot3 = new OID("1.3.6.1.4.1.81.8.1.1.4.3");
         OID mgNumber = new OID("1.3.6.1.4.1.6889.2.9.1.2.1.1.0");
-        mib.set(Arrays.asList(new VariableBinding(slot3, new Integer32(73)), new VariableBinding(mgNumber, new OctetString("007"))));
+        OID faults61 = new OID("1.3.6.1.4.1.81.9.1.1.26.6.1");
+        mib.set(Arrays.asList(new VariableBinding(slot3, new Integer32(73)), new VariableBinding(mgNumber, new OctetString("007")),
+                new VariableBinding(faults61, new OctetString(new byte[] { 0x20, 0, 0, 0, 0 }))));
         Frame frame = (Frame) Launcher.getLauncher(app).getParent();
         try {
             Gui.click(item(app, "File", "Refresh"));
@@ -143,8 +154,14 @@ public class DM_BooterG350Test {
             assertEquals("MM_S8300 MM712 MM712 ModuleWAN_MM340 ModuleWAN_MM342 MM314", modules(controller));
             assertEquals("G350-007 127.0.0.1", frame.getTitle());
             assertEquals("G350-007 127.0.0.1", controller.workspace.activeFrame.getTitle());
+            // the MM314 shows the fault of its port 6/1
+            StatusIconProvider icons = (StatusIconProvider) controller.getDefaultView();
+            Object mm314 = TreeUtils.descendantsOfType(controller.getRootElement(), MM314.class).get(0);
+            Manager.waitFor(() -> StatusConstants.warningStatus.equals(icons.lookupValue((NamedElement) mm314)));
+            assertEquals(StatusConstants.warningStatus, icons.lookupValue((NamedElement) mm314));
         } finally {
-            mib.set(Arrays.asList(new VariableBinding(slot3, new Integer32(74)), new VariableBinding(mgNumber, new OctetString("001"))));
+            mib.set(Arrays.asList(new VariableBinding(slot3, new Integer32(74)), new VariableBinding(mgNumber, new OctetString("001")),
+                    new VariableBinding(faults61, new OctetString(new byte[5]))));
             Launcher.destrotyGroup(app, false);
         }
     }
