@@ -67,8 +67,8 @@ public class DhcpServerApp extends MenuButtonAction {
                             throw (T) thrown;
                         }
                     };
-                    DhcpServerApp.this.server = created;
                     created.attach(dmController);
+                    DhcpServerApp.this.server = created;
                 }
                 dmController.showFrameAsync(DhcpServerApp.this.server, false);
                 dmController.getModeManager().setActive(null);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import jaltatia.Gui;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
@@ -11,6 +13,7 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
+import java.lang.reflect.InvocationTargetException;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
@@ -22,6 +25,8 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+
+import lucent.launch.Launcher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -208,5 +213,23 @@ public class DhcpServerTest extends RunningManager {
         assertTrue("pool 2 still on the device", exists(POOL + "15.2"));
         assertEquals(3, tree.getRowCount());
         assertEquals("2 - Data", tree.getPathForRow(2).getLastPathComponent());
+    }
+
+    /** Opened while the device is silent, the DHCP Server is read again when opened once the device answers. */
+    @Test
+    public void job23OpensOnceTheDeviceAnswersAgain() throws Exception {
+        ManagerApplet second = Manager.launch(standIn.port);
+        try {
+            standIn.agent.stop();
+            try {
+                Gui.click(Manager.item(second, "View", "DHCP Server"));
+            } catch (InvocationTargetException silent) {
+            }
+            standIn.agent.start(standIn.port, "g350user", "authpass123", "privpass123");
+            DhcpPoolDialog dialog = (DhcpPoolDialog) Manager.open(second, "View", "DHCP Server").getState();
+            assertEquals("1 - Voice", dialog.getTree().getPathForRow(1).getLastPathComponent());
+        } finally {
+            Launcher.destrotyGroup(second, false);
+        }
     }
 }
