@@ -115,9 +115,8 @@ public class BaseSelectionTree extends AutoscrollTree {
                setSelectionPaths((TreePath[])null);
                setSelectionPaths(tp);
                repaint();
-               reattachListeners();
             }
-
+            reattachListeners();
          }
 
          public void focusLost(FocusEvent e) {
